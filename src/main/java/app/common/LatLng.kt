@@ -1,0 +1,3 @@
+package app.common
+
+data class LatLng(val latitude: Double, var longitude: Double)

@@ -1,0 +1,29 @@
+package app.emv;
+
+import android.os.Parcel;
+
+import java.util.List;
+
+/**
+ * Sends the list as a count followed by one byte array per element; every element must be an a_2.
+ */
+public class ListSendCommand extends AgentApi.AbstractDeviceTask {
+
+    public final AgentApi agentApi;
+    public final List list;
+
+    public ListSendCommand(AgentApi agentApi, String sessionId, List list) {
+        agentApi.super(sessionId);
+        this.agentApi = agentApi;
+        this.list = list;
+    }
+
+    @Override
+    public void writeArgs(Parcel parcel) {
+        writeObjectList(parcel, this.list);
+    }
+
+    @Override
+    public void readReply(Parcel parcel) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.scope
+
+import android.app.Service
+import app.component.koinOf
+import app.inject3.Scope
+import app.scopeid.ScopeIds
+
+/**
+ * 为 Android 组件创建独立的 Scope。
+ */
+fun Service.createScope (source: Any? = null): Scope {
+    return koinOf().createScope(
+        scopeId = ScopeIds.scopeId(this),
+        qualifier = ScopeIds.qualifier(this),
+        source = source
+    )
+}
+
+
+/**
+ * 获取 Android 组件现有的 Scope。如果没有创建，则返回 null。
+ */
+fun Service.getScopeOrNull (): Scope? {
+    return  koinOf().getScopeOrNull(ScopeIds.scopeId(this))
+}
+
+/**
+ * 获取 Android 现有的 Scope，若未创建则自动新建
+ */
+fun Service.serviceScope(): Lazy<Scope> {
+    return lazy {
+        // Reuses a scope already registered under this service's id, so repeated delegates share
+        // one scope.
+        getScopeOrNull() ?: createScope()
+    }
+}

@@ -1,0 +1,75 @@
+package com.landicorp.android.eptapi.utils;
+
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * Builds a QR code image file from bytes or a string. The level must be 0 to 3, from L to H.
+ */
+public class QrCodeGenerator {
+    public static final int EC_LEVEL_H = 3;
+    public static final int EC_LEVEL_L = 0;
+    public static final int EC_LEVEL_M = 1;
+    public static final int EC_LEVEL_Q = 2;
+    public static final int INPUT_BYTES = 0;
+    public static final int INPUT_STRING = 1;
+    public byte[] data;
+    public IQrCode encoder;
+    public int inputType = 0;
+    public int errorCorrectionLevel = 2;
+
+    public QrCodeGenerator(String str, int i) {
+        this.inputType = 1;
+        // The level is checked after inputType is set, so a bad level leaves no usable object.
+        if (i > 3 || i < 0) {
+            throw new IllegalArgumentException("eclevel is not valid!");
+        }
+        this.encoder = createEncoder();
+        this.errorCorrectionLevel = i;
+        this.text = str;
+    }
+
+    public String text;
+
+    public QrCodeGenerator(byte[] bArr, int i) {
+        if (i > 3 || i < 0) {
+            throw new IllegalArgumentException("eclevel is not valid!");
+        }
+        this.inputType = 0;
+        this.encoder = createEncoder();
+        this.errorCorrectionLevel = i;
+        this.data = bArr;
+    }
+
+    /**
+     * str is the output file path, and i is passed through unchanged to the encoder.
+     */
+    public boolean generateImage(String str, int i) {
+        if (this.inputType == 0) {
+            return this.encoder.bytes2Image(this.data, str, this.errorCorrectionLevel, i);
+        }
+        return this.encoder.string2Image(this.text, str, this.errorCorrectionLevel, i);
+    }
+
+    public final IQrCode createEncoder() {
+        return new IQrCode();
+    }
+
+    /**
+     * Returns null when generation fails or the file cannot be opened. The caller owns the stream
+     * and must close it.
+     */
+    public InputStream openImageStream(String str, int i) {
+        try {
+            if (!generateImage(str, i)) {
+                return null;
+            }
+            return new BufferedInputStream(new FileInputStream(str));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package com.lanrivik.channel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanrivik.channel.R;
+
+/**
+ * Binding for the layout activity_open_crad; each public field is a view found by its id in that
+ * layout, assigned once in the constructor and never changed afterwards.
+ */
+public abstract class ActivityOpenCradBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView address;
+
+  @NonNull
+  public final View addressLive;
+
+  @NonNull
+  public final AppCompatTextView agreement;
+
+  @NonNull
+  public final AppCompatTextView agreementTitle;
+
+  @NonNull
+  public final AppCompatImageView back;
+
+  @NonNull
+  public final View backLive;
+
+  @NonNull
+  public final AppCompatTextView backUploadPhoto;
+
+  @NonNull
+  public final AppCompatButton commit;
+
+  @NonNull
+  public final AppCompatEditText editPhone;
+
+  @NonNull
+  public final AppCompatImageView editPhoneClean;
+
+  @NonNull
+  public final AppCompatEditText editPuk;
+
+  @NonNull
+  public final AppCompatEditText editSms;
+
+  @NonNull
+  public final View faceLive;
+
+  @NonNull
+  public final AppCompatTextView faceUploadPhoto;
+
+  @NonNull
+  public final AppCompatTextView fraud;
+
+  @NonNull
+  public final AppCompatTextView fraudTitle;
+
+  @NonNull
+  public final AppCompatTextView getSms;
+
+  @NonNull
+  public final View handHeldLive;
+
+  @NonNull
+  public final AppCompatTextView handHeldPhoto;
+
+  @NonNull
+  public final AppCompatTextView handHeldTitle;
+
+  @NonNull
+  public final View justLive;
+
+  @NonNull
+  public final AppCompatTextView justUploadPhoto;
+
+  @NonNull
+  public final TextView nfc;
+
+  @NonNull
+  public final View nfcLive;
+
+  @NonNull
+  public final TextView nfcTitle;
+
+  @NonNull
+  public final TextView number;
+
+  @NonNull
+  public final View numberLive;
+
+  @NonNull
+  public final View phoneLive;
+
+  @NonNull
+  public final View pukLive;
+
+  @NonNull
+  public final TextView query;
+
+  @NonNull
+  public final AppCompatTextView realNameBackTitle;
+
+  @NonNull
+  public final AppCompatTextView realNameFaceTitle;
+
+  @NonNull
+  public final AppCompatTextView realNameJustTitle;
+
+  @NonNull
+  public final EditText select;
+
+  @NonNull
+  public final ImageView selectAgreement;
+
+  @NonNull
+  public final ImageView selectFraud;
+
+  @NonNull
+  public final ImageView selectIcm;
+
+  @NonNull
+  public final TextView setMeal;
+
+  @NonNull
+  public final TextView setMealTs;
+
+  @NonNull
+  public final View setMealTsLive;
+
+  @NonNull
+  public final View smsLive;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final ImageView titleSelect;
+
+  @NonNull
+  public final TextView titleSelectTs;
+
+  @NonNull
+  public final TextView ts;
+
+  @NonNull
+  public final TextView ts1;
+
+  /**
+   * Argument order must match the order the subclass casts its bindings array into; swapping two
+   * views of the same type compiles cleanly but wires the wrong widget to the field.
+   */
+  public ActivityOpenCradBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView address, View addressLive, AppCompatTextView agreement,
+      AppCompatTextView agreementTitle, AppCompatImageView back, View backLive,
+      AppCompatTextView backUploadPhoto, AppCompatButton commit, AppCompatEditText editPhone,
+      AppCompatImageView editPhoneClean, AppCompatEditText editPuk, AppCompatEditText editSms,
+      View faceLive, AppCompatTextView faceUploadPhoto, AppCompatTextView fraud,
+      AppCompatTextView fraudTitle, AppCompatTextView getSms, View handHeldLive,
+      AppCompatTextView handHeldPhoto, AppCompatTextView handHeldTitle, View justLive,
+      AppCompatTextView justUploadPhoto, TextView nfc, View nfcLive, TextView nfcTitle,
+      TextView number, View numberLive, View phoneLive, View pukLive, TextView query,
+      AppCompatTextView realNameBackTitle, AppCompatTextView realNameFaceTitle,
+      AppCompatTextView realNameJustTitle, EditText select, ImageView selectAgreement,
+      ImageView selectFraud, ImageView selectIcm, TextView setMeal, TextView setMealTs,
+      View setMealTsLive, View smsLive, AppCompatTextView title, ImageView titleSelect,
+      TextView titleSelectTs, TextView ts, TextView ts1) {
+    // The base class must be set up before the fields are assigned, since it keeps the root view
+    // and local field count the binding runs on.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.address = address;
+    this.addressLive = addressLive;
+    this.agreement = agreement;
+    this.agreementTitle = agreementTitle;
+    this.back = back;
+    this.backLive = backLive;
+    this.backUploadPhoto = backUploadPhoto;
+    this.commit = commit;
+    this.editPhone = editPhone;
+    this.editPhoneClean = editPhoneClean;
+    this.editPuk = editPuk;
+    this.editSms = editSms;
+    this.faceLive = faceLive;
+    this.faceUploadPhoto = faceUploadPhoto;
+    this.fraud = fraud;
+    this.fraudTitle = fraudTitle;
+    this.getSms = getSms;
+    this.handHeldLive = handHeldLive;
+    this.handHeldPhoto = handHeldPhoto;
+    this.handHeldTitle = handHeldTitle;
+    this.justLive = justLive;
+    this.justUploadPhoto = justUploadPhoto;
+    this.nfc = nfc;
+    this.nfcLive = nfcLive;
+    this.nfcTitle = nfcTitle;
+    this.number = number;
+    this.numberLive = numberLive;
+    this.phoneLive = phoneLive;
+    this.pukLive = pukLive;
+    this.query = query;
+    this.realNameBackTitle = realNameBackTitle;
+    this.realNameFaceTitle = realNameFaceTitle;
+    this.realNameJustTitle = realNameJustTitle;
+    this.select = select;
+    this.selectAgreement = selectAgreement;
+    this.selectFraud = selectFraud;
+    this.selectIcm = selectIcm;
+    this.setMeal = setMeal;
+    this.setMealTs = setMealTs;
+    this.setMealTsLive = setMealTsLive;
+    this.smsLive = smsLive;
+    this.title = title;
+    this.titleSelect = titleSelect;
+    this.titleSelectTs = titleSelectTs;
+    this.ts = ts;
+    this.ts1 = ts1;
+  }
+
+  /**
+   * Uses the default binding component, so custom binding adapters set through DataBindingUtil
+   * apply here too.
+   */
+  @NonNull
+  public static ActivityOpenCradBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Passing attachToRoot true adds the inflated tree to root; with false, root only supplies
+   * layout parameters.
+   */
+  @NonNull
+  public static ActivityOpenCradBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityOpenCradBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Every inflate overload ends here, always with R.layout.activity_open_crad, so the returned
+    // object matches this layout's views.
+    return ViewDataBinding.<ActivityOpenCradBinding>inflateInternal(inflater, R.layout.activity_open_crad, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityOpenCradBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent, so layout parameters in the layout's root element are not applied
+    // to it.
+    return ViewDataBinding.<ActivityOpenCradBinding>inflateInternal(inflater, R.layout.activity_open_crad, null, false, component);
+  }
+
+  /**
+   * Use for a view already inflated from activity_open_crad; a view from another layout will not
+   * map to these fields.
+   */
+  public static ActivityOpenCradBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOpenCradBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only when the view's layout resolves to this binding class.
+    return (ActivityOpenCradBinding)bind(component, view, R.layout.activity_open_crad);
+  }
+}

@@ -1,0 +1,35 @@
+package com.lanrivik.ralvolix.dialog.share
+
+import android.content.Context
+import androidx.databinding.ViewDataBinding
+import com.lanrivik.base.adapter.BaseAdapter
+import com.lanrivik.ralvolix.R
+import com.lanrivik.ralvolix.databinding.ItemAdapterExpressDialogBinding
+
+/**
+ * Only the row index reaches onClick: 0 for the first entry, 1 for the second.
+ */
+class HomeShareAdapter(ctx: Context, var onClick:(position:Int)-> Unit) : BaseAdapter<String>(ctx) {
+    fun fillItems(){
+        // Clearing keeps the list at exactly two rows on repeated calls.
+        items.clear()
+        items.add("分享小伙伴")
+        items.add("特许经纪人")
+        notifyDataSetChanged()
+    }
+    override fun getLayoutId(type: Int): Int {
+        return R.layout.item_adapter_express_dialog
+    }
+
+    override fun bindItem(dataBinding: ViewDataBinding, s1: String?, i: Int) {
+        // Rows with null items are left unbound and not clickable.
+        if (dataBinding is ItemAdapterExpressDialogBinding && s1!=null) {
+            dataBinding.text.text = s1
+            dataBinding.root.setOnClickListener {
+                onClick(i)
+            }
+        }
+    }
+
+
+}

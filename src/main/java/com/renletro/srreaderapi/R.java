@@ -1,0 +1,10 @@
+package com.renletro.srreaderapi;
+
+public final class R {
+    public static final class string {
+        private string() {
+        }
+
+        public static final int app_name = 0x7f10004d;
+    }
+}

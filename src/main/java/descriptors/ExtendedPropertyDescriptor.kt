@@ -1,0 +1,10 @@
+package descriptors
+
+import kl.VariableDescriptorWithAccessors
+
+/**
+ * Adds a delegation flag to a variable descriptor that has accessors.
+ */
+public interface ExtendedPropertyDescriptor : VariableDescriptorWithAccessors {
+    public val isDelegated: Boolean
+}

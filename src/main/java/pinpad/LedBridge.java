@@ -1,0 +1,41 @@
+package pinpad;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import com.pos.sdk.accessory.PosAccessoryManager;
+
+import bridge.BaseBridge;
+import log.Logger;
+
+public class LedBridge extends BaseBridge {
+
+    public static final int[] LED_INDEXES = {0x10, 0x20, 0x80, 0x40};
+
+    public PosAccessoryManager accessoryManager;
+
+    @JavascriptInterface
+    public boolean enableLedIndex(int i, int j, int k) throws Exception {
+        Logger.info(getClass(), "led");
+        validateInclude(i, "idx", LED_INDEXES);
+
+        //控制LED闪烁
+        accessoryManager.setLedFlash(i, j, k);
+        return true;
+    }
+
+    @JavascriptInterface
+    public boolean enableLedIndex(int i, boolean onoff) throws Exception {
+        Logger.info(getClass(), "led");
+        validateInclude(i, "idx", LED_INDEXES);
+
+        //控制LED亮灭
+        accessoryManager.setLed(i, onoff);
+        return true;
+    }
+
+    public LedBridge(Context context) {
+        this.androidContext = context;
+        accessoryManager = PosAccessoryManager.getDefault();
+    }
+}

@@ -1,0 +1,18 @@
+package reactive;
+
+import rx.MaybeValue;
+
+/**
+ * 可能提供者接口
+ *
+ */
+public interface MaybeProvider<T> {
+
+    /**
+     * 获取可能
+     *
+     * @return 可能
+     */
+    MaybeValue<T> source();
+
+}

@@ -1,0 +1,17 @@
+package reactive;
+
+import annotations.MayBeNull;
+
+/**
+ * 可轮询队列
+ *
+ */
+public interface PollableQueue<T> extends SimpleQueue<T> {
+    /**
+     * Drops the checked Exception from poll, so callers need no try/catch; the result may still be
+     * null.
+     */
+    @MayBeNull
+    @Override
+    T poll();
+}

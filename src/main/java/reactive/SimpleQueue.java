@@ -1,0 +1,48 @@
+package reactive;
+
+import annotations.MayBeNull;
+import annotations.NeverNull;
+
+/**
+ * 简单队列
+ *
+ * @param <T>
+ */
+public interface SimpleQueue<T> {
+
+    /**
+     * 添加到队列
+     *
+     * @param value
+     * @return 是否添加成功
+     */
+    boolean offer(@NeverNull T value);
+
+    /**
+     * 添加两个到队列
+     *
+     * @param v1
+     * @param v2
+     * @return 是否添加成功
+     */
+    boolean offer(@NeverNull T v1, @NeverNull T v2);
+
+    /**
+     * 队列的开始
+     *
+     * @return
+     */
+    @MayBeNull
+    T poll() throws Exception;
+
+    /**
+     * @return 是否为空队列
+     */
+    boolean isEmpty();
+
+    /**
+     * 清空队列
+     */
+    void clear();
+
+}

@@ -1,0 +1,20 @@
+package reactive;
+
+import rx.FlowSubscriber;
+
+/**
+ * 可尝试传递值的观测器
+ *
+ * @param <T>
+ */
+public interface TryNextObserver<T> extends FlowSubscriber<T> {
+
+    /**
+     * 尝试处理下一个值
+     *
+     * @param value
+     * @return
+     */
+    boolean tryOnNext(T value);
+
+}

@@ -1,0 +1,9 @@
+package ui.listener;
+
+import androidx.annotation.NonNull;
+
+import refresh.OnRefreshListener;
+
+public interface AttachListener {
+    void onAttach(@NonNull OnRefreshListener lifecycleHelper);
+}

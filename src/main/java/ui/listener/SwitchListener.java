@@ -1,0 +1,5 @@
+package ui.listener;
+
+public interface SwitchListener {
+    void onSwitchChanged(boolean newState, boolean oldState);
+}
