@@ -158,6 +158,12 @@ layouts.each { String layout, List<BoundView> views ->
         ctor = views.findAll { it.name }.collect { [it.type, it.name] }
     }
     if (ctor == null) { log.warn("databinding: cannot read the constructor of ${bFqn}"); return }
+    // a class is written only when the view classes it names are in the build
+    def unknown = (ctor.collect { it[0] } + views.collect { it.type }).findAll { String t ->
+        !(t.startsWith('android.') || inBuild(t) || inLibrary(t) || new File(base, 'stubs/' + t.replace('.', '/') + '.java').file)
+    }
+    if (unknown) { log.info("databinding: ${cls} waits for ${unknown.unique()}"); return }
+    if (inSrc(iFqn) && !inSrc(bFqn) && !inBuild(iFqn)) return   // the Impl that sets its contract is not in the build
 
     if (!inSrc(bFqn)) {
         bindingOk = true
