@@ -1,0 +1,40 @@
+// Stand-in for the app's server: its in-memory state (see Backend.kt). Each area keeps its records
+// here so that one job's result shows in the next.
+package backend
+
+import java.util.UUID
+
+object Store {
+    class Account(
+        val id: Int,
+        var phone: String,
+        var password: String,
+        var name: String = "",
+        var roleType: String = "4",
+        var realNameStatus: String = "0",
+    )
+
+    val accounts = ArrayList<Account>()
+    val tokens = HashMap<String, Account>()
+    private var nextId = 1
+    private val resetHooks = ArrayList<() -> Unit>()
+
+    /** Registers how an area forgets its records (called by reset). */
+    fun onReset(hook: () -> Unit) {
+        resetHooks += hook
+    }
+
+    fun reset() {
+        accounts.clear()
+        tokens.clear()
+        nextId = 1
+        resetHooks.forEach { it() }
+    }
+
+    fun addAccount(phone: String, password: String): Account =
+        Account(nextId++, phone, password).also { accounts += it }
+
+    fun accountForToken(token: String?): Account? = token?.let { tokens[it] }
+
+    fun issueToken(account: Account): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = account }
+}
