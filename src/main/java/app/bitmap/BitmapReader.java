@@ -2,7 +2,7 @@ package app.bitmap;
 
 import com.landicorp.android.eptapi.utils.g_2;
 
-import app.log.Logger;
+import log.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;

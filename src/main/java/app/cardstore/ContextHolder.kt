@@ -5,25 +5,19 @@ import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import java.lang.ref.WeakReference
 
-internal object ContextHolder {
-    private var contextRef: WeakReference<Context?> = WeakReference(null)
+object ContextHolder {
+    var contextRef: WeakReference<Context?> = WeakReference(null)
     /**
-     * init must run before first access, since MMKV has to be initialized before mmkvWithID.
+     * setApplicationContext must run before first access, since MMKV has to be initialized before mmkvWithID.
      */
     private val mmkvLazy: Lazy<MMKV?> = lazy { MMKV.mmkvWithID("read_card_mmkv", MMKV.SINGLE_PROCESS_MODE) }
 
-    fun init(context: Context, debug: Boolean = false) {
+    fun setApplicationContext(context: Context, debug: Boolean = false) {
         // Stored files go in an mmkv folder under filesDir.
         MMKV.initialize(context, "${context.filesDir.absolutePath}/mmkv")
         MMKV.setLogLevel(if (debug) MMKVLogLevel.LevelDebug else MMKVLogLevel.LevelNone)
         // Only the application context is kept, and only weakly.
         contextRef = WeakReference(context.applicationContext)
-    }
-
-    fun getContextRef(): WeakReference<Context?> = contextRef
-
-    fun setContextRef(value: WeakReference<Context?>) {
-        contextRef = value
     }
 
     fun getMmkv(): MMKV? = mmkvLazy.value

@@ -22,7 +22,10 @@ class AppContext private constructor() {
 
     companion object AppContextCompanion {
         // 使用companion实现单例
+        @JvmField
         val instance: AppContext = SingletonHolder.appContext
+
+        fun getInstance(): AppContext = instance
 
         object SingletonHolder {
             val appContext: AppContext = AppContext()

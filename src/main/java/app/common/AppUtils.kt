@@ -168,7 +168,7 @@ fun containsLetter(content: String?): Boolean {
 }
 
 fun composeBitmaps(firstBitmap: Bitmap, secondBitmap: Bitmap): Bitmap {
-    val compose = Bitmap.createBitmap(firstBitmap.width, firstBitmap.height, firstBitmap.config)
+    val compose = Bitmap.createBitmap(firstBitmap.width, firstBitmap.height, firstBitmap.config ?: Bitmap.Config.ARGB_8888)
     val canvas = Canvas(compose)
     canvas.drawBitmap(firstBitmap, Matrix(), null)
     canvas.drawBitmap(scaleBitmap(secondBitmap, 160, 80), 0.59f * firstBitmap.width, 0.90f * firstBitmap.height, null)
@@ -385,7 +385,7 @@ fun getVersionName(context: Context): String {
     try {
         val packageManager = context.packageManager
         val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-        versionName = packageInfo.versionName
+        versionName = packageInfo.versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
     }
     return versionName

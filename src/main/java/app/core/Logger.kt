@@ -20,11 +20,13 @@ import org.json.JSONObject
  * 文件写入由单线程 Executor 处理，日志生产方只做入队，不阻塞业务线程。
  */
 object Logger {
+    val instance: Logger get() = this
     var consoleEnabled = false
     var fileEnabled = false
     val LINE_SEPARATOR = System.getProperty("line.separator")
 
     var logDir: String = ""
+        private set
     var writing = false
     val logQueue = ArrayBlockingQueue<String>(1024)
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE)

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.error.CardOperationException;
 import app.ipc.MasterClient;
-import app.log.Logger;
+import log.Logger;
 
 import com.landicorp.android.eptapi.utils.a_2;
 import com.landicorp.android.eptapi.utils.c_2;

@@ -29,7 +29,7 @@ import app.emv2.TransactionData;
 import app.emv2.TransactionParams;
 
 import app.ipc.MasterClient;
-import app.log.Logger;
+import log.Logger;
 
 import device.events.EventDispatcher;
 

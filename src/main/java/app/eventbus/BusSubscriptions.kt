@@ -1,14 +1,18 @@
 package app.eventbus
 
-import ui.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 描述: RxBus 订阅管理工具，支持订阅与发送事件
  */
 object BusSubscriptions {
 
+    val instance: BusSubscriptions get() = this
+
     // 统一的订阅管理容器
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * 订阅同一线程产生事件
@@ -18,12 +22,12 @@ object BusSubscriptions {
      * @param disposables 事件订阅容器
      * @param onResponse 事件消费逻辑
      */
-    fun <T> subscribeOn(aClass: Class<T>, disposables:b_2, onResponse: (T) -> Unit, onError:()-> Unit = {}){
-        // Unlike the other subscribe helpers, this one uses g6 rather than g4, so events are not
+    fun <T> subscribeOn(aClass: Class<T>, disposables: CompositeDisposable, onResponse: (T) -> Unit, onError:()-> Unit = {}){
+        // Unlike the other subscribe helpers, this one uses subscribeOn rather than observeOn, so events are not
         // moved to the main-thread scheduler.
-        disposables.c(RxBus.observeType(aClass)
-            .g6(sj.b_2.d())
-            .b6({
+        disposables.add(RxBus.observeType(aClass)
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 onResponse(it)
             },{
                 onError()
@@ -34,7 +38,7 @@ object BusSubscriptions {
      * Each listener owns its own container by default, so disposing it cancels only that
      * listener's subscriptions.
      */
-    abstract class PostListener<T>(val postClass:Class<T>, val disposables: b_2 = b_2()) {
+    abstract class PostListener<T>(val postClass:Class<T>, val disposables: CompositeDisposable = CompositeDisposable()) {
 
         open fun onError() {}
 
@@ -47,9 +51,9 @@ object BusSubscriptions {
     fun <T> subscribePost(postListener: PostListener<T>) {
         // The subscription is added to the listener's own container, not to the shared one, so the
         // caller must dispose it.
-        postListener.disposables.c(RxBus.observeType(postListener.postClass)
-            .g4(si.a_2.c())
-            .b6({
+        postListener.disposables.add(RxBus.observeType(postListener.postClass)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 postListener.onPost(it)
             },{
                 postListener.onError()
@@ -59,11 +63,11 @@ object BusSubscriptions {
     /**
      * 订阅主线程消息，不处理错误
      */
-    fun <T> subscribeIgnoringErrors(aClass: Class<T>, disposables: b_2, onResponse: (T) -> Unit){
+    fun <T> subscribeIgnoringErrors(aClass: Class<T>, disposables: CompositeDisposable, onResponse: (T) -> Unit){
         // The error callback is empty, so a failing subscription ends without any notice.
-        disposables.c(RxBus.observeType(aClass)
-            .g4(si.a_2.c())
-            .b6({
+        disposables.add(RxBus.observeType(aClass)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 onResponse(it)
             },{
             }))
@@ -72,16 +76,24 @@ object BusSubscriptions {
     /**
      * 订阅主线程消息
      */
-    fun <T> subscribeObserveOn(aClass: Class<T>, disposables:b_2, onResponse: (T) -> Unit, onError:()-> Unit = {}){
-        disposables.c( RxBus.observeType(aClass)
-            .g4(si.a_2.c())
-            .b6({
+    fun <T> subscribeObserveOn(aClass: Class<T>, disposables: CompositeDisposable, onResponse: (T) -> Unit, onError:()-> Unit = {}){
+        disposables.add( RxBus.observeType(aClass)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 onResponse(it)
             },{
                 onError()
             }))
     }
 
+
+    /**
+     * 订阅主线程消息（subscribeObserveOn 的另一个名字）
+     */
+    fun <T> subscribe(aClass: Class<T>, disposables: CompositeDisposable, onResponse: (T) -> Unit) =
+        subscribeObserveOn(aClass, disposables, onResponse)
+
+    fun post(event: Any?) = postEvent(event)
 
     /**
      * 发送消息

@@ -3,7 +3,7 @@ package app.ipc;
 import android.text.TextUtils;
 
 import app.binder.ListenerBinder;
-import app.log.Logger;
+import log.Logger;
 import device.events.EventCodes;
 import device.events.EventDispatcher;
 

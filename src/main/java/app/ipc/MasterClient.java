@@ -10,7 +10,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.log.Logger;
+import log.Logger;
 import device.events.EventDispatcher;
 import errors.AuthException;
 import errors.CardDeviceException;

@@ -2,7 +2,7 @@ package app.ipc;
 
 import android.util.SparseArray;
 
-import app.log.Logger;
+import log.Logger;
 import device.events.EventDispatcher;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package device.link;
 import android.os.Parcel;
 
 import app.ipc.MasterClient;
-import app.log.Logger;
+import log.Logger;
 import app.rpc.DeviceRequest;
 import com.landicorp.android.eptapi.utils.BytesBuffer;
 import com.landicorp.android.eptapi.utils.IntegerBuffer;

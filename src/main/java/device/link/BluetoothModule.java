@@ -1,7 +1,7 @@
 package device.link;
 
 import app.ipc.MasterClient;
-import app.log.Logger;
+import log.Logger;
 import com.landicorp.android.eptapi.utils.n_2;
 
 import java.util.Map;

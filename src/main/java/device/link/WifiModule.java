@@ -5,7 +5,7 @@ import android.os.Parcel;
 import app.error.CardOperationException;
 import app.ipc.MasterClient;
 import app.ipc.PidRegistry;
-import app.log.Logger;
+import log.Logger;
 import app.rpc.DeviceRequest;
 import com.landicorp.android.eptapi.utils.n_2;
 import com.landicorp.android.eptapi.utils.p_2;

@@ -9,7 +9,7 @@ import com.landicorp.android.eptapi.utils.p_2;
 import exceptions.CardOperationException;
 import app.ipc.MasterClient;
 import app.ipc.PidRegistry;
-import app.log.Logger;
+import log.Logger;
 
 /**
  * 卡片 APDU 同步/异步交换的抽象实现。

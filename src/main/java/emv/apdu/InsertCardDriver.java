@@ -13,7 +13,7 @@ import device.events.EventDispatcher;
 import exceptions.CardOperationException;
 import app.ipc.MasterClient;
 import app.ipc.PidRegistry;
-import app.log.Logger;
+import log.Logger;
 
 /**
  * 通用接触式卡驱动

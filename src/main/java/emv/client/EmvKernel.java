@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.emv.CommandBase;
 import app.ipc.MasterClient;
-import app.log.Logger;
+import log.Logger;
 
 import com.landicorp.android.eptapi.utils.BytesBuffer;
 import com.landicorp.android.eptapi.utils.a_2;

@@ -3,7 +3,7 @@ package app.pinpad.ops;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.log.Logger;
+import log.Logger;
 import com.landicorp.android.eptapi.utils.BytesBuffer;
 import com.landicorp.android.eptapi.utils.c_2;
 import com.landicorp.android.eptapi.utils.n_2;

@@ -1,6 +1,6 @@
 package com.landicorp.android.eptapi.utils;
 
-import app.log.Logger;
+import log.Logger;
 
 public class ElapsedTimer {
     public static final Logger LOG = Logger.getLogger(ElapsedTimer.class);

@@ -1,0 +1,4 @@
+package common
+
+/** 读卡器登录信息，即 app.common.CardNumberStore */
+typealias CardNumberStore = app.common.CardNumberStore

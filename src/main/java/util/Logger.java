@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * 与 logging.Logger 是同一个日志工具。
+ */
+public class Logger extends logging.Logger {
+}
