@@ -7,9 +7,11 @@ object CrashHandler {
 
     var listener: CrashListener? = null
     var defaultHandler: Thread.UncaughtExceptionHandler? = null
+    private var installed = false
 
     @Synchronized
     fun install(listener: CrashListener?) {
+        installed = true
         this.listener = listener
         // Posted rather than run now, so the loop starts once the main looper dispatches this
         // message; from then on main-thread exceptions reach the listener instead of killing the
@@ -45,6 +47,9 @@ object CrashHandler {
 
     @Synchronized
     fun uninstall() {
+        // Without a running install there is no loop to end; the QuitException would crash the app.
+        if (!installed) return
+        installed = false
         listener = null
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
         // Throwing on the main looper is what ends runLooper; the QuitException check is its only

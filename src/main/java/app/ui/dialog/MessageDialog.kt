@@ -26,6 +26,13 @@ class MessageDialog(
 
     private var binding: DialogTipsBinding
 
+    // 调用方以尾随 lambda 传 onClick（或 onCancelClick）时用到的构造形式
+    constructor(ctx: Context, onClick: (code: Int, message: String) -> Unit) :
+            this(ctx, onClick, NoOpCancelListener, false)
+
+    constructor(ctx: Context, onClick: (code: Int, message: String) -> Unit, onCancelClick: () -> Unit) :
+            this(ctx, onClick, onCancelClick, false)
+
     private object NoOpClickListener : (Int, String) -> Unit {
         override fun invoke(p1: Int, p2: String) {
 
@@ -131,4 +138,8 @@ class MessageDialog(
         show()
     }
 
+    // 调用方使用的其他形式
+    fun show(content: String, code: Int = 0) = showTips(content, code)
+
+    fun showMessage(content: String, code: Int = 0) = showTips(content, code)
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanrivik.base.R;
 
-import binding.AgentApi;
+import binding.BR;
 
 /**
  * Binds two listeners to the update buttons; the close listener is stored but never applied to a
@@ -86,14 +86,14 @@ public class DialogVersionUpdateBindingImpl extends DialogVersionUpdateBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids come from AgentApi; an unmatched id returns false so the caller can try elsewhere.
-        if (AgentApi.noUpdateOnClick == variableId) {
+        // Ids come from BR; an unmatched id returns false so the caller can try elsewhere.
+        if (BR.noUpdateOnClick == variableId) {
             setNoUpdateOnClick((View.OnClickListener) variable);
         }
-        else if (AgentApi.closeOnClick == variableId) {
+        else if (BR.closeOnClick == variableId) {
             setCloseOnClick((View.OnClickListener) variable);
         }
-        else if (AgentApi.okUpdateOnClick == variableId) {
+        else if (BR.okUpdateOnClick == variableId) {
             setOkUpdateOnclick((View.OnClickListener) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class DialogVersionUpdateBindingImpl extends DialogVersionUpdateBinding  
             // Sets bit 0x1, read by the 0x9 mask that updates only the no-update button.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AgentApi.noUpdateOnClick);
+        notifyPropertyChanged(BR.noUpdateOnClick);
         super.requestRebind();
     }
     @Override
@@ -125,7 +125,7 @@ public class DialogVersionUpdateBindingImpl extends DialogVersionUpdateBinding  
             // Sets bit 0x4, read by the 0xc mask for the ok-update button.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AgentApi.okUpdateOnClick);
+        notifyPropertyChanged(BR.okUpdateOnClick);
         super.requestRebind();
     }
 

@@ -403,7 +403,7 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
         )
 
 
-        noticeDialog = MessageDialog(requireContext(), onConfirmClick = { _, _ ->
+        noticeDialog = MessageDialog(requireContext(), onClick = { _, _ ->
             CounterfraudRegisterActivity.start(requireActivity())
         })
 

@@ -58,7 +58,7 @@ abstract class AbsBaseActivity<M : ViewDataBinding> : AppCompatActivity() {
             // Posted to the main looper because the crash may arrive on any thread and toasts need
             // the UI thread.
             Handler(Looper.getMainLooper()).post {
-                Toast.makeText(AppContext.getInstance().context, """
+                Toast.makeText(AppContext.getInstance().getContext(), """
                             Exception Happend
                             $thread
                             ${throwable.message}

@@ -8,7 +8,7 @@ import com.lanrivik.base.adapter.BaseAdapter
 import com.lanrivik.base.databinding.ItemAdapterChannelDialogBinding
 
 /**
- * List adapter for channel choices in a dialog; each row shows the channel's nameValue and reports
+ * List adapter for channel choices in a dialog; each row shows the channel's name and reports
  * the tapped ChannelInfo to the click callback.
  */
 class ChannelAdapter(ctx: Context, onClick: (ChannelInfo) -> Unit) :
@@ -28,7 +28,7 @@ class ChannelAdapter(ctx: Context, onClick: (ChannelInfo) -> Unit) :
         // Rows with a null item or another binding type are left unbound and get no click
         // listener.
         if (dataBinding is ItemAdapterChannelDialogBinding && item != null) {
-            dataBinding.channelName.text = item.nameValue
+            dataBinding.channelName.text = item.name
             dataBinding.root.setOnClickListener { onItemClick(item) }
         }
     }

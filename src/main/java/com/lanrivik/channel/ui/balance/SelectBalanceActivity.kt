@@ -55,9 +55,9 @@ class SelectBalanceActivity :
 
         // Confirm passes the last queried number to the voucher center. Negative opens it with an
         // empty number instead.
-        dialog = MessageDialog(this, confirm = { _, _ ->
+        dialog = MessageDialog(this, onClick = { _, _ ->
             VoucherCenterActivity.start(this, serialNumber)
-        }, negative = {
+        }, onCancelClick = {
             VoucherCenterActivity.start(this, "")
         })
         binding.add.setOnClickListener(this::onRechargeClick)

@@ -714,8 +714,8 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
-        messageDialog = MessageDialog(this@OpenCardActivity, confirmAction = { _, _ -> })
-        exitDialog = MessageDialog(this@OpenCardActivity, confirmAction = { _, _ ->
+        messageDialog = MessageDialog(this@OpenCardActivity, onClick = { _, _ -> })
+        exitDialog = MessageDialog(this@OpenCardActivity, onClick = { _, _ ->
             finish()
         })
 
@@ -725,7 +725,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         }
 
         // 未签名时提示，确认后打开入网协议
-        signTipDialog = MessageDialog(this@OpenCardActivity, confirmAction = { _, _ ->
+        signTipDialog = MessageDialog(this@OpenCardActivity, onClick = { _, _ ->
             WebActivity.start(this@OpenCardActivity,-1,"入网协议","http://app.example//app/Protocols/serviceContract.html",1)
         })
 
@@ -1237,7 +1237,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
             // This package ID triggers a recharge notice; the dialog is created once and reused.
             if (it.packageId == "10005317"){
                 if (packageDialog == null){
-                    packageDialog = MessageDialog(this, confirmAction = {  _, _  -> }, cancelAction = {  })
+                    packageDialog = MessageDialog(this, onClick = {  _, _  -> }, onCancelClick = {  })
                 }
                 packageDialog?.show("开户当月该号码必须单次充值≥50元才能享受赠送流量优惠",998)
             }

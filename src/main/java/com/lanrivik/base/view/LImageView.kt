@@ -1,0 +1,12 @@
+package com.lanrivik.base.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/**
+ * 布局中使用的图片控件（分享图、二维码等）
+ */
+open class LImageView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr)
