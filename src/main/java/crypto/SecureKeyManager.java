@@ -3,7 +3,7 @@ package crypto;
 import com.pos.sdk.security.PosSecurityManager;
 import com.pos.sdk.utils.PosByteArray;
 
-import i18n.Language;
+import i18n.Messages;
 import logging.Logger;
 import lombok.SneakyThrows;
 
@@ -253,12 +253,12 @@ public abstract class SecureKeyManager {
         Logger.debug(SecureKeyManager.class, "保护密钥成功生成  ");
         if (posByteArray.len != 16) {
             Logger.debug(SecureKeyManager.class, "保护密钥生成失败");
-            throw new Exception(Language.getInstance().text("保护密钥生成失败", "Failed to protect key generation"));
+            throw new Exception(Messages.getInstance().text("保护密钥生成失败", "Failed to protect key generation"));
         }
         int result = securityManager.PedSetKeyEntry("ENCKEY.key", posByteArray.buffer);
         if (result != 0) {
             Logger.debug(SecureKeyManager.class, "保护密钥载入失败");
-            throw new Exception(Language.getInstance().text("保护密钥载入失败", "Failed to protect key load"));
+            throw new Exception(Messages.getInstance().text("保护密钥载入失败", "Failed to protect key load"));
         }
 
         Logger.debug(SecureKeyManager.class, "保护密钥载入成功!!!");

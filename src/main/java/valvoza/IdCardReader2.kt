@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import app.core.BitmapUtils
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.core.NationUtils
 import app.list.callback.ConnectListener

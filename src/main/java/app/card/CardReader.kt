@@ -9,7 +9,7 @@ import android.os.Message
 import apdu.AppConfig
 import valvoza.UsbCommands
 import app.core.BitmapUtils
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.core.NationUtils
 import app.lifecycle.CardReaderLifecycle

@@ -2,7 +2,7 @@ package app.card3
 
 import android.os.SystemClock
 import app.core.GzipUtils
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.JsonUtils
 import app.core.Logger
 import app.list.callback.UpdateCallback

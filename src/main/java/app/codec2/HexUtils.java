@@ -261,4 +261,72 @@ public class HexUtils {
         // b0 is added sign-extended, so makeShort(0x01, (byte) 0xFF) gives 0x00FF.
         return (short) ((b1 << 8) + b0);
     }
+
+    public static String bytesToHexString(byte[] arr) {
+        return toHexString(arr);
+    }
+
+    public static String toHex(byte[] arr) {
+        return toHexString(arr);
+    }
+
+    /**
+     * Hex of at most the first maxBytes bytes, for log lines; null gives "".
+     */
+    public static String toHex(byte[] arr, int maxBytes) {
+        if (arr == null) {
+            return "";
+        }
+        return toHexString(Arrays.copyOf(arr, Math.min(arr.length, maxBytes)));
+    }
+
+    public static String toHexString(byte[] arr, int maxBytes) {
+        return toHex(arr, maxBytes);
+    }
+
+    public static String toHexTruncated(byte[] arr, int maxBytes) {
+        return toHex(arr, maxBytes);
+    }
+
+    public static String toHexLimited(byte[] arr, int maxBytes) {
+        return toHex(arr, maxBytes);
+    }
+
+    /**
+     * length bytes of source from offset, e.g. copyRange(data, 14, 256) for the text block of an
+     * ID card record.
+     */
+    public static byte[] copyRange(byte[] source, int offset, int length) {
+        return Arrays.copyOfRange(source, offset, offset + length);
+    }
+
+    public static byte[] subBytes(byte[] source, int offset, int length) {
+        return copyRange(source, offset, length);
+    }
+
+    public static byte[] parseHexToBytes(String s) {
+        return hexToBytes(s);
+    }
+
+    /**
+     * "04" gives 4, "1A" gives 26.
+     */
+    public static int hexToInt(String hex) {
+        return Integer.parseInt(hex.trim(), 16);
+    }
+
+    public static int hex2Int(String hex) {
+        return hexToInt(hex);
+    }
+
+    /**
+     * Big-endian and unsigned, e.g. the status word {0x90, 0x00} gives 0x9000.
+     */
+    public static int bytesToInt(byte[] source) {
+        int value = 0;
+        for (byte b : source) {
+            value = (value << 8) | (b & 0xFF);
+        }
+        return value;
+    }
 }

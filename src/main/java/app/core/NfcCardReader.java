@@ -1,5 +1,7 @@
 package app.core;
 
+import util.ByteUtils;
+
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.Parcelable;

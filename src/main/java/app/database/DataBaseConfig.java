@@ -17,7 +17,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 import app.exception.ResourceException;
-import app.text.Messages;
+import i18n.Messages;
 
 public class DataBaseConfig {
 	

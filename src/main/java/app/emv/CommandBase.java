@@ -2,7 +2,7 @@ package app.emv;
 
 import android.os.Parcel;
 
-import app.error.CardOperationException;
+import exceptions.CardOperationException;
 import app.ipc.MasterClient;
 import app.log.Logger;
 

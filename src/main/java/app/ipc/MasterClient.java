@@ -12,10 +12,10 @@ import android.text.TextUtils;
 
 import app.log.Logger;
 import device.events.EventDispatcher;
-import errors.AuthException;
-import errors.CardDeviceException;
-import errors.CardOperationException;
-import errors.CardTimeoutException;
+import exceptions.AuthException;
+import exceptions.CardDeviceException;
+import exceptions.CardOperationException;
+import exceptions.CardTimeoutException;
 import remote.IpcRunnable;
 
 import java.util.List;

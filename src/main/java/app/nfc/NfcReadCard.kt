@@ -13,7 +13,7 @@ import android.text.TextUtils
 import app.core.ApduBuilder
 import app.core.BitmapUtils
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.JsonUtils
 import app.core.Logger
 import app.core.ReadCardProtocol

@@ -8,7 +8,7 @@ import android.nfc.tech.NfcA
 import android.nfc.tech.NfcB
 import apdu.ApduCommands
 import apdu.ProtocolCodes
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.list.callback.ReadCardListener
 import app.reader3.ResultCode

@@ -6,9 +6,9 @@ import apdu.AppConfig
 import apdu.ProtocolCodes
 import app.common.CardNumberStore
 import app.common.ContextHolder
-import app.core.ByteUtils
+import util.ByteUtils
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.list.callback.ConnectListener
 import app.readcard2.CardReaderManager

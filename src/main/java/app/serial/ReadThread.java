@@ -1,7 +1,7 @@
 package app.serial;
 
 import app.reader.ByteRingBuffer;
-import util.HexUtils;
+import app.codec2.HexUtils;
 import util.Logger;
 
 import java.io.IOException;

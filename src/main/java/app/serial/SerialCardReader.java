@@ -9,7 +9,7 @@ import app.reader.BaseReader;
 import app.reader.ByteRingBuffer;
 import app.reader.IdCardInfo;
 import app.util.ErrorMessages;
-import util.HexUtils;
+import app.codec2.HexUtils;
 import util.Logger;
 
 import java.io.File;

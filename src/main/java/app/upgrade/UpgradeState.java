@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.core.ByteUtils;
+import util.ByteUtils;
 import app.core.Logger;
 import app.list.callback.ApiService;
 import app.readcard.SerialPortManager;

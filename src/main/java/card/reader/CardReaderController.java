@@ -12,7 +12,7 @@ import app.card2.CardCallback;
 import app.card2.IdCardReader2;
 import app.card2.TlvParser;
 
-import codec.BitUtil;
+import util.BitUtil;
 import codec.HexCodec;
 
 import com.renletro.icardreader.model.IdentityCardZ;

@@ -2,7 +2,7 @@ package device.link;
 
 import android.os.Parcel;
 
-import app.error.CardOperationException;
+import exceptions.CardOperationException;
 import app.ipc.MasterClient;
 import app.ipc.PidRegistry;
 import app.log.Logger;

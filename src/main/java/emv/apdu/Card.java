@@ -1,6 +1,6 @@
 package emv.apdu;
 
-import device.exceptions.CardOperationException;
+import exceptions.CardOperationException;
 
 /**
  * 卡片基本操作接口。对于任何一个卡片，无论是接触式，还是非接触式，都有卡片的共同的特性。

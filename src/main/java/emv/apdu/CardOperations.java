@@ -8,7 +8,7 @@ import com.landicorp.android.eptapi.utils.IntegerBuffer;
 import com.landicorp.android.eptapi.utils.j_2;
 import com.landicorp.android.eptapi.utils.m_2;
 import device.events.EventDispatcher;
-import device.exceptions.CardOperationException;
+import exceptions.CardOperationException;
 
 /**
  * 卡片基本操作接口。所有的 卡片操作接口必须要此接口。

@@ -7,7 +7,7 @@ import com.landicorp.android.eptapi.utils.BytesBuffer;
 import com.landicorp.android.eptapi.utils.n_2;
 import com.landicorp.android.eptapi.utils.p_2;
 
-import device.exceptions.CardOperationException;
+import exceptions.CardOperationException;
 
 /**
  * Cpu卡，区别于M1卡。

@@ -9,7 +9,7 @@ import com.landicorp.android.eptapi.utils.j_2;
 import com.landicorp.android.eptapi.utils.n_2;
 import com.landicorp.android.eptapi.utils.p_2;
 
-import device.exceptions.CardOperationException;
+import exceptions.CardOperationException;
 
 /**
  * (Mifare) M1型非接触式卡片。M1卡等

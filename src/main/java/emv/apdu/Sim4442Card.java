@@ -10,7 +10,7 @@ import com.landicorp.android.eptapi.utils.b_2;
 import com.landicorp.android.eptapi.utils.c_2;
 import com.landicorp.android.eptapi.utils.n_2;
 import com.landicorp.android.eptapi.utils.p_2;
-import exception.CardOperationException;
+import exceptions.CardOperationException;
 
 /**
  * 4442卡

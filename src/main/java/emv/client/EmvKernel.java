@@ -33,7 +33,7 @@ import emv.data.KernelAid;
 import emv.data.TransactionData;
 import emv.data.TransResult;
 
-import emv.exception.CardOperationException;
+import exceptions.CardOperationException;
 
 import java.util.List;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package euicc.apdu;
 
-import common.HexUtils;
+import app.codec2.HexUtils;
 
 /**
  * Status words, APDU header values and the applet AID.

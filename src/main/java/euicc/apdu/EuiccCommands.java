@@ -3,7 +3,7 @@ package euicc.apdu;
 import android.telephony.IccOpenLogicalChannelResponse;
 import android.telephony.TelephonyManager;
 
-import common.HexUtils;
+import app.codec2.HexUtils;
 import common.Logger;
 
 public class EuiccCommands {

@@ -2,7 +2,7 @@ package euicc.apdu;
 
 import java.util.Arrays;
 
-import common.HexUtils;
+import app.codec2.HexUtils;
 
 /**
  * A response analog to the {@link CommandApdu} class.

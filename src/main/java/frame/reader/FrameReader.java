@@ -2,7 +2,7 @@ package frame.reader;
 
 import java.util.Arrays;
 
-import app.util.HexUtils;
+import app.codec2.HexUtils;
 import app.util.Logger;
 
 /**

@@ -17,8 +17,8 @@ import android.text.TextUtils;
 
 import app.reader.BaseReader;
 import app.reader.IdCardInfo;
-import app.util.ByteUtil;
-import app.util.HexUtils;
+import crypto.ByteUtil;
+import app.codec2.HexUtils;
 import app.util.Logger;
 
 import java.io.IOException;

@@ -11,10 +11,10 @@ import com.landicorp.android.eptapi.utils.BytesBuffer;
 import com.landicorp.android.eptapi.utils.IntegerBuffer;
 import com.renletro.icardreader.model.ICCardInfo;
 
-import exception.AuthException;
-import exception.CardOperationException;
-import exception.CardTimeoutException;
-import exception.CardDeviceException;
+import exceptions.AuthException;
+import exceptions.CardOperationException;
+import exceptions.CardTimeoutException;
+import exceptions.CardDeviceException;
 
 import sunrise.wangpos.IRegisterICCardLister;
 

@@ -2,7 +2,7 @@ package usb.cardreader;
 
 import java.util.Arrays;
 
-import app.util.HexUtils;
+import app.codec2.HexUtils;
 import app.util.Logger;
 
 // 循环读取 USB 输入端点的数据并按协议解析

@@ -18,7 +18,7 @@ import app.reader.ByteRingBuffer;
 import app.reader.IdCardInfo;
 import app.util.ErrorMessages;
 import app.util.FileUtils;
-import app.util.HexUtils;
+import app.codec2.HexUtils;
 import app.util.Logger;
 
 import java.nio.ByteBuffer;

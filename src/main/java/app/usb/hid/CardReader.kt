@@ -11,7 +11,7 @@ import app.card3.CardRequests
 import app.card3.CardSocket
 import app.core.BitmapUtils
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.core.ReadCardProtocol
 import app.lifecycle.CardReaderLifecycle

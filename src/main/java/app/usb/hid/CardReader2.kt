@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import app.card3.CardSocket
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import core.Logger
 import app.list.callback.ConnectListener
 import app.list.callback.ReadCardListener

@@ -2,7 +2,7 @@ package com.landicorp.android.eptapi.utils;
 
 import android.os.Parcel;
 
-import card.CardOperationException;
+import exceptions.CardOperationException;
 import app.ipc.MasterClient;
 
 import java.io.UnsupportedEncodingException;

@@ -1,5 +1,7 @@
 package com.landicorp.android.eptapi.utils;
 
+import util.ByteUtils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.landicorp.android.eptapi.utils;
 
+import util.ByteUtils;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 

@@ -1,0 +1,7 @@
+package exceptions;
+
+/**
+ * The client was refused by the card service.
+ */
+public class AuthException extends Exception {
+}

@@ -1,0 +1,7 @@
+package exceptions;
+
+/**
+ * The card device reported an error while logging in.
+ */
+public class CardDeviceException extends Exception {
+}

@@ -1,0 +1,7 @@
+package exceptions;
+
+/**
+ * The card device did not answer in time.
+ */
+public class CardTimeoutException extends Exception {
+}
