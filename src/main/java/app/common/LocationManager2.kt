@@ -77,8 +77,8 @@ class LocationManager2 (
             }
             // Coordinates pass through convertLatLng before reaching the callback, so callers get
             // converted values, not the raw ones.
-            val latLng = convertLatLng(LatLng(location.latitude, location.longitude))
-            onLocationCallback(province, city, latLng.lat, latLng.lng)
+            val latLng = LatLng(location.latitude, location.longitude).convertLatLng()
+            onLocationCallback(province, city, latLng.latitude, latLng.longitude)
             Log.d("=======", "=====+++++-----22222")
         }
 

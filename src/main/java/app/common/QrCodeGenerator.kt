@@ -121,7 +121,7 @@ object QrCodeGenerator {
                         -0x1000000 else pixels[i * width + j] = -0x1
                 }
             }
-            var bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            var bitmap: Bitmap? = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             bitmap?.setPixels(pixels, 0, width, 0, 0, width, height)
             if (logobitmap != null) {
                 // addLogo returns the plain code when the logo has zero size, and null when

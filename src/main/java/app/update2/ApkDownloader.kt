@@ -11,11 +11,11 @@ import android.os.Message
 import androidx.core.content.FileProvider
 import app.common.ToastUtil
 import common.getVersionCode
-import io.Call
-import io.Callback
-import io.OkHttpClient
-import io.Response
-import io.Request
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.Request
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
