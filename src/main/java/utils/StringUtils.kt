@@ -1,0 +1,4 @@
+package utils
+
+/** 即 common.StringUtils */
+typealias StringUtils = common.StringUtils
