@@ -15,6 +15,7 @@ import app.common.getActivityColor as appGetActivityColor
 import app.common.setLightStatusBar as appSetLightStatusBar
 import app.common.setStrikeThrough as appSetStrikeThrough
 import app.common.fenToYuan as appFenToYuan
+import app.common.getContextColor as appGetContextColor
 
 // 调用方以 common.* 导入的工具函数，实现都在 app.common（AppUtils.kt）
 
@@ -61,6 +62,9 @@ fun getScreenSize(context: Context): Point = app.common.getScreenSize(context)
 val Context.screenSize: Point @JvmName("screenSizeOf") get() = app.common.getScreenSize(this)
 
 fun getContextColor(context: Context, colorId: Int): Int = app.common.getContextColor(context, colorId)
+
+@JvmName("getContextColorExt")
+fun Context.getContextColor(colorId: Int): Int = appGetContextColor(colorId)
 
 fun getColorCompat(context: Context, colorId: Int): Int = app.common.getContextColor(context, colorId)
 

@@ -139,7 +139,7 @@ class MessageDialog(
     }
 
     // 调用方使用的其他形式
-    fun show(content: String, code: Int = 0) = showTips(content, code)
+    fun show(content: String, code: Int = 0, title: String = "提示") = showTips(content, code, title)
 
-    fun showMessage(content: String, code: Int = 0) = showTips(content, code)
+    fun showMessage(content: String, code: Int = 0, title: String = "提示") = showTips(content, code, title)
 }

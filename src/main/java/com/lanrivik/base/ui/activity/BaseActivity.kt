@@ -24,7 +24,12 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
 
     private var passwordDialog: MessageDialog? = null
     private var resumed = false
-    open var pageName = ""
+    @set:JvmName("assignPageName")
+    var pageName = ""
+
+    fun setPageName(name: String) {
+        pageName = name
+    }
     var pageTrackingDisabled = false
     val eventBus = DisposableBag()
     init {
@@ -49,9 +54,16 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
 
     lateinit var mViewBinding: M
 
-    abstract fun getViewModel(): T
+    abstract val viewModel: T
 
-    abstract fun getLayoutResId(): Int
+    /**
+     * The layout; subclasses give it under one of these names.
+     */
+    open fun getLayoutResId(): Int = getLayoutResId3()
+
+    open fun getLayoutResId3(): Int = getLayoutId()
+
+    open fun getLayoutId(): Int = throw IllegalStateException("${javaClass.simpleName} gives no layout")
 
     /**
      * Forces font scale back to 1 each time resources are read, so the system font size setting
@@ -207,6 +219,14 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
         val KEY_OBJECT4 = "Object4"
         val KEY_OBJECT5 = "Object5"
         val KEY_OBJECT6 = "Object6"
+
+        // The same keys under the names the screens read them by.
+        val keyObject1 = KEY_OBJECT1
+        val keyObject2 = KEY_OBJECT2
+        val keyObject3 = KEY_OBJECT3
+        val keyObject4 = KEY_OBJECT4
+        val keyObject5 = KEY_OBJECT5
+        val keyObject6 = KEY_OBJECT6
 
     }
 

@@ -15,9 +15,14 @@ import com.umeng.analytics.MobclickAgent
  */
 abstract class BaseViewDataActivity<M : ViewDataBinding> : AppCompatActivity() {
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId2(): Int
 
-    open var pageName: String = ""//友盟
+    @set:JvmName("assignPageName")
+    var pageName: String = ""//友盟
+
+    fun setPageName(name: String) {
+        pageName = name
+    }
     var skipPageTracking: Boolean = false
 
     lateinit var mViewBinding: M
@@ -27,7 +32,7 @@ abstract class BaseViewDataActivity<M : ViewDataBinding> : AppCompatActivity() {
 
         // The binding must be assigned before initViews and initData run, because subclasses read
         // mViewBinding there; the cast is unchecked, so M must match the layout.
-        mViewBinding = DataBindingUtil.setContentView(this, layoutResId) as M
+        mViewBinding = DataBindingUtil.setContentView(this, getLayoutResId2()) as M
 
         // Views are set up before data, so initData can rely on listeners and bindings already
         // existing.

@@ -16,10 +16,15 @@ import com.umeng.analytics.MobclickAgent
 */
 abstract class BaseDialogFragment<T : ViewModel, M : ViewDataBinding> : DialogFragment() {
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
-    abstract val viewModel: T
+    abstract fun getViewModel(): T
+    @set:JvmName("assignPageName")
     var pageName: String = ""
+
+    fun setPageName(name: String) {
+        pageName = name
+    }
 
     lateinit var mViewBinding: M
 
@@ -29,7 +34,7 @@ abstract class BaseDialogFragment<T : ViewModel, M : ViewDataBinding> : DialogFr
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        mViewBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false) as M
+        mViewBinding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false) as M
         return mViewBinding.root
     }
 

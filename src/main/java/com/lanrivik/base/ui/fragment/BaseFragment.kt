@@ -19,7 +19,12 @@ abstract class BaseFragment<T : ViewModel, M : ViewDataBinding> : Fragment() {
     abstract val layoutResId: Int
 
     abstract val viewModel: T
+    @set:JvmName("assignPageName")
     var pageName: String = ""
+
+    fun setPageName(name: String) {
+        pageName = name
+    }
 
     lateinit var mViewBinding: M
 

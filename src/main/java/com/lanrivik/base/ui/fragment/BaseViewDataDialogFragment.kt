@@ -14,7 +14,7 @@ import com.lanrivik.base.R
 */
 abstract class BaseViewDataDialogFragment<M : ViewDataBinding> : DialogFragment() {
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     lateinit var mViewBinding: M
 
@@ -25,7 +25,7 @@ abstract class BaseViewDataDialogFragment<M : ViewDataBinding> : DialogFragment(
         savedInstanceState: Bundle?
     ): View? {
         // The unchecked cast requires M to be the binding class generated for layoutResId.
-        mViewBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false) as M
+        mViewBinding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false) as M
         return mViewBinding.root
     }
 

@@ -18,8 +18,7 @@ import java.io.File
  */
 class HandSignatureActivity : BaseViewDataActivity<ActivityHandSohmatureBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_hand_sohmature
+    override fun getLayoutResId2(): Int = R.layout.activity_hand_sohmature
 
     override fun initData() {
     }
