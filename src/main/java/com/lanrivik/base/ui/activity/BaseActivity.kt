@@ -54,6 +54,15 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
 
     lateinit var mViewBinding: M
 
+    // The binding under the other names the screens use.
+    val binding: M @JvmName("bindingValue") get() = mViewBinding
+
+    fun getBinding(): M = mViewBinding
+
+    val viewBinding: M get() = mViewBinding
+
+    val dataBinding: M get() = mViewBinding
+
     abstract val viewModel: T
 
     /**

@@ -27,6 +27,11 @@ abstract class BaseViewDataActivity<M : ViewDataBinding> : AppCompatActivity() {
 
     lateinit var mViewBinding: M
 
+
+    // The binding under the name the screens use.
+
+    val binding: M get() = mViewBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

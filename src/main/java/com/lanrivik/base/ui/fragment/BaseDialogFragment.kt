@@ -28,6 +28,11 @@ abstract class BaseDialogFragment<T : ViewModel, M : ViewDataBinding> : DialogFr
 
     lateinit var mViewBinding: M
 
+
+    // The binding under the name the screens use.
+
+    val binding: M get() = mViewBinding
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -29,6 +29,11 @@ abstract class BaseFragment<T : ViewModel, M : ViewDataBinding> : Fragment() {
     lateinit var mViewBinding: M
 
 
+    // The binding under the name the screens use.
+
+    val binding: M get() = mViewBinding
+
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

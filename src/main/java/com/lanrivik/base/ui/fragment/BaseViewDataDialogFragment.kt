@@ -19,6 +19,11 @@ abstract class BaseViewDataDialogFragment<M : ViewDataBinding> : DialogFragment(
     lateinit var mViewBinding: M
 
 
+    // The binding under the name the screens use.
+
+    val binding: M get() = mViewBinding
+
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
