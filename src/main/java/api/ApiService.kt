@@ -3,7 +3,7 @@ package api
 import com.lanrivik.app.entity.ChannelRealEntity
 import com.lanrivik.app.entity.HomeEntity
 import com.lanrivik.app.entity.OrderListEntity
-import com.lanrivik.app.entity.RealNameEntity
+import com.lanrivik.ralvolix.entity.RealNameEntity
 import com.lanrivik.app.entity.SiteCodeEntity
 import com.lanrivik.lib_login.module.PayEntity
 import com.lanrivik.lib_login.module.User
@@ -13,6 +13,14 @@ import app.common.PrefsHelper
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
+import com.lanrivik.lib_login.module.BusinessLicenseBean
+import com.lanrivik.lib_login.module.FrontBackBean
+import com.lanrivik.lib_login.module.IdCardBackBean
+import com.lanrivik.lib_login.module.IdCardFrontBean
+import okhttp3.MultipartBody
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.Query
 
 /**
  * Retrofit endpoints for the partner app; every call suspends and returns a BaseModel wrapper, so
@@ -98,4 +106,80 @@ interface ApiService {
             1
         ).toString()
     ): BaseModel<HomeEntity>
+
+    //首页数据（与 getHomeList 同一接口）
+    @FormUrlEncoded
+    @POST("microServiceController/showSerialNumberInHP")
+    suspend fun getTreeList(
+        @Field("type") type: String,
+        @Field("model") model: String = PrefsHelper.getInstance().getInt(
+            "switchModel",
+            1
+        ).toString()
+    ): BaseModel<HomeEntity>
+
+    //账号-登录
+    @FormUrlEncoded
+    @POST("account/login")
+    suspend fun login(@Field("serialNumber") username: String,
+                      @Field("passWord") password: String,
+                      @Field("randomCode") randomCode: String,
+                      @Field("deviceInfo") deviceInfo: String): BaseModel<User>
+
+    //账号-第三方登录
+    @FormUrlEncoded
+    @POST("account/threeLogin")
+    suspend fun loginThirdParty(@Field("openId") username: String): BaseModel<User>
+
+    //通用-短信验证码
+    @FormUrlEncoded
+    @POST("message/sendSmsCode")
+    suspend fun sendSmsCode(@Field("serialNumber") serialNumber: String, @Field("type") type: String): BaseModel<String>
+
+    //图片-身份证正面
+    @Multipart
+    @POST("image/uploadFront")
+    suspend fun uploadFront(@Part part: MultipartBody.Part): BaseModel<IdCardFrontBean>
+
+    //图片-从4KS上传身份证正面
+    @Multipart
+    @POST("image/uploadFront4KS")
+    suspend fun uploadFront4KSImage(@Part part: MultipartBody.Part, @Query("serialNumber") serialNumber: String?): BaseModel<IdCardFrontBean>
+
+    //图片-身份证反面
+    @Multipart
+    @POST("image/uploadBack")
+    suspend fun uploadBackImage(@Part part: MultipartBody.Part, @Query("serialNumber") serialNumber: String?): BaseModel<IdCardBackBean>
+
+    //图片-人脸照片
+    @Multipart
+    @POST("image/uploadFace")
+    suspend fun uploadFace(@Query("frontUrl") url: String?,
+                           @Query("serialNumber") serialNumber: String?,
+                           @Part vararg part: MultipartBody.Part): BaseModel<FrontBackBean>
+
+    //图片-上传（营业执照、手持照片）
+    @Multipart
+    @POST("image/uploadImageByJson")
+    suspend fun uploadImageByJson(@Part part: MultipartBody.Part, @Query("serialNumber") serialNumber: String?): BaseModel<BusinessLicenseBean>
+
+    //图片-人脸信息比对
+    @Multipart
+    @POST("image/faceVeryis")
+    suspend fun verifyFace(@Query("psptId") psptId: String?,
+                           @Query("serialNumber") serialNumber: String?,
+                           @Query("frontUrl") frontUrl: String?,
+                           @Query("type") type: String,
+                           @Part vararg part: MultipartBody.Part): BaseModel<BusinessLicenseBean>
+
+    //法人实名
+    @FormUrlEncoded
+    @POST("channel/realFrName")
+    suspend fun submitRealFrName(@Field("frPsptFront") frPsptFront: String,
+                                 @Field("frPsptBack") frPsptBack: String,
+                                 @Field("frFace") frFace: String,
+                                 @Field("frLicense") frLicense: String,
+                                 @Field("frName") frName: String,
+                                 @Field("frAddress") frAddress: String,
+                                 @Field("frIdCard") frIdCard: String): BaseModel<String>
 }

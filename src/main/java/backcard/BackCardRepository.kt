@@ -1,7 +1,10 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package backcard
 
 import api.ApiService
-import card.BindBackCardApi
+import bindcard.BindBackCardApi
 import com.lanrivik.lib_login.module.BusinessLicenseBean
 import com.lanrivik.lib_login.module.FrontBackBean
 import com.lanrivik.lib_login.module.IdCardBackBean
@@ -14,7 +17,7 @@ import app.net.BaseRepository
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import util.getFileExtension
+import app.common.getFileExtension
 
 /**
  * 绑定银行卡

@@ -1,7 +1,10 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package dradaren
 
 import api.ApiService
-import common.getFileExtension
+import app.common.getFileExtension
 import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.channel.entity.CustomerEntity
@@ -79,9 +82,9 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
             if (body2 == null){
                 // The second argument to uploadFace is always an empty string. idCardFront is
                 // passed as a plain string next to the face parts, not as a file part.
-                service.uploadFace(idCardFront, "", arrayOf(body1))
+                service.uploadFace(idCardFront, "", *arrayOf(body1))
             }else{
-                service.uploadFace(idCardFront, "", arrayOf(body1, body2))
+                service.uploadFace(idCardFront, "", *arrayOf(body1, body2))
             }
         )
     }

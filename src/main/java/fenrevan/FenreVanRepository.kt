@@ -1,7 +1,10 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package fenrevan
 
 import api.ApiService
-import common.getFileExtension
+import app.common.getFileExtension
 import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.channel.entity.SIMCard
@@ -13,9 +16,9 @@ import com.lanrivik.lib_login.module.IdCardFrontBean
 import com.lanrivik.net.model.NetResult
 import com.lanrivik.ralvolix.entity.PropertiesEntity
 import data.sharing.api.SharingApi
-import io.MediaType
-import io.MultipartBody
-import io.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import ralvolix.api.PartnerApi
 import java.io.File
 
@@ -94,7 +97,7 @@ class FenreVanRepository(private val service: ApiClient) : BaseRepository() {
         val service = service.createService(ApiService::class.java)
         // The literal "2" is sent as a fixed argument with every face check; the single face part
         // is wrapped in an array because verifyFace takes a list of images.
-        val response = service.verifyFace(psptId,serialNumber,frontUrl,"2", arrayOf(faceOne))
+        val response = service.verifyFace(psptId,serialNumber,frontUrl,"2", *arrayOf(faceOne))
 
         return handleResponse(response)
     }
@@ -116,7 +119,7 @@ class FenreVanRepository(private val service: ApiClient) : BaseRepository() {
         val service = service.createService(ApiService::class.java)
         // The order in the array is faceOne then faceTwo, matching the form names set in
         // faceAndFront.
-        val response = service.uploadFace(idCardFront,serialNumber, arrayOf(faceOne, faceTwo))
+        val response = service.uploadFace(idCardFront,serialNumber, *arrayOf(faceOne, faceTwo))
 
         return handleResponse(response)
     }

@@ -12,7 +12,7 @@ import com.lanrivik.ralvolix.entity.NumberCol
 import com.lanrivik.ralvolix.entity.RealNameEntity
 import com.lanrivik.partnermy.entity.CustomerEntity
 import ralvolix.api.PartnerApi
-import bankcard.BindBackCardApi
+import bindcard.BindBackCardApi
 
 /**
  * <p>

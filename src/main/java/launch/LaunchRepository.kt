@@ -11,9 +11,8 @@ class LaunchRepository (private val service: ApiService) : BaseRepository() {
     private suspend fun requestSelectFortune():NetResult<VersionInfo> {
         val partnerApi=service.createService(PartnerApi::class.java)
         val response= partnerApi.getQrySoft()
-        // Toasts are suppressed here, so a failed version query during launch shows no message and
-        // callers must handle the result themselves.
-        return handleResponse(response, isShowToast = false)
+        // isFinish = false: an expired token here does not end the session; launch goes on home.
+        return handleResponse(response, isFinish = false)
     }
 
     /**

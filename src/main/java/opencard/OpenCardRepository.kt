@@ -1,3 +1,6 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package opencard
 
 import api.ApiService
@@ -14,8 +17,9 @@ import app.net.BaseRepository
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import data.sharing.api.SharingApi
 import ralvolix.api.PartnerApi
-import utils.getFileExtension
+import app.common.getFileExtension
 import java.io.File
 
 /**
@@ -82,7 +86,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     private suspend fun requestFaceAndFront(face: MultipartBody.Part, faceTwo: MultipartBody.Part, idCardFront: String, serialNumber: String): NetResult<FrontBackBean> {
         val service = service.create(ApiService::class.java)
         // Both parts go in one array, so the order sent is face first, then faceTwo.
-        return service.uploadFace(idCardFront,serialNumber, arrayOf(face,faceTwo)).handleResponse()
+        return service.uploadFace(idCardFront,serialNumber, *arrayOf(face,faceTwo)).handleResponse()
     }
 
     //人像比对
@@ -130,7 +134,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     private suspend fun requestFaceVeryis(psptId: String,serialNumber: String,frontUrl: String,face: MultipartBody.Part): NetResult<BusinessLicenseBean> {
         val service = service.create(ApiService::class.java)
         // The literal "2" is always sent in this position; callers cannot change it.
-        return service.verifyFace(psptId,serialNumber,frontUrl,"2",arrayOf(face)).handleResponse()
+        return service.verifyFace(psptId,serialNumber,frontUrl,"2",*arrayOf(face)).handleResponse()
     }
 
     //发送短信验证码

@@ -1,3 +1,6 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.agreement
 
 import app.api.ApiService
@@ -10,16 +13,16 @@ import com.lanrivik.lib_login.module.IdCardBackBean
 import com.lanrivik.lib_login.module.IdCardFrontBean
 import com.lanrivik.lib_login.module.PayEntity
 import com.lanrivik.net.model.NetResult
-import io.MediaType
-import io.MultipartBody
-import io.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 /**
  * Each public method wraps its request in call from BaseRepository, so failures surface as a null
  * result rather than reaching the caller as a NetResult.
  */
-class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepository() {
+class CounterfraudRegisterRepository(private val service: ApiClient) : BaseRepository() {
     /**
      * 活体校验
      */
@@ -53,7 +56,7 @@ class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepo
         faceOne: MultipartBody.Part, faceTwo: MultipartBody.Part, idCardFront: String, serialNumber: String
     ): NetResult<FrontBackBean> = service.createService(ApiService::class.java).run {
         // Both photos are sent in a single request, in the order face then faceTwo.
-        uploadFace(idCardFront, serialNumber, arrayOf(faceOne, faceTwo)).handleResponse()
+        uploadFace(idCardFront, serialNumber, *arrayOf(faceOne, faceTwo)).handleResponse()
     }
 
     /**
@@ -78,7 +81,7 @@ class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepo
         psptId: String, serialNumber: String, frontUrl: String, faceTwo: MultipartBody.Part
     ): NetResult<BusinessLicenseBean> = service.createService(ApiService::class.java).run {
         // The literal "2" is passed as a fixed argument to verifyFace, and only one photo is sent.
-        verifyFace(psptId, serialNumber, frontUrl, "2", arrayOf(faceTwo)).handleResponse()
+        verifyFace(psptId, serialNumber, frontUrl, "2", *arrayOf(faceTwo)).handleResponse()
     }
 
     /**

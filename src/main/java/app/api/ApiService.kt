@@ -11,7 +11,7 @@ import com.lanrivik.lib_login.module.PaySucceed
 import com.lanrivik.lib_login.module.RoleBean
 import com.lanrivik.lib_login.module.User
 import com.lanrivik.net.model.BaseModel
-import io.MultipartBody
+import okhttp3.MultipartBody
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
@@ -282,5 +282,75 @@ interface ApiService {
             @Field("frAddress") frAddress: String,
             @Field("frIdCard") frIdCard: String): BaseModel<String>?
 
+    /**
+     *图片--身份证反面照片
+     */
+    @Multipart
+    @POST("image/uploadBack")
+    suspend fun uploadBackImage(@Part part: MultipartBody.Part, @Query("serialNumber") serialNumber: String): BaseModel<IdCardBackBean>?
 
+    /**
+     *图片--从4KS上传身份证正面信息
+     */
+    @Multipart
+    @POST("image/uploadFront4KS")
+    suspend fun uploadFront4KSImage(@Part part: MultipartBody.Part, @Query("serialNumber") serialNumber: String): BaseModel<IdCardFrontBean>?
+
+    /**
+     *图片--人脸信息比对
+     */
+    @Multipart
+    @POST("image/faceVeryis")
+    suspend fun verifyFace(@Query("psptId") psptId: String,
+                           @Query("serialNumber") serialNumber: String,
+                           @Query("frontUrl") frontUrl: String,
+                           @Query("type") type: String,
+                           @Part vararg part: MultipartBody.Part): BaseModel<BusinessLicenseBean>?
+
+    /**
+     * 通用--省市区接口
+     */
+    @FormUrlEncoded
+    @POST("microServiceController/qryAreaInfo")
+    suspend fun queryAreaInfo(@Field("areaLevel") areaLevel: String,
+                              @Field("parentAreaCode") parentAreaCode: String,
+                              @Field("providerCode") providerCode: String): BaseModel<MutableList<CityEntity>>?
+
+    /**
+     *账号--忘记密码
+     */
+    @FormUrlEncoded
+    @POST("account/resetPwd")
+    suspend fun resetPassword(@Field("randomCode") randomCode: String,
+                              @Field("passWord") passWord: String,
+                              @Field("serialNumber") serialNumber: String,
+                              @Field("confirmPwd") confirmPwd: String): BaseModel<String>?
+
+    /**
+     * 实名--提交
+     */
+    @FormUrlEncoded
+    @POST("realName/insert")
+    suspend fun realNameCommit(@Field("front") front: String,
+                               @Field("back") back: String,
+                               @Field("faceOne") faceOne: String,
+                               @Field("faceTwo") faceTwo: String,
+                               @Field("idCard") idCard: String,
+                               @Field("userName") userName: String,
+                               @Field("psptAddress") psptAddress: String,
+                               @Field("serialNumber") serialNumber: String,
+                               @Field("license") license: String): BaseModel<String>?
+
+    /**
+     * 营业员实名
+     */
+    @FormUrlEncoded
+    @POST("channel/realYyyName")
+    suspend fun submitChannelRealName(@Field("psptFront") psptFront: String,
+                                      @Field("psptBack") psptBack: String,
+                                      @Field("psptFaceOne") psptFaceOne: String,
+                                      @Field("psptFaceTwo") psptFaceTwo: String,
+                                      @Field("userName") userName: String,
+                                      @Field("idCard") idCard: String,
+                                      @Field("psptAddress") psptAddress: String): BaseModel<String>?
 }

@@ -1,6 +1,6 @@
 package app.business
 
-import app.bankcard.SydaTecApi
+import partnermy.api.SydaTecApi
 import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.net.model.NetResult

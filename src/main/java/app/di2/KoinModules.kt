@@ -20,7 +20,7 @@ import org.koin.dsl.module
 var appModule: Module = module {
     // ApiClient 作为单例注入
     // 使用单例模式确保全局只有一个网络请求客户端实例
-    single { ApiClient.getInstance() }
+    single { ApiClient.instance }
 
 
     // LaunchRepository 启动页数据仓库
@@ -50,7 +50,7 @@ val allModules: List<Module> = listOf(
     app.config.viewModelModule,
     app.feature.dataModule,
     app.feature.viewModelModule,
-    app.inject2.appModule,
+    app.inject2.serviceModule,
     app.inject2.viewModelModule,
     app.inject.appModule,
     app.inject.coreModule,
@@ -61,3 +61,8 @@ val allModules: List<Module> = listOf(
     app.di4.repositoryModule,
     app.di4.viewModelModule
 )
+
+/** MyApp starts Koin with KoinModules.getAllModules(). */
+object KoinModules {
+    fun getAllModules(): List<Module> = allModules
+}

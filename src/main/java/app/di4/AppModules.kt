@@ -13,13 +13,13 @@ import com.lanmetec.agent.ui.modifysetmeal.ModifySetMealViewModel
 import com.lanmetec.agent.ui.refuelingbag.RefuelingBagViewModel
 import com.lanmetec.agent.ui.salesman.SalesmanViewModel
 import app.net.ApiClient
-import ef.AgentSelectNumberRepository
+import repository.AgentSelectNumberRepository
 import dorrefen.DorreFenRepository
 import app.norritra.NorriTraCheckingRepository
-import jf.HistoryRepository
+import repository.HistoryRepository
 import app.setmeal2.ModifySetMealRepository
-import mf.RefuelingBagRepository
-import nf.SalesmanRepository
+import repository.DiscountRepository
+import repository.SalesmanRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.provincecity.ProvinceCityRepository
@@ -40,7 +40,7 @@ val repositoryModule = module {
     // Untyped get() takes its type from the constructor parameter, so a wrong or undeclared type
     // surfaces only when this repository is first resolved.
     single { NorriTraCheckingRepository(get()) }
-    single { RefuelingBagRepository(get()) }
+    single { DiscountRepository(get()) }
     single { ModifySetMealRepository(get()) }
 }
 

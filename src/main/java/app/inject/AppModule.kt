@@ -30,42 +30,42 @@ import withdrawaldetail.WithdrawalDetailRepository
 import app.withdrawal.WithdrawalListRepository
 import app.withdrawal.list.WithDrawListRepository
 
-// Registers every repository as a singleton in the module.
+// Registers every repository as a singleton in the module, with the definitions appModule uses.
 object AppModule : Lambda<Unit>(1), Function1<Module, Unit> {
 	/**
 	 * Each single() keys one lazily created instance per Koin container by its type argument, so
 	 * the order of these calls does not matter.
 	 */
 	override fun invoke(module: Module) {
-		module.single<SelectNumberRepository>(definition = SelectNumberRepositorySingleFactory)
-		module.single<FortuneRepository>(definition = FortuneRepositorySingleFactory)
+		module.single<SelectNumberRepository>(definition = SingletonDefinition12)
+		module.single<FortuneRepository>(definition = SingletonDefinition21)
 		// IntegralService is resolved by type like the repositories, so it is shared the same way.
-		module.single<IntegralService>(definition = IntegralServiceSingleFactory)
-		module.single<CityRepository>(definition = CityRepositorySingleFactory)
-		module.single<MonopolyListRepository>(definition = MonopolyListRepositorySingleFactory)
-		module.single<ZallaLioRepository>(definition = ZallaLioRepositorySingleFactory)
-		module.single<MessageRepository>(definition = MessageRepositorySingleFactory)
-		module.single<VoucherCenterRepository>(definition = VoucherCenterRepositorySingleFactory)
-		module.single<MonopolyRepository>(definition = MonopolyRepositorySingleFactory)
-		module.single<WithdrawalRepository>(definition = WithdrawalRepositorySingleFactory)
-		module.single<BrisaRexRepository>(definition = BrisaRexRepositorySingleFactory)
+		module.single<IntegralService>(definition = SingletonDefinition22)
+		module.single<CityRepository>(definition = SingletonDefinition23)
+		module.single<MonopolyListRepository>(definition = SingletonDefinition24)
+		module.single<ZallaLioRepository>(definition = SingletonDefinition25)
+		module.single<MessageRepository>(definition = SingletonDefinition26)
+		module.single<VoucherCenterRepository>(definition = SingletonDefinition27)
+		module.single<MonopolyRepository>(definition = SingletonDefinition02)
+		module.single<WithdrawalRepository>(definition = SingletonDefinition01)
+		module.single<BrisaRexRepository>(definition = SingletonDefinition03)
 		// WithdrawalListRepository and WithDrawListRepository (line 59) are separate types, so
 		// each needs its own registration.
-		module.single<WithdrawalListRepository>(definition = WithdrawalListRepositorySingleFactory)
-		module.single<WithdrawalDetailRepository>(definition = WithdrawalDetailRepositorySingleFactory)
-		module.single<RejectRepository>(definition = RejectRepositorySingleFactory)
-		module.single<MelvaVikRepository>(definition = MelvaVikRepositorySingleFactory)
-		module.single<WhiteCardListRepository>(definition = WhiteCardListRepositorySingleFactory)
-		module.single<VelriDorRepository>(definition = VelriDorRepositorySingleFactory)
-		module.single<WhiteCardPayRepository>(definition = WhiteCardPayRepositorySingleFactory)
-		module.single<CardRecordRepository>(definition = CardRecordRepositorySingleFactory)
-		module.single<ElvoLixRepository>(definition = ElvoLixRepositorySingleFactory)
-		module.single<MoreNumberRepository>(definition = MoreNumberRepositorySingleFactory)
-		module.single<BriveToListRepository>(definition = BriveToListRepositorySingleFactory)
-		module.single<WithDrawListRepository>(definition = WithDrawListRepositorySingleFactory)
-		module.single<PosterRepository>(definition = PosterRepositorySingleFactory)
-		module.single<RadioRepository>(definition = RadioRepositorySingleFactory)
-		module.single<EvnoDexRepository>(definition = EvnoDexRepositorySingleFactory)
-		module.single<ObvaTiaRepository>(definition = ObvaTiaRepositorySingleFactory)
+		module.single<WithdrawalListRepository>(definition = SingletonDefinition04)
+		module.single<WithdrawalDetailRepository>(definition = SingletonDefinition05)
+		module.single<RejectRepository>(definition = SingletonDefinition06)
+		module.single<MelvaVikRepository>(definition = SingletonDefinition07)
+		module.single<WhiteCardListRepository>(definition = SingletonDefinition08)
+		module.single<VelriDorRepository>(definition = SingletonDefinition09)
+		module.single<WhiteCardPayRepository>(definition = SingletonDefinition10)
+		module.single<CardRecordRepository>(definition = SingletonDefinition11)
+		module.single<ElvoLixRepository>(definition = SingletonDefinition13)
+		module.single<MoreNumberRepository>(definition = SingletonDefinition14)
+		module.single<BriveToListRepository>(definition = SingletonDefinition15)
+		module.single<WithDrawListRepository>(definition = SingletonDefinition16)
+		module.single<PosterRepository>(definition = SingletonDefinition17)
+		module.single<RadioRepository>(definition = SingletonDefinition18)
+		module.single<EvnoDexRepository>(definition = SingletonDefinition19)
+		module.single<ObvaTiaRepository>(definition = SingletonDefinition20)
 	}
 }

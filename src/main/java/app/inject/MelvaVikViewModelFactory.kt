@@ -3,7 +3,7 @@ package app.inject
 import app.melvavik.MelvaVikRepository
 import com.lanrivik.ralvolix.ui.melvavik.MelvaVikViewModel
 import kotlin.jvm.internal.Lambda
-import idcard.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object MelvaVikViewModelFactory : Lambda<MelvaVikViewModel>(2), Function2<Scope, ParametersHolder, MelvaVikViewModel> {

@@ -3,7 +3,7 @@ package app.inject
 import com.lanrivik.ralvolix.ui.monopoly.MonopolyViewModel
 import kotlin.jvm.internal.Lambda
 import monopoly.MonopolyRepository
-import idcard.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object MonopolyViewModelFactory : Lambda<MonopolyViewModel>(2), Function2<Scope, ParametersHolder, MonopolyViewModel> {

@@ -3,7 +3,7 @@ package app.inject
 import app.net.ApiClient
 import app.number.MoreNumberRepository
 import kotlin.jvm.internal.Lambda
-import idcard.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

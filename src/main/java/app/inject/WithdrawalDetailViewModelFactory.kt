@@ -2,7 +2,7 @@ package app.inject
 
 import com.lanrivik.ralvolix.ui.withdrawaldetail.WithdrawalDetailViewModel
 import kotlin.jvm.internal.Lambda
-import idcard.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import withdrawaldetail.WithdrawalDetailRepository
 

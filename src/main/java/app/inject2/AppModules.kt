@@ -7,10 +7,10 @@ import app.business.BusinessRepository
 import app.cancellation.repository.CancellationRepository
 import app.card.CardRepository
 import app.customer.CustomerRepository
-import app.device.DeviceRepository
+import repository.UpgradeRepository
 import app.net.ApiClient
 import app.partner.RecommendRepository
-import app.setting.SettingRepo
+import app.setting.SettingRepository
 import app.wechat.BindWeChatRepository
 import backcard.BackCardRepository
 import braronex.BraroNexRepository
@@ -35,8 +35,8 @@ import org.koin.dsl.module
  * 包括设置仓库和绑定号码仓库
  */
 var serviceModule = module {
-    // 注册SettingRepo为单例，依赖于ApiClient
-    single { SettingRepo(get<ApiClient>())}
+    // 注册SettingRepository为单例，依赖于ApiClient
+    single { SettingRepository(get<ApiClient>())}
     // 注册BindMoneyWeChatRepository为单例，依赖于ApiClient
     single { BindMoneyWeChatRepository(get<ApiClient>())}
     // 注册BindNumberRepository为单例，依赖于ApiClient
@@ -53,8 +53,8 @@ var serviceModule = module {
     single { CustomerRepository(get<ApiClient>()) }
     // 注册RecommendRepository为单例，依赖于ApiClient
     single { RecommendRepository(get<ApiClient>()) }
-    // 注册DeviceRepository为单例，依赖于ApiClient
-    single { DeviceRepository(get<ApiClient>()) }
+    // 注册UpgradeRepository为单例，依赖于ApiClient
+    single { UpgradeRepository(get<ApiClient>()) }
     // 注册BackCardRepository为单例，依赖于ApiClient
     single { BackCardRepository(get<ApiClient>())}
     // 注册BindBackCardRepository为单例，依赖于ApiClient
@@ -68,7 +68,7 @@ var serviceModule = module {
  * 包括设置视图模型和绑定号码视图模型
  */
 val viewModelModule = module {
-    // 注册SettingViewModel为视图模型，依赖于SettingRepo
+    // 注册SettingViewModel为视图模型，依赖于SettingRepository
     viewModel { SettingViewModel(get()) }
     // 注册BindMoneyWeChatViewModel为视图模型，依赖于BindMoneyWeChatRepository
     viewModel { BindMoneyWeChatViewModel(get()) }
@@ -86,7 +86,7 @@ val viewModelModule = module {
     viewModel { CustomerViewModel(get()) }
     // 注册RecommendViewModel为视图模型，依赖于RecommendRepository
     viewModel { RecommendViewModel(get()) }
-    // 注册UpdateRoleViewModel为视图模型，依赖于DeviceRepository
+    // 注册UpdateRoleViewModel为视图模型，依赖于UpgradeRepository
     viewModel { UpdateRoleViewModel(get()) }
     // 注册BackCardViewModel为视图模型，依赖于BackCardRepository
     viewModel { BackCardViewModel(get()) }

@@ -3,7 +3,7 @@ package app.inject4
 import app.container.Koin
 import app.context.GlobalContext
 import app.qualifier.Qualifier
-import idcard.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object Injector {
 

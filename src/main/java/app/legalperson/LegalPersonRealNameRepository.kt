@@ -1,7 +1,10 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.legalperson
 
 import api.ApiService
-import common.getFileExtension
+import app.common.getFileExtension
 import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.lib_login.module.BusinessLicenseBean
@@ -9,9 +12,9 @@ import com.lanrivik.lib_login.module.FrontBackBean
 import com.lanrivik.lib_login.module.IdCardBackBean
 import com.lanrivik.lib_login.module.IdCardFrontBean
 import com.lanrivik.net.model.NetResult
-import io.MediaType
-import io.MultipartBody
-import io.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 /**
@@ -141,7 +144,7 @@ class LegalPersonRealNameRepository constructor(private val service: ApiClient) 
         serialNumber: String?
     ): NetResult<FrontBackBean> {
         val response = service.createService(ApiService::class.java)
-            .uploadFace(idCardFront, serialNumber, arrayOf(faceOne, faceTwo))
+            .uploadFace(idCardFront, serialNumber, *arrayOf(faceOne, faceTwo))
         return response.handleResponse()
     }
 

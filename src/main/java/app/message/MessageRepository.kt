@@ -1,3 +1,6 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.message
 
 import app.api.ApiService
@@ -231,9 +234,9 @@ class MessageRepository(private val service: ApiClient) : BaseRepository() {
         // Picks the array length from faceTwo: one part when it is null, otherwise both faces in
         // the order faceOne, faceTwo.
         if (faceTwo == null){
-            handleResponse(uploadFace(idCardFront,"", arrayOf(faceOne)))
+            handleResponse(uploadFace(idCardFront,"", *arrayOf(faceOne)))
         }else{
-            handleResponse(uploadFace(idCardFront,"", arrayOf(faceOne, faceTwo)))
+            handleResponse(uploadFace(idCardFront,"", *arrayOf(faceOne, faceTwo)))
         }
 
     }

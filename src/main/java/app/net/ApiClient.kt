@@ -8,6 +8,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
+/** Repositories that take the client as app.net.ApiService get this ApiClient. */
+typealias ApiService = ApiClient
+
 /**
  * 描述：Retrofit网络请求构造，单例模式
  */
@@ -33,6 +36,12 @@ class ApiClient {
     fun <T> createService(service:Class<T>):T{
         return retrofit.create(service)
     }
+
+    // Repositories name createService in these forms too.
+    fun <T> create(service: Class<T>): T = createService(service)
+    fun <T> getService(service: Class<T>): T = createService(service)
+    fun <T> ServiceCreator(service: Class<T>): T = createService(service)
+    fun <T> get(service: Class<T>): T = createService(service)
 
     private fun createHttpClient(): OkHttpClient{
         return OkHttpClient.Builder().addInterceptor(createLoggingInterceptor())

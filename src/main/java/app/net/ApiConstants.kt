@@ -6,7 +6,8 @@ package app.net
 interface ApiConstants {
 
     companion object {
-        const val baseUrl = "http://api.example/txhhr/"
+        /** The system property txjjr.baseUrl, when set, points the app at another backend. */
+        val baseUrl: String get() = System.getProperty("txjjr.baseUrl") ?: "http://api.example/txhhr/"
         const val rootUrl = "http://api.example/"
     }
 }

@@ -42,21 +42,21 @@ open class BaseRepository {
      * 0003:token过期
      * 0006:需要修改密码
      */
-    suspend fun <T : Any> handleResponse(response: BaseModel<out T>,
+    suspend fun <T : Any> handleResponse(response: BaseModel<out T>?,
                                          successBlock: (suspend CoroutineScope.() -> Unit)? = null,
                                          errorBlock: (suspend CoroutineScope.() -> Unit)? = null,
                                          isFinish: Boolean = true
     ): NetResult<T>  = coroutineScope {
         KeyboardUtil.hide()
-        when (response.respCode) {
+        when (response?.respCode) {
             "0000" -> {
                 successBlock?.invoke(this)
-                NetResult.Success(response.result as? T, response.respDesc)
+                NetResult.Success(response?.result as T, response?.respDesc ?: "")
             }else -> {
 
             Logger.d("-------------------1111")
 
-                if (response.respCode == "0003") {
+                if (response?.respCode == "0003") {
                     if (isFinish) {
                         BusSubscriptions.postEvent(R.id.id_exit_login.toString())
                         BusSubscriptions.postEvent(R.id.id_home.toString())
@@ -68,13 +68,23 @@ open class BaseRepository {
                             putInt("switchModel",-1)
                         }
                     }
-                }else if (response.respCode == "0006"){
+                }else if (response?.respCode == "0006"){
                     BusSubscriptions.postEvent(R.id.id_update_pass.toString())
                 }
 
                 errorBlock?.invoke(this)
-                NetResult.Error(ApiException(response.respCode, response.respDesc))
+                NetResult.Error(ApiException(response?.respCode, response?.respDesc ?: ""))
             }
         }
     }
+
+    /** The handleResponse that repositories call on the response itself. */
+    suspend fun <T : Any> BaseModel<out T>?.handleResponse(isFinish: Boolean = true): NetResult<T> =
+        handleResponse(this, isFinish = isFinish)
+
+    // Other names repositories give callRequest and handleResponse.
+    suspend fun <T> safeApiCall(call: suspend () -> NetResult<T>): NetResult<T> = callRequest(call)
+    suspend fun <T> call(call: suspend () -> NetResult<T>): NetResult<T> = callRequest(call)
+    suspend fun <T : Any> executeResponse(response: BaseModel<out T>?): NetResult<T> = handleResponse(response)
+    suspend fun <T : Any> apiCall(response: BaseModel<out T>?): NetResult<T> = handleResponse(response)
 }

@@ -7,7 +7,7 @@ import com.lanrivik.ralvolix.entity.PropertiesEntity
 import ralvolix.api.PartnerApi
 import data.sharing.api.SharingApi
 
-class NfcidentifyRepository(private val service :ApiClient):BaseRepository() {
+class NfcIdentifyRepository(private val service :ApiClient):BaseRepository() {
 
     private suspend fun requestFrontAndBackSysPropertis(propertiseName:String):NetResult<PropertiesEntity>{
         val partnerApi= service.createService(PartnerApi::class.java)

@@ -1,7 +1,7 @@
 package app.norritra
 
 import app.api.ApiService
-import app.dorrefen.DorreFenApi
+import dorrefen.api.DorreFenApi
 import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.net.model.NetResult

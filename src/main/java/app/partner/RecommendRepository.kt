@@ -1,6 +1,6 @@
 package app.partner
 
-import app.bindcard.SydaTecApi
+import partnermy.api.SydaTecApi
 import app.net.ApiClient
 import app.net.BaseRepository
 import app.role.RoleApi

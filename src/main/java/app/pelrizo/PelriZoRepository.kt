@@ -1,3 +1,6 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.pelrizo
 
 import app.api.ApiService
@@ -12,11 +15,11 @@ import com.lanrivik.ralvolix.entity.PropertiesEntity
 import db.Logger
 import app.net.ApiClient
 import app.net.BaseRepository
-import io.MediaType
-import io.MultipartBody
-import io.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import ralvolix.api.PartnerApi
-import xe.DorreFenApi
+import dorrefen.api.DorreFenApi
 import java.io.File
 
 /**
@@ -218,11 +221,11 @@ class PelriZoRepository(var service: ApiClient) : BaseRepository() {
      */
     private suspend fun requestFaceAndFront(serialNumber: String,idCardFront: String,faceOne: MultipartBody.Part, faceTwo: MultipartBody.Part?):NetResult<FrontBackBean> {
         val service = this.service.create(ApiService :: class.java)
-        var response: BaseModel<FrontBackBean>
+        var response: BaseModel<FrontBackBean>?
         if (faceTwo == null){
-             response = service.uploadFace(idCardFront,serialNumber, arrayOf(faceOne))
+             response = service.uploadFace(idCardFront,serialNumber, *arrayOf(faceOne))
         }else{
-             response = service.uploadFace(idCardFront,serialNumber, arrayOf(faceOne,faceTwo))
+             response = service.uploadFace(idCardFront,serialNumber, *arrayOf(faceOne,faceTwo))
 
         }
         return executeResponse(response)

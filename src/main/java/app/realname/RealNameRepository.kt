@@ -1,3 +1,6 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.realname
 
 import app.api.ApiService
@@ -6,9 +9,9 @@ import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.lib_login.module.FrontBackBean
 import com.lanrivik.net.model.NetResult
-import io.MediaType
-import io.MultipartBody
-import io.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 /**

@@ -1,3 +1,6 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.realname2
 
 import app.api.ApiService
@@ -9,9 +12,9 @@ import com.lanrivik.lib_login.module.FrontBackBean
 import com.lanrivik.lib_login.module.IdCardBackBean
 import com.lanrivik.lib_login.module.IdCardFrontBean
 import com.lanrivik.net.model.NetResult
-import io.MediaType
-import io.MultipartBody
-import io.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 /**
@@ -128,7 +131,7 @@ class StoreRealNameRepository(val service: ApiClient) : BaseRepository() {
         serialNumber: String
     ) = handleResponse(
         service.createService(ApiService::class.java)
-            .uploadFace(idCardFront, serialNumber, arrayOf(faceOne, faceTwo))
+            .uploadFace(idCardFront, serialNumber, *arrayOf(faceOne, faceTwo))
     )
 
     /**
@@ -177,7 +180,7 @@ class StoreRealNameRepository(val service: ApiClient) : BaseRepository() {
     private suspend fun requestFaceVeryis(psptId : String, serialNumber: String,frontUrl: String,faceTwo: MultipartBody.Part) =
         handleResponse(
             service.createService(ApiService::class.java)
-                .verifyFace(psptId,serialNumber,frontUrl,"2",arrayOf(faceTwo))
+                .verifyFace(psptId,serialNumber,frontUrl,"2",*arrayOf(faceTwo))
         )
 
 }

@@ -1,6 +1,6 @@
 package app.setmeal2
 
-import app.bindnumber.DorreFenApi
+import dorrefen.api.DorreFenApi
 import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.net.model.NetResult

@@ -4,7 +4,7 @@ import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.net.model.NetResult
 import com.lanrivik.partnermy.entity.SydaTecEntity
-import sharing.partnermy.api.BindBackCardApi
+import bindcard.BindBackCardApi
 
 /**
  * 退机回收 绑定回收卡

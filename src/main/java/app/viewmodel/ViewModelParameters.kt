@@ -3,7 +3,7 @@ package app.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStore
 import androidx.savedstate.SavedStateRegistryOwner
-import idcard.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.qualifier.Qualifier
 import kotlin.reflect.KClass
 

@@ -9,7 +9,7 @@ import app.qualifier.Qualifier
 import app.scope.resolve
 import app.viewmodel.Scope
 import app.viewmodel3.resolveViewModel
-import idcard.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**

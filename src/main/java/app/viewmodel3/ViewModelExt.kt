@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.viewmodel.Scope
 import app.viewmodel.ViewModelParameters
 import scoping.ScopeResolver
-import idcard.factory.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import component.AgentApi
 import kotlin.reflect.KClass
 import qualifiers.Qualifier

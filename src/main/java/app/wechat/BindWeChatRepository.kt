@@ -5,7 +5,7 @@ import com.lanrivik.net.model.NetResult
 import com.lanrivik.partnermy.entity.MyAccountEntity
 import app.net.ApiClient
 import app.net.BaseRepository
-import app.api.SydaTecApi
+import partnermy.api.SydaTecApi
 
 class BindWeChatRepository(private val service: ApiClient) : BaseRepository() {
 

@@ -1,12 +1,15 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package business.message
 
 import app.api.ApiService
 import app.common.getFileExtension
 import app.net.ApiClient
 import app.net.BaseRepository
-import io.MediaType
-import io.MultipartBody
-import io.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import sharing.business.api.BusinessApi
 import java.io.File
 
@@ -210,7 +213,7 @@ class BusinessMessageRepository (private val service: ApiClient): BaseRepository
      * single face part is sent as a one-element array.
      */
     private suspend fun requestFaceAndFront(faceOne: MultipartBody.Part,idCardFront:String,serialNumber: String?) =
-        handleResponse(service.createService(ApiService::class.java).uploadFace(idCardFront,serialNumber , arrayOf(faceOne)))
+        handleResponse(service.createService(ApiService::class.java).uploadFace(idCardFront,serialNumber , *arrayOf(faceOne)))
 
     /**
      * 手持证件照

@@ -412,4 +412,16 @@ interface PartnerApi {
     @POST("image/uploadFront4KS")
     suspend fun uploadFrontImage(@Part part: MultipartBody.Part): BaseModel<IdCardFrontBean>
 
+    //读取白卡写卡数据（与 readSIMCardIdleLT 同一接口）
+    @FormUrlEncoded
+    @POST("whiteCard/readSIMCardIdleLTForHeHuo")
+    suspend fun tradePayForWt(@Field("iccid") iccid: String,
+                              @Field("tradeId") tradeId: String,
+                              @Field("serialNumber") serialNumber: String): BaseModel<SIMCardEntity>
+
+    //提现记录（与 getWithdrawOrderList 同一接口）
+    @FormUrlEncoded
+    @POST("trumpet/qryOrderList")
+    suspend fun getWithDrawList(@Field("current") currentPage : String,
+                                @Field("size") pageSize:String): BaseModel<List<WithDrawListBean>>
 }

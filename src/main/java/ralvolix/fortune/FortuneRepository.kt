@@ -2,7 +2,7 @@ package ralvolix.fortune
 
 import app.net.ApiClient
 import app.net.BaseRepository
-import bankcard.api.BindBackCardApi
+import bindcard.BindBackCardApi
 import com.lanrivik.net.model.NetResult
 import com.lanrivik.ralvolix.entity.FortuneEntity
 import com.lanrivik.ralvolix.entity.SecurityEntity

@@ -1,3 +1,6 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package salesman.realname
 
 import app.api.ApiService
@@ -158,7 +161,7 @@ class SalesmanRealNameRepository(private val service: ApiClient) : BaseRepositor
         val service = service.createService(ApiService::class.java)
         // The face image goes as a one-element array; the fixed "2" is passed through unchanged
         // for every call.
-        val model = service.verifyFace(psptId, serialNumber, frontUrl, "2",arrayOf(faceOne))
+        val model = service.verifyFace(psptId, serialNumber, frontUrl, "2",*arrayOf(faceOne))
         return handleResponse(model)
     }
 
@@ -170,7 +173,7 @@ class SalesmanRealNameRepository(private val service: ApiClient) : BaseRepositor
         val service = service.createService(ApiService::class.java)
         // Both face parts go in one array in the order faceOne, faceTwo; the ID card front is sent
         // as a string, not as a file.
-        val model = service.uploadFace(idCardFront, serialNumber, arrayOf(faceOne,faceTwo))
+        val model = service.uploadFace(idCardFront, serialNumber, *arrayOf(faceOne,faceTwo))
         return handleResponse(model)
     }
 

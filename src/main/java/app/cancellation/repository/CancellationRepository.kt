@@ -1,7 +1,7 @@
 package app.cancellation.repository
 
 import app.api.ApiService
-import app.bankcard.SydaTecApi
+import partnermy.api.SydaTecApi
 import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.net.model.NetResult

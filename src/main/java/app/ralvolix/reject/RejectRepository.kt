@@ -1,3 +1,6 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ralvolix.reject
 
 import app.api.ApiService
@@ -10,9 +13,9 @@ import com.lanrivik.lib_login.module.IdCardFrontBean
 import com.lanrivik.net.model.NetResult
 import com.lanrivik.ralvolix.entity.PropertiesEntity
 import com.lanrivik.ralvolix.entity.RejectEntity
-import io.MediaType
-import io.MultipartBody
-import io.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import ralvolix.api.PartnerApi
 import java.io.File
 

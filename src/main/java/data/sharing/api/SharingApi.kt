@@ -408,4 +408,63 @@ interface SharingApi {
         @Field("serialNumber") serialNumber: String
     ): BaseModel<BalanceEntity>
 
+    /**
+     * 开卡提交（与 getOpenCard 同一接口）
+     */
+    @FormUrlEncoded
+    @POST("order/pkOpenCard")
+    suspend fun openCard(
+        @Field("front") front: String,
+        @Field("back") back: String,
+        @Field("faceOne") faceOne: String,
+        @Field("idCard") idCard: String,
+        @Field("userName") userName: String,
+        @Field("psptAddress") psptAddress: String,
+        @Field("sex") sex: String,
+        @Field("birthday") birthday: String,
+        @Field("serialNumber") serialNumber: String,
+        @Field("userId") userId: String,
+        @Field("custId") custId: String,
+        @Field("brandCode") brandCode: String,
+        @Field("packageId") packageId: String,
+        @Field("providerCode") providerCode: String,
+        @Field("simCardNo") simCardNo: String,
+        @Field("openMode") openModel: String,
+        @Field("packageKindCode") packageKindCode: String,
+        @Field("isShutDown") isShutDown: String,
+        @Field("expiredate") expiredate: String,
+        @Field("regionCode") regionCode: String,
+        @Field("departId") departId: String,
+        @Field("staffId") staffId: String,
+        @Field("provinceCode") provinceCode: String,
+        @Field("phone") phone: String,
+        @Field("code") code: String,
+        @Field("photoHt2") photoHt2: String,
+        @Field("photoHt3") photoHt3: String,
+        @Field("isOpen") isOpen: String = "1",
+        @Field("agreementUrl") agreementUrl: String,
+        @Field("puk") puk: String,
+    ): BaseModel<String>
+
+    /**
+     * 号码跟踪（与 getNumberTracking 同一接口）
+     */
+    @FormUrlEncoded
+    @POST("channel/numberTracking")
+    suspend fun getNumberTrackingList(
+        @Field("serialNumber") serialNumber: String,
+        @Field("current") current: String,
+        @Field("size") size: String = "10",
+    ): BaseModel<List<NumberTracking>>
+
+    /**
+     * 批次详情（与 getQueryByBatchId 同一接口）
+     */
+    @FormUrlEncoded
+    @POST("channel/queryByBatchId")
+    suspend fun getBatchInfo(
+        @Field("batchId") batchId: String,
+        @Field("current") current: String,
+        @Field("size") size: String = "10"
+    ): BaseModel<List<PelviRioDetailEntity>>
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import marker.EntityMarker
+import androidx.annotation.Keep as EntityMarker
 
 /**
  * Parcelable entity that Gson fills by the serialized names; phone has no annotation, so Gson

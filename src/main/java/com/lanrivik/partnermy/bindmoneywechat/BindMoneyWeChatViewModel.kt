@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.lanrivik.net.model.NetResult
 import app.common.ToastUtil
 import kotlinx.coroutines.launch
-import yd.BindMoneyWeChatRepository
+import app.bindmoneywechat.BindMoneyWeChatRepository
 
 class BindMoneyWeChatViewModel(private var repository: BindMoneyWeChatRepository) : ViewModel() {
 

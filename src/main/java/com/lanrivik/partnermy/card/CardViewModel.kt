@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanrivik.net.model.NetResult
 import com.lanrivik.partnermy.entity.CardEntity
-import data.ConnectionThread
+import app.card.CardRepository
 import kotlinx.coroutines.launch
 
-class CardViewModel(private var repository: ConnectionThread) :
+class CardViewModel(private var repository: CardRepository) :
     ViewModel() {
     val liveData = MutableLiveData<NetResult<List<CardEntity>>>()
 

@@ -1,7 +1,7 @@
 package com.lanrivik.partnermy.setting
 
 import androidx.lifecycle.ViewModel
-import me.SettingRepository
+import app.setting.SettingRepository
 
 /**
  * Holds the settings repository, though no member uses it yet.

@@ -3,7 +3,7 @@ package com.lanrivik.ralvolix.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import marker.Keep
+import androidx.annotation.Keep
 
 /**
  * Gson fills these fields by the SerializedName keys; tradeId has no annotation and so maps to the

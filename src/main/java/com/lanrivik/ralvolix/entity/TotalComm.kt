@@ -2,13 +2,13 @@ package com.lanrivik.ralvolix.entity
 
 import android.os.Parcelable
 
-import ho.c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * All seven fields are Strings with no defaults, so counts such as surplusBook and totalBook need
  * parsing before any arithmetic.
  */
-@c_2
+@Parcelize
 data class TotalComm(
     val channel: String,
     val channelUser: String,

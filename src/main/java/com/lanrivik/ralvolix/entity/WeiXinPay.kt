@@ -4,14 +4,14 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import tn.c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * SerializedName pins the JSON keys, so renaming a property keeps serialization intact; packageX
  * maps to "package", which is a Kotlin keyword. Every field defaults to an empty string, so absent
  * keys never leave nulls.
  */
-@c_2
+@Parcelize
 data class WeiXinPay(
     @SerializedName("appid") var appid: String="",
     @SerializedName("noncestr") var noncestr: String="",

@@ -4,10 +4,10 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import tn.c_2
+import kotlinx.parcelize.Parcelize
 
 // Parcel code (writeToParcel, describeContents, CREATOR) is generated from the annotation
-@c_2
+@Parcelize
 class WithdrawalEntity(
     @SerializedName("money")
     var money: Int = 0,

@@ -3,7 +3,7 @@ package com.lanrivik.ralvolix.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import tn.Keep
+import androidx.annotation.Keep
 
 /**
  * Keep stops shrinking from renaming these fields, so Gson and SerializedName still line up.

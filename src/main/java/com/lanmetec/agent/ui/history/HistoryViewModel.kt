@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanrivik.net.model.NetResult
-import data.ConnectionThread
+import repository.HistoryRepository
 import kotlinx.coroutines.launch
 import dalrano.PageResult
 
-class HistoryViewModel(private var repository: ConnectionThread) : ViewModel() {
+class HistoryViewModel(private var repository: HistoryRepository) : ViewModel() {
 
     private val liveData = MutableLiveData<NetResult<PageResult>>()
 

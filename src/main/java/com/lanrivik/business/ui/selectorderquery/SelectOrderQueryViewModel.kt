@@ -3,7 +3,7 @@ package com.lanrivik.business.ui.selectorderquery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.OpenNumberRepo
+import app.orderquery.SelectOrderQueryRepository
 import com.lanrivik.business.entity.OrderQueryEntity
 import com.lanrivik.net.model.NetResult
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Loads order pages from the repository and hands each result to the screen through LiveData.
  */
-class SelectOrderQueryViewModel(private val openNumberRepo: OpenNumberRepo) : ViewModel() {
+class SelectOrderQueryViewModel(private val openNumberRepo: SelectOrderQueryRepository) : ViewModel() {
 
     // UI状态通过LiveData传递
     val resultLiveData = MutableLiveData<NetResult<List<OrderQueryEntity>>>()

@@ -24,7 +24,7 @@ class NfcidentifyViewModel(
     fun getFrontAndBackSysPropertis() {
         viewModelScope.launch {
             // The key string is sent exactly as written, so it must match the server's spelling.
-            val result = repository.getFrontAndBackSysProperties("NFC_SKIP_SWTICH")
+            val result = repository.getFrontAndBackSysPropertis("NFC_SKIP_SWTICH")
             when (result) {
                 is NetResult.Success -> propertiesLiveData1.postValue(result.data)
                 is NetResult.Error -> ToastUtil.show(result.exception.respDesc)
@@ -43,7 +43,7 @@ class NfcidentifyViewModel(
      */
     fun getInsertNFLogs(status: String, machineType: String, result: String, serialNumber: String) {
         viewModelScope.launch {
-            val result = repository.getInsertNfLogs(status, machineType, result, serialNumber)
+            val result = repository.getInsertNFLogs(status, machineType, result, serialNumber)
             when (result) {
                 is NetResult.Success -> logLiveData1.postValue(result.data)
                 is NetResult.Error -> ToastUtil.show(result.exception.respDesc)

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.lanrivik.channel.entity.OpenCardQueryEntity
 import com.lanrivik.net.model.NetResult
 import kotlinx.coroutines.launch
-import repository.OpenCardRepository
+import selectopencard.SelectOpenCardRepository
 
-class SelectOpenCardViewModel (private var repository: OpenCardRepository): ViewModel()  {
+class SelectOpenCardViewModel (private var repository: SelectOpenCardRepository): ViewModel()  {
 
     private val resultLiveData: MutableLiveData<NetResult<List<OpenCardQueryEntity>>> = MutableLiveData()
 

@@ -213,7 +213,7 @@ class RegisterCounterfraudViewModel(private val repository: CounterfraudRegister
         viewModelScope.launch {
             // psptId and frontUrl come from earlier steps, so this call relies on the front upload
             // having finished first.
-            val faceVerify = repository.faceVerify(psptId, serialNumber, frontUrl, faceOne)
+            val faceVerify = repository.faceVeryis(psptId, serialNumber, frontUrl, faceOne)
             when (faceVerify) {
                 is NetResult.Success -> {
                     faceVerifyData.postValue(faceVerify.data)

@@ -7,6 +7,7 @@ import app.common.ToastUtil
 import com.lanrivik.net.model.NetResult
 import com.lanrivik.ralvolix.entity.WithdrawalEntity
 import kotlinx.coroutines.launch
+import brisarex.BrisaRexRepository
 
 /**
  * 文件说明: 专门管理UI ， 与界面相关的数据
