@@ -14,8 +14,8 @@ class DistributionRepository(private val apiClient: ApiClient) : BaseRepository(
     private suspend fun requestDistributionList(
         username: String,
         current: String
-    ): NetResult<MutableList<DistributionEntity>> = handleResponse(
-        apiClient.createService(SharingApi::class.java).checkAge(username, current)
+    ): NetResult<List<DistributionEntity>> = handleResponse(
+        apiClient.createService(SharingApi::class.java).getDistributionList(username, current)
     )
 
     /**

@@ -28,7 +28,7 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
     /**
      * The result may be null, since callRequest's outcome is returned as a nullable NetResult.
      */
-    suspend fun getWxSharing(): NetResult<CustomerEntity>?{
+    suspend fun getWxSharing(): NetResult<CustomerEntity>{
         return callRequest { requestWxSharing() }
     }
 
@@ -37,7 +37,7 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
         return handleResponse(service.createService(SharingApi::class.java).getWxSharing())
     }
 
-    suspend fun businessLicense(back:String): NetResult<BusinessLicenseBean>? {
+    suspend fun businessLicense(back:String): NetResult<BusinessLicenseBean> {
         val file = File(back)
         // The MIME subtype comes from getFileExtension on the path, so "/x/a.png" is sent as
         // "image/png". The file is read only when the request body is written, not here, so a
@@ -53,7 +53,7 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
     }
 
     // faceTwo is optional: an empty path uploads only the first face image
-    suspend fun faceAndFront(faceOne: String, faceTwo: String, idCardFront: String): NetResult<FrontBackBean>? {
+    suspend fun faceAndFront(faceOne: String, faceTwo: String, idCardFront: String): NetResult<FrontBackBean> {
         val file1 = File(faceOne)
         val requestFile1 =RequestBody.create(
             MediaType.parse("image/${getFileExtension(faceOne)}"), file1)
@@ -89,7 +89,7 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
         )
     }
 
-    suspend fun uploadFront(front:String): NetResult<IdCardFrontBean>? {
+    suspend fun uploadFront(front:String): NetResult<IdCardFrontBean> {
         val file = File(front)
         val requestBody=RequestBody.create(MediaType.parse("image/${getFileExtension(front)}"),file)
         val body =MultipartBody.Part.createFormData(
@@ -101,7 +101,7 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
         return handleResponse(service.createService(ApiService::class.java).uploadFront(front))
     }
 
-    suspend fun uploadBack(back:String): NetResult<IdCardBackBean>? {
+    suspend fun uploadBack(back:String): NetResult<IdCardBackBean> {
         val file = File(back)
         val requestFile=RequestBody.create(MediaType.parse("image/${getFileExtension(back)}"),file)
         val body =MultipartBody.Part.createFormData(

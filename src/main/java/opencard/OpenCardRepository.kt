@@ -30,7 +30,7 @@ import java.io.File
 class OpenCardRepository(val service: ApiClient) : BaseRepository() {
 
     //上传身份证正面
-    suspend fun uploadFront(front: String,serialNumber: String): NetResult<IdCardFrontBean>? {
+    suspend fun uploadFront(front: String,serialNumber: String): NetResult<IdCardFrontBean> {
         val fileImage = File(front)
         // The MIME type is built only from the path's extension, so "a.jpg" is sent as
         // "image/jpg"; the file's contents are never inspected, and a path with no extension
@@ -53,7 +53,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
 
 
     //上传身份证背面
-    suspend fun uploadBack(back: String,serialNumber: String): NetResult<IdCardBackBean>? {
+    suspend fun uploadBack(back: String,serialNumber: String): NetResult<IdCardBackBean> {
         val fileImage = File(back)
         val typeImage = "image/"+back.getFileExtension()// 分析文件类型
         val requestBodyImage = RequestBody.create(MediaType.parse(typeImage), fileImage)
@@ -70,7 +70,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     }
 
     //人像与身份证判断
-    suspend fun faceAndFront(faceOne: String,faceTwo:String,idCardFront: String,serialNumber: String): NetResult<FrontBackBean>? {
+    suspend fun faceAndFront(faceOne: String,faceTwo:String,idCardFront: String,serialNumber: String): NetResult<FrontBackBean> {
         val fileImage = File(faceOne)
         val typeImage = "image/"+faceOne.getFileExtension()// 分析文件类型
         val requestBodyImage = RequestBody.create(MediaType.parse(typeImage), fileImage)
@@ -90,7 +90,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     }
 
     //人像比对
-    suspend fun getVerify(frontUrl: String,data: String,bizToken: String): NetResult<FrontBackBean>? {
+    suspend fun getVerify(frontUrl: String,data: String,bizToken: String): NetResult<FrontBackBean> {
         // The liveness data is sent as a string part with type "text/html" and a fixed file name
         // "meglive_data"; toByteArray encodes it as UTF-8.
         val requestBody = RequestBody.create(MediaType.parse("text/html"), data.toByteArray())
@@ -107,7 +107,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
 
 
     //手持身份证比对
-    suspend fun handHeld(faceOne: String,serialNumber: String): NetResult<BusinessLicenseBean>? {
+    suspend fun handHeld(faceOne: String,serialNumber: String): NetResult<BusinessLicenseBean> {
         val fileImage = File(faceOne)
         val typeImage = "image/"+faceOne.getFileExtension()// 分析文件类型
         val requestBodyImage = RequestBody.create(MediaType.parse(typeImage), fileImage)
@@ -123,7 +123,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     }
 
     //人相比对
-    suspend fun faceVeryis(psptId: String,serialNumber: String,frontUrl: String,faceOne: String): NetResult<BusinessLicenseBean>? {
+    suspend fun faceVeryis(psptId: String,serialNumber: String,frontUrl: String,faceOne: String): NetResult<BusinessLicenseBean> {
         val fileImage = File(faceOne)
         val typeImage = "image/"+faceOne.getFileExtension()// 分析文件类型
         val requestBodyImage = RequestBody.create(MediaType.parse(typeImage), fileImage)
@@ -138,7 +138,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     }
 
     //发送短信验证码
-    suspend fun sendSmsCode(serialNumber: String,type: String): NetResult<String>? {
+    suspend fun sendSmsCode(serialNumber: String,type: String): NetResult<String> {
         return callRequest { requestRegister(serialNumber,type) }
     }
 
@@ -151,7 +151,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     }
 
     //插入错误日志
-    suspend fun getRequestInsertErrorLog(serialNumber: String,interfaceName: String,response:String,machineType: String): NetResult<String>? {
+    suspend fun getRequestInsertErrorLog(serialNumber: String,interfaceName: String,response:String,machineType: String): NetResult<String> {
 
         // The error log is sent through the same callRequest wrapper, so a failure here also comes
         // back as a null or failed result instead of being thrown.
@@ -164,7 +164,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     }
 
     //通过orderId查询用户号码
-    suspend fun getSecondSubmissionInfo(orderId: String): NetResult<OrderIdQueryCardNoEntity>? {
+    suspend fun getSecondSubmissionInfo(orderId: String): NetResult<OrderIdQueryCardNoEntity> {
         return callRequest { requesSecondSubmissionInfo(orderId) }
     }
     private suspend fun requesSecondSubmissionInfo(orderId: String): NetResult<OrderIdQueryCardNoEntity> {
@@ -173,7 +173,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     }
 
      //年龄判断
-    suspend fun checkAge(channel: String,birthday: String): NetResult<Boolean>? {
+    suspend fun checkAge(channel: String,birthday: String): NetResult<Boolean> {
         return callRequest { requestCheckAge(channel, birthday) }
     }
 
@@ -187,7 +187,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     }
 
     //获取正反面相关系统属性
-    suspend fun getFrontAndBackSysPropertis(propertiseName: String): NetResult<PropertiesEntity>? {
+    suspend fun getFrontAndBackSysPropertis(propertiseName: String): NetResult<PropertiesEntity> {
         return callRequest { requestFrontAndBackSysPropertis(propertiseName) }
     }
 
@@ -204,7 +204,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     suspend fun getOpenCard(front:String,back:String,faceOne:String,idCard:String,userName:String,psptAddress:String,sex:String,birthday:String,
                                        serialNumber:String,userId:String,custId:String,brandCode:String,packageId:String,providerCode:String,simCardNo:String,
                                        openModel:String,packageKindCode:String,isShutDown:String,expiredate:String,regionCode:String,departId:String,staffId:String,
-                                       provinceCode:String,phone:String,code:String,photoHt2:String,photoHt3:String,isOpen:String,agreementUrl:String,puk:String): NetResult<String>? {
+                                       provinceCode:String,phone:String,code:String,photoHt2:String,photoHt3:String,isOpen:String,agreementUrl:String,puk:String): NetResult<String> {
         // The thirty arguments are passed on by position, not by name, so their order here must
         // match requestOpenCard and SharingApi.openCard exactly; two String arguments swapped
         // would still compile.
@@ -227,7 +227,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
 
     //二次提交
     suspend fun getOrderIdCommit(orderId:String,front:String,back:String,faceOne:String,idCard:String,userName:String,psptAddress:String,sex:String,birthday:String,
-                                 serialNumber:String,remark1:String,expiredate:String,simCardNo:String,photoHt2:String,photoHt3:String,isOpen:String,agreementUrl:String): NetResult<String>? {
+                                 serialNumber:String,remark1:String,expiredate:String,simCardNo:String,photoHt2:String,photoHt3:String,isOpen:String,agreementUrl:String): NetResult<String> {
         // Same rule as getOpenCard: the seventeen String arguments must keep this exact order down
         // to realCustRedirectDouble.
         return callRequest { requestOrderIdCommit(orderId,front, back, faceOne, idCard, userName, psptAddress, sex, birthday,
@@ -244,7 +244,7 @@ class OpenCardRepository(val service: ApiClient) : BaseRepository() {
     }
 
     //查询sim卡卡号
-    suspend fun getQuerySimCardNo(simCardNo: String): NetResult<QuerySimCardNoEntity>? {
+    suspend fun getQuerySimCardNo(simCardNo: String): NetResult<QuerySimCardNoEntity> {
         return callRequest { requestQuerySimCardNo(simCardNo) }
     }
     private suspend fun requestQuerySimCardNo(simCardNo: String): NetResult<QuerySimCardNoEntity> {

@@ -34,7 +34,7 @@ class PelviRioRepository(private val service: ApiClient) : BaseRepository() {
         salesClerkrId: String,
         search: String,
         current: String
-    ): NetResult<MutableList<QueryBySalesClerkrEntity>> {
+    ): NetResult<List<QueryBySalesClerkrEntity>> {
 
 
         val api = service.createService(SharingApi::class.java)
@@ -47,7 +47,7 @@ class PelviRioRepository(private val service: ApiClient) : BaseRepository() {
         salesClerkrId: String,
         search: String,
         current: String
-    ): NetResult<MutableList<QueryBySalesClerkrEntity>> {
+    ): NetResult<List<QueryBySalesClerkrEntity>> {
         // Same wrapper pattern: callRequest guards the unwrapped request.
         return callRequest { requestQueryBySalesClerkr(salesClerkrId, search, current) }
     }

@@ -16,7 +16,7 @@ class RadioRepository(private val apiClient: ApiClient) : BaseRepository() {
         apiClient.createService(PartnerApi::class.java).getRadioSysPropertis(propertiseName)
     )
 
-    private suspend fun requestSharePictures() : NetResult<MutableList<RadioImgEntity>> = handleResponse(
+    private suspend fun requestSharePictures() : NetResult<List<RadioImgEntity>> = handleResponse(
         apiClient.createService(PartnerApi::class.java).querySharePicture()
     )
 

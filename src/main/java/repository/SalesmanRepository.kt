@@ -10,9 +10,9 @@ import dorrefen.api.DorreFenApi
  */
 class SalesmanRepository(private val service: ApiClient) : BaseRepository() {
 
-    private suspend fun requestNewSalesman(userName: String, serialNumber: String, idcard: String, provinceCode: String, regionCode: String, provinceName: String, regionName: String, psptAddress: String): NetResult<String> =
+    private suspend fun requestAddSalesman(userName: String, serialNumber: String, idcard: String, provinceCode: String, regionCode: String, provinceName: String, regionName: String, psptAddress: String): NetResult<String> =
         handleResponse(service.createService(DorreFenApi::class.java).newSalesman(userName, serialNumber, idcard, provinceCode, regionCode, provinceName, regionName, psptAddress))
 
     suspend fun requestNewSalesman(userName: String, serialNumber: String, idcard: String, provinceCode: String, regionCode: String, provinceName: String, regionName: String, psptAddress: String) =
-        callRequest { requestNewSalesman(userName, serialNumber, idcard, provinceCode, regionCode, provinceName, regionName, psptAddress) }
+        callRequest { requestAddSalesman(userName, serialNumber, idcard, provinceCode, regionCode, provinceName, regionName, psptAddress) }
 }

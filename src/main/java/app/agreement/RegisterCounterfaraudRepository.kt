@@ -28,7 +28,7 @@ class CounterfraudRegisterRepository(private val service: ApiClient) : BaseRepos
      */
     suspend fun faceAndFront(
         faceOne: String, faceTwo: String, idCardFront: String, serialNumber: String
-    ): NetResult<FrontBackBean>? {
+    ): NetResult<FrontBackBean> {
         //活体照片1
         val fileFaceOne = File(faceOne)
         // The media type is built from the path's extension, so "a.jpg" gives "image/jpg". A path
@@ -64,7 +64,7 @@ class CounterfraudRegisterRepository(private val service: ApiClient) : BaseRepos
      */
     suspend fun faceVeryis(
         psptId: String, serialNumber: String, frontUrl: String, faceOne: String
-    ): NetResult<BusinessLicenseBean>? {
+    ): NetResult<BusinessLicenseBean> {
         val facefile = File(faceOne)
         val reqeustBody = RequestBody.create(MediaType.parse("image/" + faceOne.getFileExtension()), facefile)
         // The field name here is "image", unlike "face" in faceAndFront, and it must match what
@@ -87,7 +87,7 @@ class CounterfraudRegisterRepository(private val service: ApiClient) : BaseRepos
     /**
      * 个人负责人信息手持身份证照片校验
      */
-    suspend fun handHeld(faceOne: String, serialNumber: String): NetResult<BusinessLicenseBean>? {
+    suspend fun handHeld(faceOne: String, serialNumber: String): NetResult<BusinessLicenseBean> {
         val fileFaceOne = File(faceOne)
         val bodyFaceOne = RequestBody.create(MediaType.parse("image/" + faceOne.getFileExtension()), fileFaceOne)
         // This reuses the field name "image" for the hand-held photo.
@@ -106,7 +106,7 @@ class CounterfraudRegisterRepository(private val service: ApiClient) : BaseRepos
     /**
      * 发送验证码
      */
-    suspend fun sendSmsCode(serialNumber: String, type: String): NetResult<String>? =
+    suspend fun sendSmsCode(serialNumber: String, type: String): NetResult<String> =
         call { requestRegister(serialNumber, type) }
 
     /**
@@ -121,7 +121,7 @@ class CounterfraudRegisterRepository(private val service: ApiClient) : BaseRepos
     /**
      * 上传人像 国徽
      */
-    suspend fun uploadBack(back: String, serialNumber: String): NetResult<IdCardBackBean>? {
+    suspend fun uploadBack(back: String, serialNumber: String): NetResult<IdCardBackBean> {
         val fileBack = File(back)
         val bodyBack = RequestBody.create(MediaType.parse("image/" + back.getFileExtension()), fileBack)
         // The back side of the card goes under the field "back", and the front side goes under
@@ -142,7 +142,7 @@ class CounterfraudRegisterRepository(private val service: ApiClient) : BaseRepos
     /**
      * 上传人像 国徽
      */
-    suspend fun uploadFront(front: String, serialNumber: String): NetResult<IdCardFrontBean>? {
+    suspend fun uploadFront(front: String, serialNumber: String): NetResult<IdCardFrontBean> {
         val fileFront = File(front)
         val bodyFront = RequestBody.create(MediaType.parse("image/" + front.getFileExtension()), fileFront)
         val requestBodyFront = MultipartBody.Part.createFormData("front", fileFront.name, bodyFront)
@@ -170,7 +170,7 @@ class CounterfraudRegisterRepository(private val service: ApiClient) : BaseRepos
         idCard: String, psptFront: String, psptBack: String, psptFaceOne: String, psptFaceTwo: String,
         parentPhone: String, provinceName: String, regionName: String, arddress: String, storeType: String,
         frPsptFront: String, frPsptBack: String, frFace: String, frLicense: String, frName: String,
-        psptAddress: String, frAddress: String, frIdCard: String): NetResult<PayEntity>? {
+        psptAddress: String, frAddress: String, frIdCard: String): NetResult<PayEntity> {
         return call {
             // The arguments are positional and all are String, so the order must match ysregister
             // exactly. Swapping any two still compiles.

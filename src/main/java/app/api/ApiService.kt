@@ -95,7 +95,7 @@ interface ApiService {
     @Multipart
     @POST("image/uploadFace")
     suspend fun uploadFace(@Query("frontUrl") url: String,
-                           @Query("serialNumber") serialNumber: String,
+                           @Query("serialNumber") serialNumber: String?,
                            @Part vararg part: MultipartBody.Part): BaseModel<FrontBackBean>?
 
 
@@ -128,7 +128,7 @@ interface ApiService {
      */
     @Multipart
     @POST("image/uploadImageByJson")
-    suspend fun uploadImageByJson(@Part part: MultipartBody.Part, @Query("serialNumber") serialNumber: String): BaseModel<BusinessLicenseBean>?
+    suspend fun uploadImageByJson(@Part part: MultipartBody.Part, @Query("serialNumber") serialNumber: String?): BaseModel<BusinessLicenseBean>?
 
     /**
      *图片--人脸信息比对

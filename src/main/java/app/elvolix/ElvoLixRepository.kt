@@ -23,14 +23,14 @@ class ElvoLixRepository(private val service: ApiClient) : BaseRepository() {
     /**
      * Read step: resolves card information for the given iccid and trade before writing.
      */
-    suspend fun getReadSIMCardIdleLTForHeHuo(iccid: String, tradeId: String, serialNumber: String): NetResult<SIMCardEntity>? {
+    suspend fun getReadSIMCardIdleLTForHeHuo(iccid: String, tradeId: String, serialNumber: String): NetResult<SIMCardEntity> {
         return callRequest { requestTradePayForWt(iccid, tradeId, serialNumber) }
     }
 
     /**
      * Write step: sends imsi and status for the card; null means callRequest produced no result.
      */
-    suspend fun getWhiteSIMCardIdleLTForHeHuo(iccid: String, imsi: String, tradeId: String, status: String, serialNumber: String): NetResult<String>? {
+    suspend fun getWhiteSIMCardIdleLTForHeHuo(iccid: String, imsi: String, tradeId: String, status: String, serialNumber: String): NetResult<String> {
         return callRequest { requestWhiteSIMCardIdleLTForHeHuo(iccid, imsi, tradeId, status, serialNumber) }
     }
 }

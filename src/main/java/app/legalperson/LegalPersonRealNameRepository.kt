@@ -193,7 +193,7 @@ class LegalPersonRealNameRepository constructor(private val service: ApiClient) 
             serialNumber,
             frontUrl,
             "2",
-            arrayOf(body)
+            *arrayOf(body)
         )
         return response.handleResponse()
     }

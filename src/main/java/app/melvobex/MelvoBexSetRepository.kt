@@ -15,7 +15,7 @@ class MelvoBexSetRepository(private var service: ApiClient) : BaseRepository() {
                                                packageType: String,
                                                levelId: String,
                                                preFee: String,
-                                               current: String): NetResult<MutableList<MelvoBexSetEntity>> {
+                                               current: String): NetResult<List<MelvoBexSetEntity>> {
         // The SharingApi instance is fetched from the current service on every call, because
         // service is a var and may be replaced after construction.
         val api = service.get(SharingApi::class.java)

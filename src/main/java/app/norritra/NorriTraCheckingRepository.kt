@@ -21,13 +21,13 @@ class NorriTraCheckingRepository(var service: ApiClient) : BaseRepository() {
         serialNumber: String,
         code: String
 
-    ): NetResult<List<RefuelingBagEntity>>? = service.create(DorreFenApi::class.java)
+    ): NetResult<List<RefuelingBagEntity>> = service.create(DorreFenApi::class.java)
         .queryAvailableDiscnts(serialNumber, code).handleResponse()
 
     private suspend fun requestPackageUserIdByPhone(
         serialNumber: String,
         code: String
-    ): NetResult<ModifyMealEntity>? = service.create(DorreFenApi::class.java)
+    ): NetResult<ModifyMealEntity> = service.create(DorreFenApi::class.java)
         .queryPackageUserId(serialNumber, code).handleResponse()
 
     /**
@@ -36,7 +36,7 @@ class NorriTraCheckingRepository(var service: ApiClient) : BaseRepository() {
     private suspend fun requestRegister(
         serialNumber: String,
         type: String
-    ): NetResult<String>? = service.create(ApiService::class.java)
+    ): NetResult<String> = service.create(ApiService::class.java)
         .sendSmsCode(serialNumber, type).handleResponse()
 
      /**
@@ -46,21 +46,21 @@ class NorriTraCheckingRepository(var service: ApiClient) : BaseRepository() {
      suspend fun getAvailableDiscnts(
         serialNumber: String,
         code: String
-    ): NetResult<List<RefuelingBagEntity>>? = callRequest {
+    ): NetResult<List<RefuelingBagEntity>> = callRequest {
         requestAvailableDiscnts(serialNumber, code)
     }
 
     suspend fun getPackageUserIdByPhone(
         serialNumber: String,
         code: String
-    ): NetResult<ModifyMealEntity>? = callRequest {
+    ): NetResult<ModifyMealEntity> = callRequest {
         requestPackageUserIdByPhone(serialNumber, code)
     }
 
     suspend fun sendSmsCode(
         serialNumber: String,
         type: String
-    ): NetResult<String>? = callRequest {
+    ): NetResult<String> = callRequest {
         requestRegister(serialNumber, type)
     }
 }

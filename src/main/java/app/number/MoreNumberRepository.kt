@@ -21,7 +21,7 @@ class MoreNumberRepository(val service: ApiClient) : BaseRepository() {
     /**
      * This may return null; callRequest decides whether a failure becomes null or an error result.
      */
-    suspend fun getNumberCol(pageSize: String, currentPage: String): NetResult<List<NumberCol>>? {
+    suspend fun getNumberCol(pageSize: String, currentPage: String): NetResult<List<NumberCol>> {
         return callRequest { requestNumberCol(pageSize, currentPage) }
     }
 
@@ -35,7 +35,7 @@ class MoreNumberRepository(val service: ApiClient) : BaseRepository() {
      * The nine filter values go to getNumberList in the same order. Keep the two parameter lists
      * aligned when adding a filter.
      */
-    suspend fun getTreeList(currentPage: String, serialNumber: String, routeProvinceCode: String, routeRegionCode: String, levelRegex: String, sortType: String, sortCol: String, model: String, numberCol: String): NetResult<NumberEntity>? {
+    suspend fun getTreeList(currentPage: String, serialNumber: String, routeProvinceCode: String, routeRegionCode: String, levelRegex: String, sortType: String, sortCol: String, model: String, numberCol: String): NetResult<NumberEntity> {
         return callRequest { requestTreeList(currentPage, serialNumber, routeProvinceCode, routeRegionCode, levelRegex, sortType, sortCol, model, numberCol) }
     }
 }

@@ -20,7 +20,7 @@ class ObvaTiaRepository(private val service: ApiClient) : BaseRepository() {
     suspend fun requestCheckSerialNumberVolte(
         serialNumber: String
     ): NetResult<ObvaTiaEntity> {
-        val baseModel: BaseModel = service.createService(PartnerApi::class.java)
+        val baseModel: BaseModel<ObvaTiaEntity> = service.createService(PartnerApi::class.java)
             .checkSerialNumberVolte(serialNumber)
         return handleResponse(baseModel)
     }
@@ -35,7 +35,7 @@ class ObvaTiaRepository(private val service: ApiClient) : BaseRepository() {
         componentId: String,
         tradeId: String
     ): NetResult<HDReuleEntity> {
-        val baseModel: BaseModel = service.createService(PartnerApi::class.java)
+        val baseModel: BaseModel<HDReuleEntity> = service.createService(PartnerApi::class.java)
             .openSerialNumberVolte(serialNumber, elementId, componentId, tradeId)
         return handleResponse(baseModel)
     }

@@ -34,7 +34,7 @@ class PelriZoRepository(var service: ApiClient) : BaseRepository() {
      * Requests an SMS code for serialNumber. The type value is passed to the service unchanged.
      */
     suspend  fun sendSmsCode(serialNumber: String,
-                             type: String): NetResult<String>? {
+                             type: String): NetResult<String> {
         return safeApiCall(call = { requestRegister(serialNumber,type) })
     }
 
@@ -68,7 +68,7 @@ class PelriZoRepository(var service: ApiClient) : BaseRepository() {
                                     random: String,
                                     photoHt2: String,
                                     photoHt3: String,
-                                    levelId: String): NetResult<String>? {
+                                    levelId: String): NetResult<String> {
         val result = safeApiCall(
             call = {
                 requestSubmitOrderXXQD(tradeId,productName, productId
@@ -110,7 +110,7 @@ class PelriZoRepository(var service: ApiClient) : BaseRepository() {
      * Looks up the system property named propertiseName through PartnerApi and returns it as a
      * PropertiesEntity.
      */
-    suspend  fun getFrontAndBackSysPropertis(propertiseName: String): NetResult<PropertiesEntity>? {
+    suspend  fun getFrontAndBackSysPropertis(propertiseName: String): NetResult<PropertiesEntity> {
         val result = safeApiCall(
             call = { requestFrontAndBackSysPropertis(propertiseName) })
         return result
@@ -127,7 +127,7 @@ class PelriZoRepository(var service: ApiClient) : BaseRepository() {
      * the ID-card front value and serial number. An empty faceTwo path sends only the first image.
      * The result is null when safeApiCall gives no result.
      */
-    suspend  fun faceAndFront( faceOne: String,faceTwo: String,idCardFront: String,serialNumber: String ): NetResult<FrontBackBean>? {
+    suspend  fun faceAndFront( faceOne: String,faceTwo: String,idCardFront: String,serialNumber: String ): NetResult<FrontBackBean> {
         val faceImageFile = File(faceOne)
         // The media type comes from the file extension, so "a.jpg" is sent as "image/jpg". The
         // file is only wrapped here, so a missing path fails when the body is written during the
@@ -156,7 +156,7 @@ class PelriZoRepository(var service: ApiClient) : BaseRepository() {
      * Uploads the ID-card front image under the form field "front", using the file's own name as
      * the part filename.
      */
-    suspend  fun uploadFront( front: String,serialNumber: String ): NetResult<IdCardFrontBean>? {
+    suspend  fun uploadFront( front: String,serialNumber: String ): NetResult<IdCardFrontBean> {
 
 
         val faceImageFile = File(front)
@@ -174,7 +174,7 @@ class PelriZoRepository(var service: ApiClient) : BaseRepository() {
      * Uploads the ID-card back image under the form field "back". The content type is taken from
      * the path's extension, as for the other uploads.
      */
-    suspend  fun uploadBack( back: String,serialNumber: String ): NetResult<IdCardBackBean>? {
+    suspend  fun uploadBack( back: String,serialNumber: String ): NetResult<IdCardBackBean> {
 
         val backImageFile = File(back)
         val backFileBody = RequestBody.create(MediaType.parse("image/${getFileExtension(back)}"), backImageFile)
@@ -189,7 +189,7 @@ class PelriZoRepository(var service: ApiClient) : BaseRepository() {
      * The hand-held photo goes under the form field "image", not "face". The parameter name
      * faceOne is only the path of that photo.
      */
-    suspend  fun handHeld( faceOne: String,serialNumber: String ):  NetResult<BusinessLicenseBean>? {
+    suspend  fun handHeld( faceOne: String,serialNumber: String ):  NetResult<BusinessLicenseBean> {
 
         val handHeldImageFile = File(faceOne)
         val handHeldFileBody = RequestBody.create(MediaType.parse("image/${getFileExtension(faceOne)}"), handHeldImageFile)

@@ -18,7 +18,7 @@ class PelviRioDetailRepository(private val service: ApiClient) : BaseRepository(
     /**
      * The result is nullable because callRequest may return null instead of a NetResult.
      */
-    suspend fun getQueryByBatchId(batchId: String, current: String): NetResult<List<PelviRioDetailEntity>>? {
+    suspend fun getQueryByBatchId(batchId: String, current: String): NetResult<List<PelviRioDetailEntity>> {
         return callRequest { requestQueryByBatchId(batchId, current) }
     }
 }

@@ -9,7 +9,7 @@ public class TypeQualifier(
      * Computed once at construction; value, equals and hashCode all use this name rather than the
      * KClass.
      */
-    private val typeName: String = xq.b_2.a(type)
+    private val typeName: String = type.java.name
 
     public fun getType(): KClass<*> = type
 

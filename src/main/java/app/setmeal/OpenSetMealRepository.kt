@@ -20,7 +20,7 @@ class OpenSetMealRepository(val service: ApiClient) : BaseRepository() {
       levelId: String,
       brandCode: String,
       flag: String
-  ): NetResult<BusinessZallaLioEntity>? {
+  ): NetResult<BusinessZallaLioEntity> {
     // The request runs inside callRequest, so any failure it catches reaches the caller as its
     // result rather than as a thrown exception; the return type allows null.
     return callRequest(call = { requestPackagesList(serialNumber, providerCode, netTypeCode, levelId, brandCode, flag) })
@@ -35,7 +35,7 @@ class OpenSetMealRepository(val service: ApiClient) : BaseRepository() {
       levelId: String,
       brandCode: String,
       flag: String
-  ): NetResult<BusinessZallaLioEntity>? {
+  ): NetResult<BusinessZallaLioEntity> {
     // The API proxy is fetched from service on every call instead of being stored in a field.
     val sharingApi = service.getService(BusinessApi::class.java)
     // brandCode and flag are not sent with the request

@@ -19,7 +19,7 @@ class TorlaRoRepository(var service: ApiClient) : BaseRepository() {
       iccids: String,
       isPay: String,
       remark: String
-  ): NetResult<String>? {
+  ): NetResult<String> {
     // Wrapping the request in callRequest gives distribution the same error handling as every
     // other repository call.
     return callRequest(call = { requestDistribution(assigneesAccountId, iccids, isPay, remark) })
@@ -32,7 +32,7 @@ class TorlaRoRepository(var service: ApiClient) : BaseRepository() {
       serialNumber: String,
       simCardNo: String,
       current: String
-  ): NetResult<List<QueryDistributionEntity>>? {
+  ): NetResult<List<QueryDistributionEntity>> {
     // current is passed on as a String and is not checked here; the result is a list of
     // QueryDistributionEntity.
     return callRequest(call = { requestNumberQuery(serialNumber, simCardNo, current) })
@@ -46,7 +46,7 @@ class TorlaRoRepository(var service: ApiClient) : BaseRepository() {
       iccids: String,
       isPay: String,
       remark: String
-  ): NetResult<String>? {
+  ): NetResult<String> {
     val sharingApi = service.getService(SharingApi::class.java)
     // iccids is sent as one string, so the caller must join several card numbers into it before
     // calling.
@@ -61,7 +61,7 @@ class TorlaRoRepository(var service: ApiClient) : BaseRepository() {
       serialNumber: String,
       simCardNo: String,
       current: String
-  ): NetResult<List<QueryDistributionEntity>>? {
+  ): NetResult<List<QueryDistributionEntity>> {
     val sharingApi = service.getService(SharingApi::class.java)
     val response = sharingApi.getNumberQuery(serialNumber, simCardNo, current)
     return handleResponse(response)

@@ -16,15 +16,15 @@ import ralvolix.api.PartnerApi
 class FortuneRepository(private val service: ApiClient) : BaseRepository() {
 
     //查询安全信息
-    private suspend fun requestSecurity(): NetResult<SecurityEntity?>? =
+    private suspend fun requestSecurity(): NetResult<SecurityEntity?> =
         service.createService(PartnerApi::class.java).getSecurity().handleResponse()
 
     //财富总览
-    private suspend fun requestSelectFortune(type: String): NetResult<FortuneEntity?>? =
+    private suspend fun requestSelectFortune(type: String): NetResult<FortuneEntity?> =
         service.createService(PartnerApi::class.java).getWealthTotal(type).handleResponse()
 
     //读取提现通知系统设置
-    private suspend fun requestSysPropertis(): NetResult<CustomerEntity?>? =
+    private suspend fun requestSysPropertis(): NetResult<CustomerEntity?> =
         service.createService(BindBackCardApi::class.java).getSysPropertis("withdrawal_notice").handleResponse()
     
     /**

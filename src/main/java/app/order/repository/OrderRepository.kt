@@ -29,8 +29,8 @@ class OrderRepository(private val service: ApiClient) : BaseRepository() {
         month: String,
         current: String,
         size: String
-    ): NetResult<List<OrderListEntity?>?> {
-        val obj = service.create(AgentApi::class.java).queryOrderList(type,key,status,month,current,size) as BaseModel<List<OrderListEntity?>>
+    ): NetResult<List<OrderListEntity>> {
+        val obj = service.create(AgentApi::class.java).queryOrderList(type,key,status,month,current,size) as BaseModel<List<OrderListEntity>>
 
         return handleResponse(obj)
     }
@@ -45,7 +45,7 @@ class OrderRepository(private val service: ApiClient) : BaseRepository() {
         month: String,
         current: String,
         size: String
-    ): NetResult<List<OrderListEntity?>?>{
+    ): NetResult<List<OrderListEntity>>{
         // A status of "-1" means no status filter
         return callRequest { if(status == "-1") requestTreeList(type,key,"",month,current,size) else requestTreeList(type,key,status,month,current,size) }
     }

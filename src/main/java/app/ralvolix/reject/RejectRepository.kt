@@ -28,7 +28,7 @@ class RejectRepository(var service: ApiClient) : BaseRepository() {
      * Returns null when callRequest yields no result; callers must handle both null and a failed
      * NetResult.
      */
-    suspend fun getQryTradeInfo(tradeId: String): NetResult<RejectEntity>? {
+    suspend fun getQryTradeInfo(tradeId: String): NetResult<RejectEntity> {
         return callRequest { requestQryTradeInfo(tradeId) }
     }
 
@@ -41,7 +41,7 @@ class RejectRepository(var service: ApiClient) : BaseRepository() {
     /**
      * The default empty name is passed to the server as is.
      */
-    suspend fun getFrontAndBackSysPropertis(propertiseName: String = ""): NetResult<PropertiesEntity>? {
+    suspend fun getFrontAndBackSysPropertis(propertiseName: String = ""): NetResult<PropertiesEntity> {
         return callRequest { requestFrontAndBackSysPropertis(propertiseName) }
     }
 
@@ -66,7 +66,7 @@ class RejectRepository(var service: ApiClient) : BaseRepository() {
         psptPhotoB: String,
         colInfo2: String,
         psptPhotoFaceTwo: String
-    ): NetResult<out Any>? {
+    ): NetResult<out Any> {
         return callRequest {
             requestAlterTradeInfo(
                 tradeId,
@@ -109,7 +109,7 @@ class RejectRepository(var service: ApiClient) : BaseRepository() {
         )
     }
 
-    suspend fun uploadBack(back: String): NetResult<IdCardBackBean>? {
+    suspend fun uploadBack(back: String): NetResult<IdCardBackBean> {
         val file = File(back)
         // The MIME subtype is taken from the path's extension, so "id.png" is sent as "image/png";
         // the file is read only when the request body is written, so a missing path fails inside
@@ -121,7 +121,7 @@ class RejectRepository(var service: ApiClient) : BaseRepository() {
         return callRequest { requestUploadBack(imageBody) }
     }
 
-    suspend fun uploadFront(front: String): NetResult<IdCardFrontBean>? {
+    suspend fun uploadFront(front: String): NetResult<IdCardFrontBean> {
         val file = File(front)
         val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/${getFileExtension(front)}"), file)
         val imageBody = MultipartBody.Part.createFormData("front", file.name, requestFile)
@@ -139,7 +139,7 @@ class RejectRepository(var service: ApiClient) : BaseRepository() {
         faceOne: String,
         faceTwo: String,
         idCardFront: String
-    ): NetResult<FrontBackBean>? {
+    ): NetResult<FrontBackBean> {
         val fileFaceOne = File(faceOne)
         val faceOneMultipart = MultipartBody.Part.createFormData(
             "face",

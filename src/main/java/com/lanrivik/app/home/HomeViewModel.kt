@@ -29,7 +29,7 @@ class HomeViewModel(private var repository: HomeRepository) : ViewModel() {
      */
     fun faceVeryis(psptId: String, serialNumber: String, frontUrl: String, faceOne: String) {
         viewModelScope.launch {
-            repository.verifyFace(
+            repository.faceVeryis(
                 psptId,
                 serialNumber,
                 frontUrl,
@@ -49,7 +49,7 @@ class HomeViewModel(private var repository: HomeRepository) : ViewModel() {
      */
     fun requestFaceLoginVeryis() {
         viewModelScope.launch {
-            repository.faceLogin().let {
+            repository.faceLoginVeryis().let {
                 when (it) {
                     is NetResult.Success -> faceLoginResult.postValue(it.data)
                     is NetResult.Error -> {
@@ -66,7 +66,7 @@ class HomeViewModel(private var repository: HomeRepository) : ViewModel() {
      */
     fun requestQryRealName() {
         viewModelScope.launch {
-            repository.getRealName().let {
+            repository.getQryRealName().let {
                 when (it) {
                     is NetResult.Success -> realNameResult.postValue(it.data)
                     is NetResult.Error -> ToastUtil.e(it.exception.respDesc)

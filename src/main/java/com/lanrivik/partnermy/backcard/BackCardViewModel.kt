@@ -27,7 +27,7 @@ class BackCardViewModel(private var repository: BackCardRepository) : ViewModel(
     private val myAccountResult = MutableLiveData<MyAccountEntity>()
     fun requestQueryCertificationStatus() {
         viewModelScope.launch {
-            when (val netResult = repository.requestQueryCertificationStatus()) {
+            when (val netResult = repository.getQueryCertificationStatus()) {
                 is NetResult.Success -> {
                     // postValue delivers on the main thread; if two requests finish close
                     // together, observers may only see the last value.

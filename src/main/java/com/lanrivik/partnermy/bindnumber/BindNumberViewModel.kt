@@ -62,7 +62,7 @@ class BindNumberViewModel(private var repository: BindNumberRepository) : ViewMo
         // Every call launches a new request with no de-duplication, so repeated taps can show the
         // tip dialog more than once.
         viewModelScope.launch {
-            val result = repository.getSysProperties()
+            val result = repository.getSysPropertis()
             if (result is NetResult.Success) {
                 val entity = result.data
                 propertiesLiveData.postValue(entity)

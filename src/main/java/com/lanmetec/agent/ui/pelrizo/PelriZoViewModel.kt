@@ -51,7 +51,7 @@ class PelriZoViewModel(
      */
     fun uploadIdCardBack(front: String, serialNumber: String) {
         viewModelScope.launch {
-            when (val result = repository.uploadIdCardBack(front, serialNumber)) {
+            when (val result = repository.uploadBack(front, serialNumber)) {
                 is NetResult.Success -> {
 
                     idCardBackLiveData.postValue(result.data)
@@ -74,7 +74,7 @@ class PelriZoViewModel(
      */
     fun uploadIdCardFront(front: String, serialNumber: String) {
         viewModelScope.launch {
-            when (val result = repository.uploadIdCardFront(front, serialNumber)) {
+            when (val result = repository.uploadFront(front, serialNumber)) {
                 is NetResult.Success -> {
                     // The server result does not carry the local image path, so it is copied in
                     // here for observers to reuse the picture the user took.
@@ -95,7 +95,7 @@ class PelriZoViewModel(
      */
     fun submitFaceAndIdCardFront(faceOne: String, faceTwo: String, idCardFront: String, serialNumber: String) {
         viewModelScope.launch {
-            when (val result = repository.submitFaceAndIdCardFront(faceOne, faceTwo, idCardFront, serialNumber)) {
+            when (val result = repository.faceAndFront(faceOne, faceTwo, idCardFront, serialNumber)) {
                 is NetResult.Success -> {
                     frontBackLiveData.postValue(result.data)
                 }
@@ -111,7 +111,7 @@ class PelriZoViewModel(
      */
     fun photo(faceOne: String, serialNumber: String) {
         viewModelScope.launch {
-            when (val result = repository.submitHandHeldPhoto(faceOne, serialNumber)) {
+            when (val result = repository.handHeld(faceOne, serialNumber)) {
                 is NetResult.Success -> {
                     businessLicenseLiveData.postValue(result.data)
                 }
@@ -135,7 +135,7 @@ class PelriZoViewModel(
         viewModelScope.launch {
             // The twenty arguments are passed through in the same order as declared; reordering
             // either list silently swaps fields sent to the server.
-            when (val result = repository.addUserInfo(tradeId, productName, productId, packageId, psptId,
+            when (val result = repository.getSubmitOrderXXQD(tradeId, productName, productId, packageId, psptId,
                 psptPhotoA, psptPhotoB, psptPhotoSC, psptAddr, custName, serialNumber,
                 phone, sex, simCardNo, providerCode, contacts, random,
                 photoHt2, photoHt3, levelId)) {
@@ -159,7 +159,7 @@ class PelriZoViewModel(
         viewModelScope.launch {
             // The property key is fixed to "MESSAGE_SWITCH"; observers of propertiesLiveData get
             // only that switch's value.
-            when (val result = repository.getMessageSwitch("MESSAGE_SWITCH"))
+            when (val result = repository.getFrontAndBackSysPropertis("MESSAGE_SWITCH"))
             {
                 is NetResult.Success -> {
                     propertiesLiveData.postValue(result.data)

@@ -66,7 +66,7 @@ class RalvoLixViewModel(var repository: RalvoLixRepository) : ViewModel() {
      */
     fun requestSysPropertis(propertiseName: String, phone: String, type: Int) {
         viewModelScope.launch {
-            when (val res = repository.getSysProperties(propertiseName)) {
+            when (val res = repository.getSysPropertis(propertiseName)) {
                 is NetResult.Success -> {
                     // The phone and type are not part of this request; they are copied into the
                     // result so the observer of customerData receives them with the properties.

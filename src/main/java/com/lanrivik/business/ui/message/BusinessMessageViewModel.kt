@@ -192,7 +192,7 @@ class BusinessMessageViewModel(
     ) {
 
         viewModelScope.launch {
-            when (val result = openNumberRepo.getSubmitQryCustInfo(
+            when (val result = openNumberRepo.getSubMitQryCustInfo(
                 serialNumber,
                 custName,
                 psptId,

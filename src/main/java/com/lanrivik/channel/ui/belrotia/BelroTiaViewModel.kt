@@ -24,7 +24,7 @@ class BelroTiaViewModel(private var repository: BelroTiaRepository) : ViewModel(
     fun requestNumberRecyclingList(userName: String, status: String) {
         viewModelScope.launch {
             when (val result = repository.getNumberRecycling(userName, status)) {
-                is NetResult.Success<String?> -> {
+                is NetResult.Success -> {
                     // Only the success message is published; a null message is posted as is.
                     message.postValue(result.message)
                 }

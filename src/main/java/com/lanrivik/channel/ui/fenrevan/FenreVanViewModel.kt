@@ -179,7 +179,7 @@ class FenreVanViewModel(private var repository: FenreVanRepository) : ViewModel(
             // Arguments are passed by position in the same order as this method's parameters. They
             // are all Strings, so swapping two of them compiles without error and only fails at
             // the server.
-            when (val result = repository.submit(
+            when (val result = repository.getSubmit(
                     userId, oldIccid, newIccid, startDate,
                     tradeId, imsi, providerCode,
                     brandCode, serialNumber, acctId,

@@ -55,7 +55,7 @@ class OpenCardViewModel(private var repository: OpenCardRepository) :
         // viewModelScope cancels the request when the ViewModel is cleared, so a late response
         // after the screen closes is never posted.
         viewModelScope.launch {
-            when (val result = repository.getFrontAndBackSysProperties("isBaidu")){
+            when (val result = repository.getFrontAndBackSysPropertis("isBaidu")){
                 is NetResult.Success -> {
                     baiDuSysProperties.postValue(result.data)
                 }
@@ -74,7 +74,7 @@ class OpenCardViewModel(private var repository: OpenCardRepository) :
      */
     fun loadOpenPhoneSmsProperties(){
         viewModelScope.launch {
-            when (val result = repository.getFrontAndBackSysProperties("MESSAGE_SWITCH")){
+            when (val result = repository.getFrontAndBackSysPropertis("MESSAGE_SWITCH")){
                 is NetResult.Success -> {
                     openPhoneSmsProperties.postValue(result.data)
                 }
@@ -104,7 +104,7 @@ class OpenCardViewModel(private var repository: OpenCardRepository) :
 
     fun handHeld(faceOne:String,serialNumber:String){
         viewModelScope.launch {
-            when (val result= repository.getHandHeld(faceOne,serialNumber)){
+            when (val result= repository.handHeld(faceOne,serialNumber)){
                 is NetResult.Success -> {
                     // The returned bean's phone is overwritten with the serial number passed in,
                     // so observers see the number the caller asked about rather than whatever the
@@ -275,7 +275,7 @@ class OpenCardViewModel(private var repository: OpenCardRepository) :
                     // see the new message, yet the order is not guaranteed to be visible before
                     // dispatch. Keep both assignments ahead of postValue if observers rely on
                     // message.
-                    idCardBackBean.checkAge =  result.data
+                    idCardBackBean.isCheckAge =  result.data
                     checkAgeResult.postValue(idCardBackBean)
                     idCardBackBean.message=result.message
                 }
@@ -283,7 +283,7 @@ class OpenCardViewModel(private var repository: OpenCardRepository) :
                     // On failure the same bean is still posted with checkAge forced to false, so
                     // observers receive one result per call either way and must read message to
                     // tell a rejected age from a failed request.
-                    idCardBackBean.checkAge =  false
+                    idCardBackBean.isCheckAge =  false
                     idCardBackBean.message=result.exception.respDesc
                     checkAgeResult.postValue(idCardBackBean)
                 }
@@ -306,7 +306,7 @@ class OpenCardViewModel(private var repository: OpenCardRepository) :
 
     fun faceVerify(psptId: String, serialNumber: String,frontUrl:String,faceOne:String) {
         viewModelScope.launch {
-            when (val net=repository.faceVerify(psptId,serialNumber,frontUrl,faceOne)){
+            when (val net=repository.faceVeryis(psptId,serialNumber,frontUrl,faceOne)){
                 is NetResult.Success -> {
                     faceVerifyResult.postValue(net.data)
                 }
@@ -337,7 +337,7 @@ class OpenCardViewModel(private var repository: OpenCardRepository) :
      */
     fun loadFrontBackSysProperties(){
         viewModelScope.launch {
-            when (val result = repository.getFrontAndBackSysProperties("SMRZ_OPEN_MD")) {
+            when (val result = repository.getFrontAndBackSysPropertis("SMRZ_OPEN_MD")) {
                 is NetResult.Success -> {
                     frontBackSysProperties.postValue(result.data)
                 }

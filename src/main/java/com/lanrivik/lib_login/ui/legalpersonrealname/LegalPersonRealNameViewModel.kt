@@ -53,7 +53,7 @@ class LegalPersonRealNameViewModel(private val repository: LegalPersonRealNameRe
         // Runs in viewModelScope, so the request is cancelled and nothing is posted once the
         // ViewModel is cleared.
         viewModelScope.launch {
-            when(val result = repository.faceVerify(psptId, serialNumber,frontUrl,faceOne)){
+            when(val result = repository.faceVeryis(psptId, serialNumber,frontUrl,faceOne)){
                 is NetResult.Success -> faceVeryisResult.postValue(result.data)
                 is NetResult.Error -> {
                     ToastUtil.e(result.exception.respDesc)
@@ -85,7 +85,7 @@ class LegalPersonRealNameViewModel(private val repository: LegalPersonRealNameRe
 
     fun realFrName(frPsptFront: String, frPsptBack: String, frFace: String, frLicense: String, frName: String, frAddress: String, frIdCard: String){
         viewModelScope.launch {
-            when(val result = repository.submitRealName(frPsptFront, frPsptBack,frFace,frLicense,frName,frAddress,frIdCard)){
+            when(val result = repository.realFrName(frPsptFront, frPsptBack,frFace,frLicense,frName,frAddress,frIdCard)){
                 is NetResult.Success -> realFrNameResult.postValue(result.data)
                 is NetResult.Error -> {
                     ToastUtil.e(result.exception.respDesc)

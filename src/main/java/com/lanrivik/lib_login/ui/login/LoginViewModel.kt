@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanrivik.lib_login.module.User
 import com.lanrivik.net.model.NetResult
-import common.getDeviceModel
+import app.common.getDeviceModel
 import kotlinx.coroutines.launch
 import app.login2.LoginRepository
 

@@ -35,7 +35,7 @@ class SalesmanRealNameViewModel(private val repository: SalesmanRealNameReposito
             psptAddress: String
     ) {
         viewModelScope.launch {
-            when (val result = repository.verifyRealName(psptFront, psptBack, psptFaceOne, psptFaceTwo, userName, idCard, psptAddress)) {
+            when (val result = repository.realYyyName(psptFront, psptBack, psptFaceOne, psptFaceTwo, userName, idCard, psptAddress)) {
                 is NetResult.Success -> {
                     // postValue is used because it is safe from any thread. Values posted in quick
                     // succession may merge, so observers see only the latest.
@@ -134,7 +134,7 @@ class SalesmanRealNameViewModel(private val repository: SalesmanRealNameReposito
     ) {
         viewModelScope.launch {
             when (val result =
-                repository.faceVerify(psptId, serialNumber, frontUrl, faceOne)) {
+                repository.faceVeryis(psptId, serialNumber, frontUrl, faceOne)) {
                 is NetResult.Success -> {
                     faceVerifyLiveData.postValue(result.data)
                 }

@@ -49,7 +49,7 @@ class StoreRealNameViewModel(private val repository: StoreRealNameRepository) : 
      */
     fun submitFaceVerify(psptId: String, serialNumber: String, frontUrl: String, faceOne: String) {
         viewModelScope.launch {
-            val result = repository.verifyFaceVeryis(psptId, serialNumber, frontUrl, faceOne)
+            val result = repository.faceVeryis(psptId, serialNumber, frontUrl, faceOne)
             when (result) {
                 is NetResult.Success -> faceVerify.postValue(result.data)
                 is NetResult.Error -> ToastUtil.show(result.exception.respDesc)
@@ -62,7 +62,7 @@ class StoreRealNameViewModel(private val repository: StoreRealNameRepository) : 
      */
     fun submitFaceAndFront(faceOne: String, faceTwo: String, idCardFront: String, serialNumber: String) {
         viewModelScope.launch {
-            val result = repository.verifyFaceAndFront(faceOne, faceTwo, idCardFront, serialNumber)
+            val result = repository.faceAndFront(faceOne, faceTwo, idCardFront, serialNumber)
             when (result) {
                 is NetResult.Success -> faceAndFront.postValue(result.data)
                 is NetResult.Error -> ToastUtil.show(result.exception.respDesc)
@@ -75,7 +75,7 @@ class StoreRealNameViewModel(private val repository: StoreRealNameRepository) : 
      */
     fun submitHandHeld(faceOne: String, serialNumber: String) {
         viewModelScope.launch {
-            val result = repository.verifyHandHeld(faceOne, serialNumber)
+            val result = repository.handHeld(faceOne, serialNumber)
             when (result) {
                 is NetResult.Success -> {
                     //添加手机号

@@ -32,7 +32,7 @@ class BrisaRexViewModel(private var repository: BrisaRexRepository) : ViewModel(
                 is NetResult.Error -> {
                     ToastUtil.show(result.exception.respDesc)
                 }
-                is NetResult.Loading -> {
+                else -> {
 
                 }
             }
@@ -56,7 +56,7 @@ class BrisaRexViewModel(private var repository: BrisaRexRepository) : ViewModel(
                 is NetResult.Error -> {
                     ToastUtil.show(result.exception.respDesc)
                 }
-                is NetResult.Loading -> {
+                else -> {
 
                 }
             }

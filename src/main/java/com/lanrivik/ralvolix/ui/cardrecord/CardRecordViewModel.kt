@@ -20,7 +20,7 @@ class CardRecordViewModel(private val repository: CardRecordRepository) : ViewMo
      */
     fun requestFindPhoneScopeList(phoneScope: String, cityCode: String, pageNo: String) {
         viewModelScope.launch {
-            when (val result = repository.getFindPhoneScopeList(phoneScope, cityCode, pageNo)) {
+            when (val result = repository.findPhoneScopeList(phoneScope, cityCode, pageNo)) {
                 is NetResult.Success -> {
                     val data = result.data
                     statisticsLiveData.postValue(data)

@@ -84,7 +84,7 @@ class MessageViewModel(private var repository: MessageRepository) : ViewModel() 
         // every one is a String, swapping two of them still compiles, so the order must match the
         // repository signature by position.
         viewModelScope.launch {
-            val result = repository.submitOrder(
+            val result = repository.getSubmitOrder(
                 tradeId,
                 tradeTypeCode,
                 inModeCode,
@@ -240,7 +240,7 @@ class MessageViewModel(private var repository: MessageRepository) : ViewModel() 
             when (val result = repository.checkAge(channel, birthday)) {
                 is NetResult.Success -> {
                     idCardBackBean.apply {
-                        checkAge = result.data
+                        isCheckAge = result.data
                         message = result.message
                     }
                     idCardFrontResult.postValue(idCardBackBean)
@@ -250,7 +250,7 @@ class MessageViewModel(private var repository: MessageRepository) : ViewModel() 
                     // becomes the message, so observers of idCardFrontResult get a result on both
                     // paths and no toast is shown here.
                     idCardBackBean.apply {
-                        checkAge = false
+                        isCheckAge = false
                         message = result.exception.respDesc
                     }
                     idCardFrontResult.postValue(idCardBackBean)

@@ -25,7 +25,7 @@ class RadioViewModel(private var repository: RadioRepository): ViewModel()  {
         viewModelScope.launch {
             // The permission key selects which system property set is returned; its role and toast
             // feed the share check in the activity.
-            when(val result = repository.getFrontAndBackSysProperties("GD_SHARE_PERMISSION")) {
+            when(val result = repository.getFrontAndBackSysPropertis("GD_SHARE_PERMISSION")) {
                 is NetResult.Success -> {
                     // postValue is used because the result may be delivered off the main thread;
                     // only the latest value reaches observers.
@@ -42,7 +42,7 @@ class RadioViewModel(private var repository: RadioRepository): ViewModel()  {
 
     fun querySharePicture() {
         viewModelScope.launch {
-            when(val result = repository.getSharePictures()) {
+            when(val result = repository.getQuerySharePicture()) {
                 is NetResult.Success -> {
                     // An empty list is still posted; the activity decides whether anything is
                     // shown.

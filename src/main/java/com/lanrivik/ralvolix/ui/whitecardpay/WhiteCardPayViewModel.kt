@@ -63,7 +63,7 @@ class WhiteCardPayViewModel(private var repository: WhiteCardPayRepository) : Vi
     fun requestSysPropertis() {
         viewModelScope.launch {
             val result =
-                repository.getSysProperties()
+                repository.getSysPropertis()
             if (result is NetResult.Success) {
                 cardPrice.postValue(result.data)
             } else if (result is NetResult.Error) {

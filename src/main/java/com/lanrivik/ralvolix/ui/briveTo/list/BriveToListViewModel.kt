@@ -55,7 +55,7 @@ class BriveToListViewModel(private val repository: BriveToListRepository) : View
      */
     fun requestSysPropertis() {
         viewModelScope.launch {
-            val result = repository.getSysProperties()
+            val result = repository.getSysPropertis()
             when (result) {
                 is NetResult.Success -> {
                     customerLiveData.postValue(result.data)
