@@ -1,6 +1,6 @@
 package app.scope
 
-import app.inject3.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Implemented by components that expose one bound Scope.

@@ -179,7 +179,7 @@ class DradaRenViewModel(private var repository: DradaRenRepository) : ViewModel(
      */
     fun faceAndFront(faceOne: String, faceTwo: String, idCardFront: String) {
         viewModelScope.launch {
-            when (val result = repository.uploadFaceAndFront(faceOne, faceTwo, idCardFront)) {
+            when (val result = repository.faceAndFront(faceOne, faceTwo, idCardFront)) {
                 is NetResult.Success -> {
                     frontBackData.postValue(result.data)
                 }
@@ -192,7 +192,7 @@ class DradaRenViewModel(private var repository: DradaRenRepository) : ViewModel(
 
     fun businessLicense(path: String) {
         viewModelScope.launch {
-            when (val result = repository.uploadBusinessLicense(path)) {
+            when (val result = repository.businessLicense(path)) {
                 is NetResult.Success -> {
                     businessLicenseData.postValue(result.data)
                 }
