@@ -42,7 +42,7 @@ open class BaseRepository {
      * 0003:token过期
      * 0006:需要修改密码
      */
-    suspend fun <T : Any> handleResponse(response: BaseModel<out T>?,
+    suspend fun <T> handleResponse(response: BaseModel<out T>?,
                                          successBlock: (suspend CoroutineScope.() -> Unit)? = null,
                                          errorBlock: (suspend CoroutineScope.() -> Unit)? = null,
                                          isFinish: Boolean = true
@@ -79,12 +79,12 @@ open class BaseRepository {
     }
 
     /** The handleResponse that repositories call on the response itself. */
-    suspend fun <T : Any> BaseModel<out T>?.handleResponse(isFinish: Boolean = true): NetResult<T> =
+    suspend fun <T> BaseModel<out T>?.handleResponse(isFinish: Boolean = true): NetResult<T> =
         handleResponse(this, isFinish = isFinish)
 
     // Other names repositories give callRequest and handleResponse.
     suspend fun <T> safeApiCall(call: suspend () -> NetResult<T>): NetResult<T> = callRequest(call)
     suspend fun <T> call(call: suspend () -> NetResult<T>): NetResult<T> = callRequest(call)
-    suspend fun <T : Any> executeResponse(response: BaseModel<out T>?): NetResult<T> = handleResponse(response)
-    suspend fun <T : Any> apiCall(response: BaseModel<out T>?): NetResult<T> = handleResponse(response)
+    suspend fun <T> executeResponse(response: BaseModel<out T>?): NetResult<T> = handleResponse(response)
+    suspend fun <T> apiCall(response: BaseModel<out T>?): NetResult<T> = handleResponse(response)
 }

@@ -32,8 +32,9 @@ class BaseRepositoryTest {
         RxBus.observeType(String::class.java).subscribe { events += it }
     }
 
-    private fun handle(code: String) = runBlocking {
-        repository.handleResponse(BaseModel(code, "desc $code", "payload"))
+    @Suppress("UNCHECKED_CAST")
+    private fun handle(code: String, result: String? = "payload") = runBlocking {
+        repository.handleResponse(BaseModel(code, "desc $code", result) as BaseModel<String>)
     }
 
     @Test
@@ -41,6 +42,8 @@ class BaseRepositoryTest {
         val result = handle("0000") as NetResult.Success
         assertEquals("payload", result.data)
         assertEquals("t-1", PrefsHelper.prefs().getString("token", ""))
+        // a call that answers with no result still succeeds, with the message
+        assertEquals("desc 0000", (handle("0000", null) as NetResult.Success).message)
     }
 
     @Test
