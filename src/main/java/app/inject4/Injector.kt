@@ -1,8 +1,8 @@
 package app.inject4
 
-import app.container.Koin
-import app.context.GlobalContext
-import app.qualifier.Qualifier
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.parameter.ParametersHolder
 
 object Injector {
@@ -22,7 +22,7 @@ object Injector {
     fun getKoin(): Koin {
         // Reads the global holder on every call, so resolution uses whichever container is current
         // then.
-        return GlobalContext.koinHolder().get()
+        return GlobalContext.get()
     }
 
     @JvmStatic
@@ -54,6 +54,6 @@ object Injector {
     ): T {
         // T is not checked against clazz here; the caller picks T.
         val kClass = clazz.kotlin
-        return getKoin().resolveInstance<T>(kClass, qualifier, parameters)
+        return getKoin().get<T>(kClass, qualifier, parameters)
     }
 }

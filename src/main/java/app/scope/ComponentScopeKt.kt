@@ -1,18 +1,19 @@
 package app.scope
 
 import android.content.ComponentCallbacks
-import app.component.koinOf
-import app.inject3.Scope
-import app.scopeid.ScopeIds
+import org.koin.android.ext.android.getKoin
+import org.koin.core.scope.Scope
+import org.koin.core.component.getScopeId
+import org.koin.core.component.getScopeName
 
 /**
  * 为组件创建新的 Scope。
  */
 fun <T> T.createScope (source: Any? = null): Scope where T : ComponentCallbacks {
     // Always registers a new scope under this component's id; use getOrCreateScope to reuse one.
-    return koinOf().createScope(
-        scopeId = ScopeIds.scopeId(this),
-        qualifier = ScopeIds.qualifier(this),
+    return getKoin().createScope(
+        scopeId = getScopeId(),
+        qualifier = getScopeName(),
         source = source
     )
 }
@@ -27,7 +28,7 @@ fun <T> T.getOrCreateScope (): Lazy<Scope> where T : ComponentCallbacks {
 
 // 获取当前组件绑定的 Scope。如果还未创建，返回 null。
 fun <T> T.getScopeOrNull (): Scope? where T : ComponentCallbacks {
-    return koinOf().getScopeOrNull(ScopeIds.scopeId(this))
+    return getKoin().getScopeOrNull(getScopeId())
 }
 
 // 为组件创建一个新的 lazy Scope。

@@ -1,17 +1,18 @@
 package app.scope
 
 import android.app.Service
-import app.component.koinOf
-import app.inject3.Scope
-import app.scopeid.ScopeIds
+import org.koin.android.ext.android.getKoin
+import org.koin.core.scope.Scope
+import org.koin.core.component.getScopeId
+import org.koin.core.component.getScopeName
 
 /**
  * 为 Android 组件创建独立的 Scope。
  */
 fun Service.createScope (source: Any? = null): Scope {
-    return koinOf().createScope(
-        scopeId = ScopeIds.scopeId(this),
-        qualifier = ScopeIds.qualifier(this),
+    return getKoin().createScope(
+        scopeId = getScopeId(),
+        qualifier = getScopeName(),
         source = source
     )
 }
@@ -21,7 +22,7 @@ fun Service.createScope (source: Any? = null): Scope {
  * 获取 Android 组件现有的 Scope。如果没有创建，则返回 null。
  */
 fun Service.getScopeOrNull (): Scope? {
-    return  koinOf().getScopeOrNull(ScopeIds.scopeId(this))
+    return  getKoin().getScopeOrNull(getScopeId())
 }
 
 /**
