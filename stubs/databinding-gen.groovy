@@ -148,7 +148,10 @@ layouts.each { String layout, List<BoundView> views ->
 
     boolean bindingOk = inBuild(bFqn)
     if (inSrc(bFqn)) {
-        ctor = bindingCtor(new File(srcRoot, bFqn.replace('.', '/') + '.java').getText('UTF-8'), cls)
+        String bText = new File(srcRoot, bFqn.replace('.', '/') + '.java').getText('UTF-8')
+        Map<String, String> imports = [:]
+        (bText =~ /(?m)^import\s+([\w.]+)\s*;/).each { imports[it[1].tokenize('.')[-1]] = it[1] }
+        ctor = bindingCtor(bText, cls)?.collect { t, n -> [t.contains('.') ? t : (imports[t] ?: (t in ['View', 'ViewGroup', 'ViewStub'] ? 'android.view.' + t : 'android.widget.' + t)), n] }
     } else if (inSrc(iFqn)) {
         String implText = new File(srcRoot, iFqn.replace('.', '/') + '.java').getText('UTF-8')
         Map<Integer, String> ids = implIds(implText)
