@@ -36,5 +36,19 @@ object Store {
 
     fun accountForToken(token: String?): Account? = token?.let { tokens[it] }
 
+    /** An account as login answers it (the app's com.lanrivik.lib_login.module.User). */
+    fun userOf(account: Account, token: String): Map<String, Any?> = mapOf(
+        "id" to account.id.toString(),
+        "userId" to account.id.toString(),
+        "mobile" to account.phone,
+        "userName" to account.name,
+        "serialNumber" to account.phone,
+        "status" to "1",
+        "token" to token,
+        "role" to mapOf("rType" to account.roleType),
+        "roleId" to account.roleType,
+        "channels" to emptyList<Any>(),
+    )
+
     fun issueToken(account: Account): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = account }
 }
