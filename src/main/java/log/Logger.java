@@ -206,6 +206,36 @@ public class Logger {
         }
     }
 
+    /**
+     * 以调用类的简单名为标记打印（静态调用形式）
+     */
+    public static void debug(Class<?> clazz, String msg) {
+        log(LEVEL_DEBUG, clazz.getSimpleName(), null, msg);
+    }
+
+    public static void log(Class<?> clazz, String msg) {
+        log(LEVEL_DEBUG, clazz.getSimpleName(), null, msg);
+    }
+
+    public static void info(Class<?> clazz, String msg) {
+        log(LEVEL_INFO, clazz.getSimpleName(), null, msg);
+    }
+
+    public static void warn(Class<?> clazz, String msg) {
+        log(LEVEL_WARN, clazz.getSimpleName(), null, msg);
+    }
+
+    public static void error(Class<?> clazz, String msg) {
+        log(LEVEL_ERROR, clazz.getSimpleName(), null, msg);
+    }
+
+    /**
+     * 以默认标记打印调试信息
+     */
+    public static void d(String msg) {
+        log(LEVEL_DEBUG, DEFAULT_TAG, null, msg);
+    }
+
     //</editor-fold>
 
     //<editor-fold desc="构造方法">
