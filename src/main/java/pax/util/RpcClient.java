@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.pax.api.PiccManager;
 import com.pax.api.c_2;
-import com.pax.api.e_2;
-import com.pax.api.g_2;
-import com.pax.api.i_2;
-import com.pax.api.k_2;
-import com.pax.api.m_2;
-import com.pax.api.o_2;
-import com.pax.api.p_2;
-import com.pax.api.r_2;
+import com.pax.api.ComputingManager;
+import com.pax.api.FileOperateManager;
+import com.pax.api.IccManager;
+import com.pax.api.MagManager;
+import com.pax.api.PedManager;
+import com.pax.api.PortManager;
+import com.pax.api.RpcException;
+import com.pax.api.PrintManager;
 
 /**
  * RpcClient 单例
@@ -26,11 +26,11 @@ public class RpcClient
 	/**
 	 * 获取实例
 	 * @return RpcClient实例
-	 * @throws p_2 打开RPC失败
+	 * @throws RpcException 打开RPC失败
 	 */
-	public static synchronized RpcClient getInstance() throws p_2
+	public static synchronized RpcClient getInstance() throws RpcException
 	{
-		// The constructor opens RPC, so the first call can throw p_2 and leave instance null for a
+		// The constructor opens RPC, so the first call can throw RpcException and leave instance null for a
 		// retry.
 		if (instance == null)
 			instance = new RpcClient();
@@ -58,21 +58,21 @@ public class RpcClient
 		// Unmatched service types change no slot but still trigger the idle recomputation below.
 		if (deviceService instanceof c_2)
 			enabledDevices[DeviceType.baseSystem.ordinal()] = enabled;
-		else if (deviceService instanceof e_2)
+		else if (deviceService instanceof ComputingManager)
 			enabledDevices[DeviceType.computing.ordinal()] = enabled;
-		else if (deviceService instanceof g_2)
+		else if (deviceService instanceof FileOperateManager)
 			enabledDevices[DeviceType.fileOperate.ordinal()] = enabled;
-		else if (deviceService instanceof i_2)
+		else if (deviceService instanceof IccManager)
 			enabledDevices[DeviceType.icc.ordinal()] = enabled;
-		else if (deviceService instanceof k_2)
+		else if (deviceService instanceof MagManager)
 			enabledDevices[DeviceType.magic.ordinal()] = enabled;
-		else if (deviceService instanceof m_2)
+		else if (deviceService instanceof PedManager)
 			enabledDevices[DeviceType.ped.ordinal()] = enabled;
 		else if (deviceService instanceof PiccManager)
 			enabledDevices[DeviceType.picc.ordinal()] = enabled;
-		else if (deviceService instanceof o_2)
+		else if (deviceService instanceof PortManager)
 			enabledDevices[DeviceType.port.ordinal()] = enabled;
-		else if (deviceService instanceof r_2)
+		else if (deviceService instanceof PrintManager)
 			enabledDevices[DeviceType.printer.ordinal()] = enabled;
 
 		// Recomputed on every call: idle is true only when every slot of enabledDevices is false,
@@ -89,9 +89,9 @@ public class RpcClient
 	/**
 	 * 链接RPC
 	 * @return 成功时为true
-	 * @throws p_2 打开RPC失败
+	 * @throws RpcException 打开RPC失败
 	 */
-	private boolean openRpc() throws p_2
+	private boolean openRpc() throws RpcException
 	{
 		boolean isSuccess = true;
 		int iRet = 0;
@@ -103,26 +103,26 @@ public class RpcClient
 		} else {
 
 			isSuccess = false;
-			// Each nonzero return throws p_2, so a constructed RpcClient always has rpcOpen true
+			// Each nonzero return throws RpcException, so a constructed RpcClient always has rpcOpen true
 			// and openRpc never returns false.
 			if (iRet == -2147479552) {
 				rpcOpen = false;
 				Log.e("RpcClient","open rpc failure:ERROR_DATA_INITED,"+iRet);
-				throw new p_2("ERROR_DATA_INITED");
+				throw new RpcException("ERROR_DATA_INITED");
 			} else if (iRet == -2147418112) {
 				rpcOpen = false;
 				Log.e("RpcClient","open rpc failure:ERROR_DATA_CONNECT,"+iRet);
-				throw new p_2("ERROR_DATA_CONNECT");
+				throw new RpcException("ERROR_DATA_CONNECT");
 			} else {
 				Log.e("RpcClient","open rpc failure:other,"+iRet);
 				rpcOpen = false;
-				throw new p_2("ERROR_DATA_CONNECT");
+				throw new RpcException("ERROR_DATA_CONNECT");
 			}
 		}
 		return isSuccess;
 	}
 	
-	private RpcClient() throws p_2 
+	private RpcClient() throws RpcException 
 	{
 		openRpc();
 	}
