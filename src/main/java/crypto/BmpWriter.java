@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import log.Logger;
+import logging.Logger;
 import transaction.PosConstants;
 
 public class BmpWriter

@@ -9,7 +9,7 @@ import com.pos.sdk.security.PedKeyInfo;
 import com.pos.sdk.security.PosSecurityManager;
 import com.pos.sdk.utils.PosByteArray;
 
-import log.Logger;
+import logging.Logger;
 
 // PedKeyInfo 参数顺序：源密钥类型、源密钥索引、目标密钥类型、目标密钥索引、算法标识、密钥长度、密钥数据
 public class PosKeyManager

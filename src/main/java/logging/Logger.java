@@ -14,6 +14,17 @@ public class Logger {
         tag = log.Logger.normalizeTag(logTag);
     }
 
+    /**
+     * Turns output on with the default tag.
+     */
+    public static void init() {
+        init(true, log.Logger.DEFAULT_TAG);
+    }
+
+    public static void log(Class<?> clazz, String msg) {
+        print(log.Logger.LEVEL_DEBUG, clazz.getSimpleName(), msg);
+    }
+
     public static void log(String logTag, String msg) {
         print(log.Logger.LEVEL_DEBUG, logTag, msg);
     }
@@ -40,6 +51,16 @@ public class Logger {
 
     public static void warn(String msg) {
         print(log.Logger.LEVEL_WARN, tag, msg);
+    }
+
+    public static void warn(Class<?> clazz, String msg) {
+        print(log.Logger.LEVEL_WARN, clazz.getSimpleName(), msg);
+    }
+
+    public static void error(Class<?> clazz, Throwable tr) {
+        if (enabled) {
+            log.Logger.log(log.Logger.LEVEL_ERROR, log.Logger.normalizeTag(clazz.getSimpleName()), tr, String.valueOf(tr));
+        }
     }
 
     public static void error(String msg) {

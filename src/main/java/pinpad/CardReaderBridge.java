@@ -14,7 +14,7 @@ import crypto.BcdUtil;
 import crypto.ByteUtil;
 import bridge.BaseBridge;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 import transaction.TrackData;
 import callback.ApduCallback;
 import callback.CardDetectCallback;

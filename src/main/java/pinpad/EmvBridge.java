@@ -17,7 +17,7 @@ import app.emv3.ResultNotifier;
 import callback.TransactionListener;
 import bridge.BaseBridge;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 import transaction.TransactionIntent;
 import crypto.BcdUtil;
 import crypto.BcdUtil2;

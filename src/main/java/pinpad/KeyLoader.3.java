@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import bridge.BaseBridge;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 import java.util.ArrayList;
 import java.util.List;
 import crypto.BcdUtil2;

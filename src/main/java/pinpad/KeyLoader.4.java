@@ -11,7 +11,7 @@ import crypto.ByteUtil;
 import crypto.PosKeyManager;
 import crypto.SecureKeyManager;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 
 public class KeyLoader extends BaseBridge {
 	public static final int[] keyIndexTable;

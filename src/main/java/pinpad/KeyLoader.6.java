@@ -6,7 +6,7 @@ import com.pos.sdk.security.PosSecurityManager;
 
 import bridge.BaseBridge;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 import crypto.ByteUtil;
 import crypto.PosKeyManager;
 import crypto.SecureKeyManager;

@@ -8,7 +8,7 @@ import crypto.PosKeyManager;
 import crypto.SecureKeyManager;
 import crypto.TerminalConfig;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 
 public class KeyLoader extends BaseBridge{
 	public PosKeyManager cipher = new PosKeyManager();

@@ -14,7 +14,7 @@ import crypto.TransControl;
 import app.emv3.PbocAppActivity;
 import i18n.Messages;
 import listener.PinpadListener;
-import log.Logger;
+import logging.Logger;
 
 public class KeyLoader extends BaseBridge {
     public static final int[] KEY_CODES;

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import com.pos.sdk.accessory.PosAccessoryManager;
 
 import bridge.BaseBridge;
-import log.Logger;
+import logging.Logger;
 
 public class LedBridge extends BaseBridge {
 

@@ -12,7 +12,7 @@ import com.renletro.preview.BasePreviewActivity;
 import com.renletro.ui.BaseUiActivity;
 import crypto.BcdUtil;
 import crypto.TerminalConfig;
-import log.Logger;
+import logging.Logger;
 
 /**
  * 扫码句柄

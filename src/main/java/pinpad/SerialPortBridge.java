@@ -8,7 +8,7 @@ import bridge.BaseBridge;
 import com.odm.tty.TtyDevice;
 import crypto.ByteUtil;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 
 /**
  * 串口句柄

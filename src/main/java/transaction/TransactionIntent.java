@@ -2,7 +2,7 @@ package transaction;
 
 import android.content.Intent;
 
-import log.Logger;
+import logging.Logger;
 
 public class TransactionIntent extends IntentResult{
 

@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * Sends one byte array after the leading arg; a null array is written as the parcel's null marker.
  */
-public class BytesCommand extends AgentApi.AbstractDeviceTask {
+public class BytesCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final byte[] bytes;
 
-    public BytesCommand(AgentApi agentApi, String sessionId, byte[] bytes) {
+    public BytesCommand(EmvTerminal agentApi, String sessionId, byte[] bytes) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.bytes = bytes;

@@ -7,14 +7,14 @@ import app.emv2.CaPublicKey2;
 /**
  * Sends bytes then an int; the key is filled only if the reply carries more data.
  */
-public class BytesIntObjectCommand extends AgentApi.AbstractDeviceTask {
+public class BytesIntObjectCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final byte[] bytes;
     public final int intValue;
     public final CaPublicKey2 key;
 
-    public BytesIntObjectCommand(AgentApi agentApi, String sessionId, byte[] bytes, int intValue, CaPublicKey2 key) {
+    public BytesIntObjectCommand(EmvTerminal agentApi, String sessionId, byte[] bytes, int intValue, CaPublicKey2 key) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.bytes = bytes;

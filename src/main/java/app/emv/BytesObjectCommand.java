@@ -7,13 +7,13 @@ import app.emv2.RecordItem;
 /**
  * Sends bytes and fills recordItem from the reply; the item must be non-null or readObject throws.
  */
-public class BytesObjectCommand extends AgentApi.AbstractDeviceTask {
+public class BytesObjectCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final byte[] bytes;
     public final RecordItem recordItem;
 
-    public BytesObjectCommand(AgentApi agentApi, String sessionId, byte[] bytes, RecordItem recordItem) {
+    public BytesObjectCommand(EmvTerminal agentApi, String sessionId, byte[] bytes, RecordItem recordItem) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.bytes = bytes;

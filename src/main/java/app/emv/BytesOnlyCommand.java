@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * Sends one byte array after the leading arg and reads nothing back.
  */
-public class BytesOnlyCommand extends AgentApi.AbstractDeviceTask {
+public class BytesOnlyCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final byte[] bytes;
 
-    public BytesOnlyCommand(AgentApi agentApi, String sessionId, byte[] bytes) {
+    public BytesOnlyCommand(EmvTerminal agentApi, String sessionId, byte[] bytes) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.bytes = bytes;

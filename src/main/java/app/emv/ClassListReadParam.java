@@ -21,7 +21,7 @@ public class ClassListReadParam extends EmvTerminal.AbstractDeviceTask {
     @Override
     public void readFromParcel(Parcel in) {
         if (in.dataAvail() > 0) {
-            ParcelHelper.fillList(in, AidParam.class, items);
+            CommandBase.fillList(in, AidParam.class, items);
         }
     }
 

@@ -2,7 +2,7 @@ package app.emv;
 
 import android.os.Parcel;
 
-import app.emv2.ListItem;
+import app.emv2.AppConfig;
 import app.emv2.Record;
 
 import com.landicorp.android.eptapi.utils.p_2;
@@ -13,14 +13,14 @@ import java.util.List;
  * Sends count and type, then the name only when non-null, so the receiver must handle a missing
  * third field.
  */
-public class ComplexResultCommand extends AgentApi.AbstractDeviceTask {
+public class ComplexResultCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final Record record;
-    public final AgentApi.CardBrand cardBrand;
+    public final EmvTerminal.CardBrand cardBrand;
     public final List list;
 
-    public ComplexResultCommand(AgentApi agentApi, String name, Record record, AgentApi.CardBrand cardBrand, List list) {
+    public ComplexResultCommand(EmvTerminal agentApi, String name, Record record, EmvTerminal.CardBrand cardBrand, List list) {
         agentApi.super(name);
         this.agentApi = agentApi;
         this.record = record;
@@ -43,7 +43,7 @@ public class ComplexResultCommand extends AgentApi.AbstractDeviceTask {
         // the list entries.
         if (parcel.dataAvail() > 0) {
             this.cardBrand.setBrandId(parcel.readInt());
-            fillList(parcel, ListItem.class, this.list);
+            fillList(parcel, AppConfig.class, this.list);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.os.Parcel;
 /**
  * Sends only the leading arg from execute and ignores any reply beyond the status.
  */
-public class EmptyCommand extends AgentApi.AbstractDeviceTask {
+public class EmptyCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
 
-    public EmptyCommand(AgentApi agentApi, String sessionId) {
+    public EmptyCommand(EmvTerminal agentApi, String sessionId) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
     }

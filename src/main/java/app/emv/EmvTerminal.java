@@ -18,10 +18,9 @@ import app.emv2.CaKeyParam;
 import app.emv2.CaPublicKey;
 import app.emv2.CaPublicKey2;
 import app.emv2.EmvCardData;
-import app.emv2.ListItem;
+import app.emv2.AppConfig;
 import app.emv2.MerchantInfo;
 import app.emv2.Record;
-import app.emv2.RecordEntry;
 import app.emv2.RecordItem;
 import app.emv2.TerminalConfig;
 import app.emv2.TerminalConfig2;
@@ -33,8 +32,8 @@ import log.Logger;
 
 import device.events.EventDispatcher;
 
-import emv.apdu.ApduResult;
-import emv.data.Log2;
+import emv.apdu.AsyncApduExchange;
+import emv.data.TransResult;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -397,7 +396,7 @@ public class EmvTerminal {
         return invokeCommand(CMD_GET_PIN_PAD_STATE);
     }
 
-    public int initTransaction(Record info, CardBrand cardBrand, List<ListItem> list1) {
+    public int initTransaction(Record info, CardBrand cardBrand, List<AppConfig> list1) {
         n_2.p(info);
         n_2.p(cardBrand);
         n_2.p(list1);
@@ -408,13 +407,13 @@ public class EmvTerminal {
 
     public int readBufferData(BytesBuffer result) {
         n_2.p(result);
-        BufferCommand bufferCommand = new BufferCommand(this, instanceName, result);
+        BufferReadParam bufferCommand = new BufferReadParam(this, instanceName, result);
         int result1 = bufferCommand.execute(CMD_READ_BUFFER_DATA);
         return result1;
     }
 
     public int setIntParam(int value) {
-        IntParamCommand intParamCommand = new IntParamCommand(this, instanceName, value);
+        IntParamD intParamCommand = new IntParamD(this, instanceName, value);
         int result = intParamCommand.execute(CMD_SET_INT_PARAM);
         return result;
     }
@@ -422,13 +421,13 @@ public class EmvTerminal {
     public int exchangeBuffers(BytesBuffer handler, BytesBuffer dataHolder) {
         n_2.p(handler);
         n_2.p(dataHolder);
-        TwoBufferCommand twoBufferCommand = new TwoBufferCommand(this, instanceName, handler, dataHolder);
+        TwoBufferParam twoBufferCommand = new TwoBufferParam(this, instanceName, handler, dataHolder);
         int result = twoBufferCommand.execute(CMD_EXCHANGE_BUFFERS);
         return result;
     }
 
     public int setMode(int value) {
-        IntCodeCommand intCodeCommand = new IntCodeCommand(this, instanceName, value);
+        IntParamAlt intCodeCommand = new IntParamAlt(this, instanceName, value);
         return intCodeCommand.execute(CMD_SET_MODE);
     }
 
@@ -437,13 +436,13 @@ public class EmvTerminal {
     }
 
     public int sendBytesWithInt(byte[] data, int value) {
-        BytesIntCommand bytesIntCommand = new BytesIntCommand(this, instanceName, data, value);
+        ByteArrayIntParam bytesIntCommand = new ByteArrayIntParam(this, instanceName, data, value);
         int result = bytesIntCommand.execute(CMD_SEND_BYTES_WITH_INT);
         return result;
     }
 
     public int fetchData(int value) {
-        IntFetchCommand intFetchCommand = new IntFetchCommand(this, instanceName, value);
+        IntParamB intFetchCommand = new IntParamB(this, instanceName, value);
         int result = intFetchCommand.execute(CMD_FETCH_DATA);
         return result;
     }
@@ -463,14 +462,14 @@ public class EmvTerminal {
 
     public int addCaPublicKey(CaPublicKey2 key) {
         n_2.p(key);
-        CaKeyCommand caKeyCommand = new CaKeyCommand(this, instanceName, key);
+        ObjectWriteParamB caKeyCommand = new ObjectWriteParamB(this, instanceName, key);
         int result = caKeyCommand.execute(CMD_ADD_CA_PUBLIC_KEY);
         return result;
     }
 
     public int setCardData(EmvCardData emvCardData) {
         n_2.p(emvCardData);
-        CardDataCommand cardDataCommand = new CardDataCommand(this, instanceName, emvCardData);
+        OptionalObjectParam cardDataCommand = new OptionalObjectParam(this, instanceName, emvCardData);
         int result = cardDataCommand.execute(CMD_SET_CARD_DATA);
         return result;
     }
@@ -488,12 +487,12 @@ public class EmvTerminal {
 
     public int setCaKeyParams(List<CaKeyParam> appConfig) {
         n_2.p(appConfig);
-        CaKeyListCommand caKeyListCommand = new CaKeyListCommand(this, instanceName, appConfig);
+        ListSendCommand caKeyListCommand = new ListSendCommand(this, instanceName, appConfig);
         int result = caKeyListCommand.execute(CMD_SET_CA_KEY_PARAMS);
         return result;
     }
 
-    public int processList(int index, List<ListItem> items, BytesBuffer buffer) {
+    public int processList(int index, List<AppConfig> items, BytesBuffer buffer) {
         n_2.p(items);
         n_2.p(buffer);
         IntListBufferCommand listBufferCommand = new IntListBufferCommand(this, instanceName, index, items, buffer);
@@ -509,13 +508,13 @@ public class EmvTerminal {
 
     public int setAidParam(int value, AidParam appData) {
         n_2.p(appData);
-        AidCommand aidCommand = new AidCommand(this, instanceName, value, appData);
+        IntAndOptionalParam aidCommand = new IntAndOptionalParam(this, instanceName, value, appData);
         int result = aidCommand.execute(CMD_SET_AID_PARAM);
         return result;
     }
 
     public int setIntOption(int value) {
-        IntSetCommand intSetCommand = new IntSetCommand(this, instanceName, value);
+        IntParamF intSetCommand = new IntParamF(this, instanceName, value);
         int result = intSetCommand.execute(CMD_SET_INT_OPTION);
         return result;
     }
@@ -526,14 +525,14 @@ public class EmvTerminal {
 
     public int setCardParams(Record config) {
         n_2.p(config);
-        CardParamsCommand cardParamsCommand = new CardParamsCommand(this, instanceName, config);
+        RecordWriteParam cardParamsCommand = new RecordWriteParam(this, instanceName, config);
         int result = cardParamsCommand.execute(CMD_SET_CARD_PARAMS);
         return result;
     }
 
     public int setAppConfigs(List<AidParam> params) {
         n_2.p(params);
-        AppConfigListCommand appConfigListCommand = new AppConfigListCommand(this, instanceName, params);
+        ClassListReadParam appConfigListCommand = new ClassListReadParam(this, instanceName, params);
         int result = appConfigListCommand.execute(CMD_SET_APP_CONFIGS);
         return result;
     }
@@ -543,7 +542,7 @@ public class EmvTerminal {
     }
 
     public void resetState(int value) {
-        IntVoidCommand command = new IntVoidCommand(this, instanceName, value);
+        IntParamH command = new IntParamH(this, instanceName, value);
         command.execute(CMD_RESET_STATE);
     }
 
@@ -554,7 +553,7 @@ public class EmvTerminal {
     public int sendNamedBuffer(String name, BytesBuffer result) {
         n_2.p(name);
         n_2.p(result);
-        NamedBufferCommand namedBufferCommand = new NamedBufferCommand(this, instanceName, name, result);
+        StringAndBufferParam namedBufferCommand = new StringAndBufferParam(this, instanceName, name, result);
         int result1 = namedBufferCommand.execute(CMD_SEND_NAMED_BUFFER);
         return result1;
     }
@@ -595,7 +594,7 @@ public class EmvTerminal {
     }
 
     public int requestInt(int value) {
-        IntRequestCommand intRequestCommand = new IntRequestCommand(this, instanceName, value);
+        IntParamE intRequestCommand = new IntParamE(this, instanceName, value);
         int result = intRequestCommand.execute(CMD_REQUEST_INT);
         return result;
     }
@@ -613,13 +612,13 @@ public class EmvTerminal {
 
     public int setCaKey(int index, CaPublicKey2 key) {
         n_2.p(key);
-        CaKeyIndexCommand caKeyIndexCommand = new CaKeyIndexCommand(this, instanceName, index, key);
+        IntObjectCommand caKeyIndexCommand = new IntObjectCommand(this, instanceName, index, key);
         int result = caKeyIndexCommand.execute(CMD_SET_CA_KEY);
         return result;
     }
 
     public void notifyInt(int value) {
-        IntNotifyCommand intNotifyCommand = new IntNotifyCommand(this, instanceName, value);
+        IntParamC intNotifyCommand = new IntParamC(this, instanceName, value);
         intNotifyCommand.execute(CMD_NOTIFY_INT);
     }
 
@@ -627,7 +626,7 @@ public class EmvTerminal {
         return invokeCommand(CMD_GET_STATUS_205);
     }
 
-    public int setListItems(int value, List<ListItem> items) {
+    public int setListItems(int value, List<AppConfig> items) {
         n_2.p(items);
         IntListCommand intListCommand = new IntListCommand(this, instanceName, value, items);
         int result = intListCommand.execute(CMD_SET_LIST_ITEMS);
@@ -635,7 +634,7 @@ public class EmvTerminal {
     }
 
     public void setFlag1(int value) {
-        NumberBooleanCommand command = new NumberBooleanCommand(this, instanceName, value);
+        IntPayloadCommand command = new IntPayloadCommand(this, instanceName, value);
         command.execute(CMD_SET_FLAG1);
     }
 
@@ -663,7 +662,7 @@ public class EmvTerminal {
 
     public int readIntegerBuffer(IntegerBuffer buffer) {
         n_2.p(buffer);
-        IntegerBufferCommand integerBufferCommand = new IntegerBufferCommand(this, instanceName, buffer);
+        IntegerReadParam integerBufferCommand = new IntegerReadParam(this, instanceName, buffer);
         int result = integerBufferCommand.execute(CMD_READ_INTEGER_BUFFER);
         return result;
     }
@@ -676,33 +675,33 @@ public class EmvTerminal {
 
     public int readPairBuffer(int value, int value1, BytesBuffer value2) {
         n_2.p(value2);
-        PairBufferReadCommand bufferReadCommand = new PairBufferReadCommand(this, instanceName, value, value1, value2);
+        TwoIntBufferParam bufferReadCommand = new TwoIntBufferParam(this, instanceName, value, value1, value2);
         int result = bufferReadCommand.execute(CMD_READ_PAIR_BUFFER);
         return result;
     }
 
     public int sendBytesWithKey(byte[] message, int tag, byte[] message2) {
-        BytesIntBytesCommand bytesIntBytesCommand = new BytesIntBytesCommand(this, instanceName, message, tag, message2);
+        ByteArrayIntByteArrayParam bytesIntBytesCommand = new ByteArrayIntByteArrayParam(this, instanceName, message, tag, message2);
         int result = bytesIntBytesCommand.execute(CMD_SEND_BYTES_WITH_KEY);
         return result;
     }
 
     public int setRecordItem(RecordItem recordItem) {
         n_2.p(recordItem);
-        RecordItemCommand recordItemCommand = new RecordItemCommand(this, instanceName, recordItem);
+        OptionalWriteParam recordItemCommand = new OptionalWriteParam(this, instanceName, recordItem);
         int result = recordItemCommand.execute(CMD_SET_RECORD_ITEM);
         return result;
     }
 
     public int setBytesInt(byte[] message, int tag) {
-        BytesIntPairCommand bytesIntPairCommand = new BytesIntPairCommand(this, instanceName, message, tag);
+        ByteArrayIntParamB bytesIntPairCommand = new ByteArrayIntParamB(this, instanceName, message, tag);
         int result = bytesIntPairCommand.execute(CMD_SET_BYTES_INT);
         return result;
     }
 
     public int setRecord(int value, RecordItem item) {
         n_2.p(item);
-        RecordCommand recordCommand = new RecordCommand(this, instanceName, value, item);
+        IntAndOptionalObjectParam recordCommand = new IntAndOptionalObjectParam(this, instanceName, value, item);
         int result = recordCommand.execute(CMD_SET_RECORD);
         return result;
     }
@@ -713,32 +712,32 @@ public class EmvTerminal {
         return result;
     }
 
-    public int setCardList(Record emvList, int tag, List<ListItem> items) {
+    public int setCardList(Record emvList, int tag, List<AppConfig> items) {
         n_2.p(emvList);
         n_2.p(items);
-        CardListCommand cardListCommand = new CardListCommand(this, instanceName, emvList, tag, items);
+        RecordListParam cardListCommand = new RecordListParam(this, instanceName, emvList, tag, items);
         int result = cardListCommand.execute(CMD_SET_CARD_LIST);
         return result;
     }
 
     public int fetchBuffer(BytesBuffer buffer) {
         n_2.p(buffer);
-        return new FetchBufferCommand(this, instanceName, buffer).execute(CMD_FETCH_BUFFER);
+        return new BufferReadOnlyParam(this, instanceName, buffer).execute(CMD_FETCH_BUFFER);
     }
 
     @Deprecated
     public int setValues(int first, int second, int third) {
-        return new IntTripleCommand(this, instanceName, first, second, third).execute(CMD_SET_VALUES);
+        return new ThreeIntParam(this, instanceName, first, second, third).execute(CMD_SET_VALUES);
     }
 
     public int loadBuffer(BytesBuffer buffer) {
         n_2.p(buffer);
-        return new LoadBufferCommand(this, instanceName, buffer).execute(CMD_LOAD_BUFFER);
+        return new ReadBufferCommand(this, instanceName, buffer).execute(CMD_LOAD_BUFFER);
     }
 
     public int setLongValues(long first, long second, long third) {
         // Shares the CMD_SET_VALUES code with the deprecated int version, sending longs instead.
-        return new LongTripleCommand(this, instanceName, first, second, third).execute(CMD_SET_VALUES);
+        return new ThreeLongParam(this, instanceName, first, second, third).execute(CMD_SET_VALUES);
     }
 
     public boolean stopProcess() {
@@ -755,13 +754,13 @@ public class EmvTerminal {
     public int readNamedBuffer(String name, BytesBuffer buffer) {
         n_2.p(name);
         n_2.p(buffer);
-        return new ReadNamedBufferCommand(this, instanceName, name, buffer).execute(CMD_READ_NAMED_BUFFER);
+        return new StringBufferParamB(this, instanceName, name, buffer).execute(CMD_READ_NAMED_BUFFER);
     }
 
     public int queryNamedBuffer(String name, BytesBuffer buffer) {
         n_2.p(name);
         n_2.p(buffer);
-        return new QueryNamedBufferCommand(this, instanceName, name, buffer).execute(CMD_QUERY_NAMED_BUFFER);
+        return new StringBufferParam(this, instanceName, name, buffer).execute(CMD_QUERY_NAMED_BUFFER);
     }
 
     public void setReadRecordListener(ReadRecordListener listener) {
@@ -771,17 +770,17 @@ public class EmvTerminal {
 
     public int queryBuffer(BytesBuffer buffer) {
         n_2.p(buffer);
-        return new QueryBufferCommand(this, instanceName, buffer).execute(CMD_QUERY_BUFFER);
+        return new ReadBytesCommand(this, instanceName, buffer).execute(CMD_QUERY_BUFFER);
     }
 
     public int updateAidParams(List<AidParam> params) {
         n_2.p(params);
-        return new AidListCommand(this, instanceName, params).execute(CMD_UPDATE_AID_PARAMS);
+        return new ListWriteParam(this, instanceName, params).execute(CMD_UPDATE_AID_PARAMS);
     }
 
     public int readStringBuffer(StringBuffer buffer) {
         n_2.p(buffer);
-        return new StringBufferCommand(this, instanceName, buffer).execute(CMD_READ_STRING_BUFFER);
+        return new StringBufferAppendParam(this, instanceName, buffer).execute(CMD_READ_STRING_BUFFER);
     }
 
     public void setOfflinePinListener(OfflinePinListener listener) {
@@ -790,47 +789,47 @@ public class EmvTerminal {
     }
 
     public final int invokeCommand(int code) {
-        return new SimpleCommand(this, instanceName).execute(code);
+        return new EmptyParam(this, instanceName).execute(code);
     }
 
     public String getStringValue() {
         StringBuffer buffer = new StringBuffer();
-        new StringResultCommand(this, instanceName, buffer).execute(CMD_GET_STRING_VALUE);
+        new HexStringCommand(this, instanceName, buffer).execute(CMD_GET_STRING_VALUE);
         // An empty reply buffer is returned as null rather than as an empty string.
         return buffer.length() == 0 ? null : buffer.toString();
     }
 
-    public int setTransactionParams(int value, TransactionParams params, List<ListItem> items) {
+    public int setTransactionParams(int value, TransactionParams params, List<AppConfig> items) {
         n_2.p(params);
         n_2.p(items);
-        return new TransactionParamsCommand(this, instanceName, value, params, items).execute(CMD_SET_TRANSACTION_PARAMS);
+        return new IntListParam(this, instanceName, value, params, items).execute(CMD_SET_TRANSACTION_PARAMS);
     }
 
     public int queryStatus(int value) {
-        return new QueryStatusCommand(this, instanceName, value).execute(CMD_QUERY_STATUS);
+        return new IntSendCommand(this, instanceName, value).execute(CMD_QUERY_STATUS);
     }
 
     public String getStringById(int id) {
         StringBuffer buffer = new StringBuffer();
-        new IntStringCommand(this, instanceName, id, buffer).execute(CMD_GET_STRING_BY_ID);
+        new IntHexStringCommand(this, instanceName, id, buffer).execute(CMD_GET_STRING_BY_ID);
         // An empty reply buffer is returned as null rather than as an empty string.
         return buffer.length() == 0 ? null : buffer.toString();
     }
 
-    public int setRecordEntries(Record record, int value, List<RecordEntry> entries) {
+    public int setRecordEntries(Record record, int value, List<RecordItem> entries) {
         n_2.p(record);
         n_2.p(entries);
-        return new RecordEntriesCommand(this, instanceName, record, value, entries).execute(CMD_SET_RECORD_ENTRIES);
+        return new OptionalRecordListParam(this, instanceName, record, value, entries).execute(CMD_SET_RECORD_ENTRIES);
     }
 
     public int getStatus405() {
         return invokeCommand(CMD_GET_STATUS_405);
     }
 
-    public int updateTransactionParams(int value, TransactionParams params, List<ListItem> items) {
+    public int updateTransactionParams(int value, TransactionParams params, List<AppConfig> items) {
         n_2.p(params);
         n_2.p(items);
-        return new UpdateTransactionParamsCommand(this, instanceName, value, params, items)
+        return new IntObjectListCommand(this, instanceName, value, params, items)
                 .execute(CMD_UPDATE_TRANSACTION_PARAMS);
     }
 
@@ -843,13 +842,13 @@ public class EmvTerminal {
         handler.setTag(instanceName);
         MasterClient.getInstance().addCallback(instanceName, handler);
         // purchase parameters are sent with their own command code
-        new StartProcessCommand(this, instanceName, params)
+        new ClientIdAndObjectParam(this, instanceName, params)
                 .execute(params instanceof PurchaseParams ? CMD_START_PURCHASE_PROCESS : CMD_START_PROCESS);
     }
 
     public int setTransactionData(TransactionData data) {
         n_2.p(data);
-        return new TransactionDataCommand(this, instanceName, data).execute(CMD_SET_TRANSACTION_DATA);
+        return new OptionalObjectReadParam(this, instanceName, data).execute(CMD_SET_TRANSACTION_DATA);
     }
 
     public int getStatus402() {
@@ -858,7 +857,7 @@ public class EmvTerminal {
 
     public int readIntBuffer(int value, BytesBuffer buffer) {
         n_2.p(buffer);
-        return new IntBufferReadCommand(this, instanceName, value, buffer).execute(CMD_READ_INT_BUFFER);
+        return new OptionalBufferParam(this, instanceName, value, buffer).execute(CMD_READ_INT_BUFFER);
     }
 
     /**
@@ -879,25 +878,25 @@ public class EmvTerminal {
     public int queryStrings(List<String> names, int value, BytesBuffer buffer) {
         n_2.p(names);
         n_2.p(buffer);
-        return new StringListCommand(this, instanceName, names, value, buffer).execute(CMD_QUERY_STRINGS);
+        return new ListIntBufferParam(this, instanceName, names, value, buffer).execute(CMD_QUERY_STRINGS);
     }
 
     public int sendData(byte[] data) {
-        return new SendDataCommand(this, instanceName, data).execute(CMD_SEND_DATA);
+        return new BytesOnlyCommand(this, instanceName, data).execute(CMD_SEND_DATA);
     }
 
     public int sendBytesWithName(byte[] data, String name, BytesBuffer buffer) {
         n_2.p(buffer);
-        return new BytesNameBufferCommand(this, instanceName, data, name, buffer).execute(CMD_SEND_BYTES_WITH_NAME);
+        return new BytesStringReadCommand(this, instanceName, data, name, buffer).execute(CMD_SEND_BYTES_WITH_NAME);
     }
 
     public int setIntValue(int value) {
-        return new IntValueSetCommand(this, instanceName, value).execute(CMD_SET_INT_VALUE);
+        return new IntParamG(this, instanceName, value).execute(CMD_SET_INT_VALUE);
     }
 
     public int initTerminalConfig(TerminalConfig config) {
         n_2.p(config);
-        return new TerminalConfigCommand(this, instanceName, config).execute(CMD_INIT_TERMINAL_CONFIG);
+        return new ObjectReadCommand(this, instanceName, config).execute(CMD_INIT_TERMINAL_CONFIG);
     }
 
     public void resetPending() {
@@ -906,7 +905,7 @@ public class EmvTerminal {
 
     public int setMerchantInfo(MerchantInfo merchantInfo) {
         n_2.p(merchantInfo);
-        return new MerchantInfoCommand(this, instanceName, merchantInfo).execute(CMD_SET_MERCHANT_INFO);
+        return new ObjectWriteCommand(this, instanceName, merchantInfo).execute(CMD_SET_MERCHANT_INFO);
     }
 
     public void resetProcess() {
@@ -930,7 +929,7 @@ public class EmvTerminal {
     }
 
     public int setIndex(int value) {
-        return new IndexCommand(this, instanceName, value).execute(CMD_SET_INDEX);
+        return new IntParam(this, instanceName, value).execute(CMD_SET_INDEX);
     }
 
     public int getStatus201() {
@@ -942,7 +941,7 @@ public class EmvTerminal {
     }
 
     public int setKernelOption(int value) {
-        return new KernelOptionCommand(this, instanceName, value).execute(CMD_SET_KERNEL_OPTION);
+        return new IntCommand(this, instanceName, value).execute(CMD_SET_KERNEL_OPTION);
     }
 
     public int getStatus303() {
@@ -1032,7 +1031,7 @@ public class EmvTerminal {
 
         public final void dispatchOfflinePin(Parcel parcel) {
             if (EmvTerminal.getOfflinePinListener(EmvTerminal.this) != null) {
-                Log2 log = new Log2();
+                TransResult log = new TransResult();
                 int maxRetryCountFlag = parcel.readInt();
                 byte[] random = parcel.createByteArray();
                 // The object arrives as a byte array; an empty array yields null here, so
@@ -1049,7 +1048,7 @@ public class EmvTerminal {
                 // would throw here, since only the logging above checks for null.
                 EmvTerminal.getOfflinePinListener(EmvTerminal.this).onOfflinePin(maxRetryCountFlag,
                         random.length == 0 ? null : random, publicKey, log);
-                // The reply is sent after the listener returns, with the same Log2 the listener
+                // The reply is sent after the listener returns, with the same TransResult the listener
                 // was given, so the listener must fill it in synchronously.
                 EmvTerminal.this.replyOfflinePin(log);
             }
@@ -1172,11 +1171,11 @@ public class EmvTerminal {
             }
             // Only card types 2 and 3 produce a protocol object; any other type reaches the event
             // callbacks with a null result.
-            ApduResult apduResult = null;
+            AsyncApduExchange apduResult = null;
             if (cardType == 2) {
-                apduResult = (ApduResult) ProtocolFactory.getInstance(readerTag).create(userCardType, "CPU");
+                apduResult = (AsyncApduExchange) ProtocolFactory.getInstance(readerTag).create(userCardType, "CPU");
             } else if (cardType == 3) {
-                apduResult = (ApduResult) ProtocolFactory.getInstance(readerTag).create(userCardType, "PRO");
+                apduResult = (AsyncApduExchange) ProtocolFactory.getInstance(readerTag).create(userCardType, "PRO");
             }
             switch (event) {
                 case 1:
@@ -1204,7 +1203,7 @@ public class EmvTerminal {
             }
         }
 
-        public abstract void onEvent3(int cardSlot, ApduResult result);
+        public abstract void onEvent3(int cardSlot, AsyncApduExchange result);
 
         /**
          * 没有附加数据时 transactionInfo 为空
@@ -1223,7 +1222,7 @@ public class EmvTerminal {
                 info.setTrack2(parcel.readString());
                 info.setSequence(parcel.readString());
                 info.setPan(parcel.readString());
-                ListItem item = new ListItem();
+                AppConfig item = new AppConfig();
                 item.fromBinary(parcel.createByteArray());
                 info.setCardInfo(item);
                 info.setAid2(parcel.createByteArray());
@@ -1250,17 +1249,17 @@ public class EmvTerminal {
         public final void onInitialize() {
         }
 
-        public abstract void onEvent5(int cardSlot, ApduResult result);
+        public abstract void onEvent5(int cardSlot, AsyncApduExchange result);
 
-        public abstract void onEvent1(int cardSlot, ApduResult result);
+        public abstract void onEvent1(int cardSlot, AsyncApduExchange result);
 
-        public abstract void onEvent7(int cardSlot, ApduResult result);
+        public abstract void onEvent7(int cardSlot, AsyncApduExchange result);
 
-        public abstract void onEvent2(int cardSlot, ApduResult apduResult);
+        public abstract void onEvent2(int cardSlot, AsyncApduExchange apduResult);
 
-        public abstract void onEvent4(int cardSlot, ApduResult result);
+        public abstract void onEvent4(int cardSlot, AsyncApduExchange result);
 
-        public abstract void onEvent8(int cardSlot, ApduResult result);
+        public abstract void onEvent8(int cardSlot, AsyncApduExchange result);
     }
 
     public static class CardBrand {
@@ -1306,6 +1305,23 @@ public class EmvTerminal {
         public AbstractDeviceTask() {
             super(TASK_TYPE);
         }
+
+        // The parameter classes write and read through these two.
+        @Override
+        public void writeArgs(Parcel parcel) {
+            writeToParcel(parcel);
+        }
+
+        @Override
+        public void readReply(Parcel parcel) {
+            readFromParcel(parcel);
+        }
+
+        public void writeToParcel(Parcel out) {
+        }
+
+        public void readFromParcel(Parcel in) {
+        }
     }
 
     public interface TransactionListener {
@@ -1324,7 +1340,7 @@ public class EmvTerminal {
 
 
     public interface OfflinePinListener {
-        void onOfflinePin(int flag, byte[] random, CaPublicKey2 publicKey, Log2 printer);
+        void onOfflinePin(int flag, byte[] random, CaPublicKey2 publicKey, TransResult printer);
     }
 
     public static class CardTransactionParams {
@@ -1625,9 +1641,9 @@ public class EmvTerminal {
         }
     }
 
-    public void replyOfflinePin(Log2 log) {
+    public void replyOfflinePin(TransResult log) {
         n_2.p(log);
-        new OfflinePinReplyCommand(this, log).execute(CMD_REPLY_OFFLINE_PIN);
+        new ObjectWriteParam(this, log).execute(CMD_REPLY_OFFLINE_PIN);
     }
 
     public static class PurchaseParams extends CardTransactionParams {
@@ -1891,7 +1907,7 @@ public class EmvTerminal {
             this.pan = pan;
         }
 
-        public void setCardInfo(ListItem cardInfo) {
+        public void setCardInfo(AppConfig cardInfo) {
             this.cardInfo = cardInfo;
         }
 
@@ -1899,7 +1915,7 @@ public class EmvTerminal {
             return this.pan;
         }
 
-        public ListItem getCardInfo() {
+        public AppConfig getCardInfo() {
             return this.cardInfo;
         }
 
@@ -1962,7 +1978,7 @@ public class EmvTerminal {
         public byte[] aid;
         public String cardNumber;
         public String cardholderName;
-        public ListItem cardInfo;
+        public AppConfig cardInfo;
         public Date date;
         public String expiry;
         public String pan;

@@ -6,14 +6,14 @@ import android.os.Parcel;
  * The boolean travels as int 1 or 0. On reply, only the low byte of the returned int is kept as
  * the script flags.
  */
-public class FlagIntCommand extends AgentApi.AbstractDeviceTask {
+public class FlagIntCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final boolean flag;
     public final int value;
-    public final AgentApi.ScriptFlags scriptFlags;
+    public final EmvTerminal.ScriptFlags scriptFlags;
 
-    public FlagIntCommand(AgentApi agentApi, String sessionId, boolean flag, int value, AgentApi.ScriptFlags scriptFlags) {
+    public FlagIntCommand(EmvTerminal agentApi, String sessionId, boolean flag, int value, EmvTerminal.ScriptFlags scriptFlags) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.flag = flag;

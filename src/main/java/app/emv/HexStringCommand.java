@@ -7,11 +7,11 @@ import com.landicorp.android.eptapi.utils.p_2;
 /**
  * Clears the buffer first so it holds only this reply's hex string.
  */
-public class HexStringCommand extends AgentApi.AbstractDeviceTask {
-    public final AgentApi agentApi;
+public class HexStringCommand extends EmvTerminal.AbstractDeviceTask {
+    public final EmvTerminal agentApi;
     public final StringBuffer buffer;
 
-    public HexStringCommand(AgentApi agentApi, String sessionId, StringBuffer buffer) {
+    public HexStringCommand(EmvTerminal agentApi, String sessionId, StringBuffer buffer) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.buffer = buffer;

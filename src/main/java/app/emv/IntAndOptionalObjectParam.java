@@ -17,7 +17,7 @@ public class IntAndOptionalObjectParam extends EmvTerminal.AbstractDeviceTask {
     @Override
     public void readFromParcel(Parcel in) {
         // Unlike IntAndOptionalParam, item is read without checking whether data remains.
-        ParcelHelper.readObject(in, item);
+        CommandBase.readObject(in, item);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class IntAndOptionalParam extends EmvTerminal.AbstractDeviceTask {
     public void readFromParcel(Parcel in) {
         // aid is updated from the reply only if bytes remain. value is the only argument sent.
         if (in.dataAvail() > 0) {
-            ParcelHelper.readObject(in, aid);
+            CommandBase.readObject(in, aid);
         }
     }
 

@@ -7,13 +7,13 @@ import com.landicorp.android.eptapi.utils.BytesBuffer;
 /**
  * Sends an int and passes the returned byte array to the caller's buffer; a null buffer throws.
  */
-public class IntBufferCommand extends AgentApi.AbstractDeviceTask {
+public class IntBufferCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
     public final BytesBuffer buffer;
 
-    public IntBufferCommand(AgentApi agentApi, String sessionId, int value, BytesBuffer buffer) {
+    public IntBufferCommand(EmvTerminal agentApi, String sessionId, int value, BytesBuffer buffer) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;

@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * Sends a single int after the leading arg; the reply carries nothing beyond the status.
  */
-public class IntCommand extends AgentApi.AbstractDeviceTask {
+public class IntCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
 
-    public IntCommand(AgentApi agentApi, String sessionId, int value) {
+    public IntCommand(EmvTerminal agentApi, String sessionId, int value) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;

@@ -7,13 +7,13 @@ import com.landicorp.android.eptapi.utils.p_2;
 /**
  * Appends the hex form of the returned bytes, keeping any earlier text in the buffer.
  */
-public class IntHexStringCommand extends AgentApi.AbstractDeviceTask {
+public class IntHexStringCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
     public final StringBuffer buffer;
 
-    public IntHexStringCommand(AgentApi agentApi, String sessionId, int value, StringBuffer buffer) {
+    public IntHexStringCommand(EmvTerminal agentApi, String sessionId, int value, StringBuffer buffer) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.landicorp.android.eptapi.utils.BytesBuffer;
 
-import app.emv2.ListItem;
+import app.emv2.AppConfig;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import java.util.List;
  * The list is read first and the buffer array second, so that order must match the reply. A null
  * buffer leaves the trailing array unread.
  */
-public class IntListBufferCommand extends AgentApi.AbstractDeviceTask {
+public class IntListBufferCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
     public final List list;
     public final BytesBuffer buffer;
 
-    public IntListBufferCommand(AgentApi agentApi, String sessionId, int value, List list, BytesBuffer buffer) {
+    public IntListBufferCommand(EmvTerminal agentApi, String sessionId, int value, List list, BytesBuffer buffer) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;
@@ -34,7 +34,7 @@ public class IntListBufferCommand extends AgentApi.AbstractDeviceTask {
 
     @Override
     public void readReply(Parcel parcel) {
-        fillList(parcel, ListItem.class, list);
+        fillList(parcel, AppConfig.class, list);
         if (this.buffer != null) {
             this.buffer.f(parcel.createByteArray());
         }

@@ -2,20 +2,20 @@ package app.emv;
 
 import android.os.Parcel;
 
-import app.emv2.ListItem;
+import app.emv2.AppConfig;
 
 import java.util.List;
 
 /**
- * Sends an int and appends ListItem entries to the caller's list without clearing it first.
+ * Sends an int and appends AppConfig entries to the caller's list without clearing it first.
  */
-public class IntListCommand extends AgentApi.AbstractDeviceTask {
+public class IntListCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
     public final List list;
 
-    public IntListCommand(AgentApi agentApi, String sessionId, int value, List list) {
+    public IntListCommand(EmvTerminal agentApi, String sessionId, int value, List list) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;
@@ -29,6 +29,6 @@ public class IntListCommand extends AgentApi.AbstractDeviceTask {
 
     @Override
     public void readReply(Parcel parcel) {
-        fillList(parcel, ListItem.class, this.list);
+        fillList(parcel, AppConfig.class, this.list);
     }
 }

@@ -2,7 +2,7 @@ package app.emv;
 
 import android.os.Parcel;
 
-import app.emv2.ListItem;
+import app.emv2.AppConfig;
 import app.emv2.TransactionParams;
 
 import java.util.List;
@@ -21,12 +21,12 @@ public class IntListParam extends EmvTerminal.AbstractDeviceTask {
     }
 
     /**
-     * Reply entries are read as ListItem and filled into the caller's list by
-     * ParcelHelper.fillList.
+     * Reply entries are read as AppConfig and filled into the caller's list by
+     * CommandBase.fillList.
      */
     @Override
     public void readFromParcel(Parcel in) {
-        ParcelHelper.fillList(in, ListItem.class, items);
+        CommandBase.fillList(in, AppConfig.class, items);
     }
 
     @Override

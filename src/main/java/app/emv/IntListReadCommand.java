@@ -10,12 +10,12 @@ import java.util.List;
  * Sends an int and appends CaPublicKey2 entries to the caller's list; existing entries are not
  * cleared first.
  */
-public class IntListReadCommand extends AgentApi.AbstractDeviceTask {
-    public final AgentApi agentApi;
+public class IntListReadCommand extends EmvTerminal.AbstractDeviceTask {
+    public final EmvTerminal agentApi;
     public final int value;
     public final List list;
 
-    public IntListReadCommand(AgentApi agentApi, String sessionId, int value, List list) {
+    public IntListReadCommand(EmvTerminal agentApi, String sessionId, int value, List list) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;

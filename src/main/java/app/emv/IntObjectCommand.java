@@ -8,13 +8,13 @@ import app.emv2.CaPublicKey2;
  * Sends an int; the key is filled from the reply only if data remains, otherwise it keeps its
  * values.
  */
-public class IntObjectCommand extends AgentApi.AbstractDeviceTask {
+public class IntObjectCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
     public final CaPublicKey2 key;
 
-    public IntObjectCommand(AgentApi agentApi, String sessionId, int value, CaPublicKey2 key) {
+    public IntObjectCommand(EmvTerminal agentApi, String sessionId, int value, CaPublicKey2 key) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;

@@ -2,23 +2,23 @@ package app.emv;
 
 import android.os.Parcel;
 
-import app.emv2.ListItem;
+import app.emv2.AppConfig;
 import app.emv2.TransactionParams;
 
 import java.util.List;
 
 /**
- * Sends the int and serialized transaction parameters, then appends ListItem entries to the
+ * Sends the int and serialized transaction parameters, then appends AppConfig entries to the
  * caller's list without clearing it.
  */
-public class IntObjectListCommand extends AgentApi.AbstractDeviceTask {
+public class IntObjectListCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
     public final TransactionParams transactionParams;
     public final List list;
 
-    public IntObjectListCommand(AgentApi agentApi, String sessionId, int value, TransactionParams transactionParams, List list) {
+    public IntObjectListCommand(EmvTerminal agentApi, String sessionId, int value, TransactionParams transactionParams, List list) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;
@@ -34,6 +34,6 @@ public class IntObjectListCommand extends AgentApi.AbstractDeviceTask {
 
     @Override
     public void readReply(Parcel parcel) {
-        fillList(parcel, ListItem.class, list);
+        fillList(parcel, AppConfig.class, list);
     }
 }

@@ -8,13 +8,13 @@ import com.landicorp.android.eptapi.utils.BytesBuffer;
  * Sends two ints and, only when the buffer holds data, its bytes, so the receiver must cope with
  * an absent third field.
  */
-public class IntPairBufferCommand extends AgentApi.AbstractDeviceTask {
-    public final AgentApi agentApi;
+public class IntPairBufferCommand extends EmvTerminal.AbstractDeviceTask {
+    public final EmvTerminal agentApi;
     public final int first;
     public final int second;
     public final BytesBuffer buffer;
 
-    public IntPairBufferCommand(AgentApi agentApi, String sessionId, int first, int second, BytesBuffer buffer) {
+    public IntPairBufferCommand(EmvTerminal agentApi, String sessionId, int first, int second, BytesBuffer buffer) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.first = first;

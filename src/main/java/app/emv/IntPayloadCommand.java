@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * Sends one int after the leading arg; the reply is not read beyond the status.
  */
-public class IntPayloadCommand extends AgentApi.AbstractDeviceTask {
+public class IntPayloadCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
 
-    public IntPayloadCommand(AgentApi agentApi, String sessionId, int value) {
+    public IntPayloadCommand(EmvTerminal agentApi, String sessionId, int value) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;

@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * Sends one int after the leading arg and ignores the reply beyond the status.
  */
-public class IntSendCommand extends AgentApi.AbstractDeviceTask {
+public class IntSendCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
 
-    public IntSendCommand(AgentApi agentApi, String sessionId, int value) {
+    public IntSendCommand(EmvTerminal agentApi, String sessionId, int value) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;

@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * Sends one int after the leading arg; nothing is read back beyond the status.
  */
-public class IntValueCommand extends AgentApi.AbstractDeviceTask {
+public class IntValueCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final int value;
 
-    public IntValueCommand(AgentApi agentApi, String sessionId, int value) {
+    public IntValueCommand(EmvTerminal agentApi, String sessionId, int value) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.value = value;

@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * Sends the list as a count followed by one byte array per element; every element must be an a_2.
  */
-public class ListSendCommand extends AgentApi.AbstractDeviceTask {
+public class ListSendCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final List list;
 
-    public ListSendCommand(AgentApi agentApi, String sessionId, List list) {
+    public ListSendCommand(EmvTerminal agentApi, String sessionId, List list) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.list = list;

@@ -7,12 +7,12 @@ import app.emv2.TerminalConfig2;
 /**
  * Sends the config as one serialized byte array; a null config throws before anything is sent.
  */
-public class MessageWriteCommand extends AgentApi.AbstractDeviceTask {
+public class MessageWriteCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final TerminalConfig2 config;
 
-    public MessageWriteCommand(AgentApi agentApi, String sessionId, TerminalConfig2 config) {
+    public MessageWriteCommand(EmvTerminal agentApi, String sessionId, TerminalConfig2 config) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.config = config;

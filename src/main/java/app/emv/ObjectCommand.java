@@ -7,12 +7,12 @@ import app.emv2.CaPublicKey;
 /**
  * Writes the key as one byte array; a null key fails in writeObject before anything is sent.
  */
-public class ObjectCommand extends AgentApi.AbstractDeviceTask {
+public class ObjectCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final CaPublicKey key;
 
-    public ObjectCommand(AgentApi agentApi, String sessionId, CaPublicKey key) {
+    public ObjectCommand(EmvTerminal agentApi, String sessionId, CaPublicKey key) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.key = key;

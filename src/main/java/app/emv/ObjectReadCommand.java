@@ -7,12 +7,12 @@ import app.emv2.TerminalConfig;
 /**
  * Only writes the config; despite the name, no reply data is read into it.
  */
-public class ObjectReadCommand extends AgentApi.AbstractDeviceTask {
+public class ObjectReadCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final TerminalConfig config;
 
-    public ObjectReadCommand(AgentApi agentApi, String sessionId, TerminalConfig config) {
+    public ObjectReadCommand(EmvTerminal agentApi, String sessionId, TerminalConfig config) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.config = config;

@@ -7,12 +7,12 @@ import app.emv2.MerchantInfo;
 /**
  * Sends merchantInfo as one serialized byte array; the reply is ignored beyond the status int.
  */
-public class ObjectWriteCommand extends AgentApi.AbstractDeviceTask {
+public class ObjectWriteCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final MerchantInfo merchantInfo;
 
-    public ObjectWriteCommand(AgentApi agentApi, String sessionId, MerchantInfo merchantInfo) {
+    public ObjectWriteCommand(EmvTerminal agentApi, String sessionId, MerchantInfo merchantInfo) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.merchantInfo = merchantInfo;

@@ -16,7 +16,7 @@ public class OptionalObjectParam extends EmvTerminal.AbstractDeviceTask {
     public void readFromParcel(Parcel in) {
         // cardData is read from the reply only when bytes remain. No arguments are sent.
         if (in.dataAvail() > 0) {
-            ParcelHelper.readObject(in, cardData);
+            CommandBase.readObject(in, cardData);
         }
     }
 

@@ -17,7 +17,7 @@ public class OptionalObjectReadParam extends EmvTerminal.AbstractDeviceTask {
         // data is filled only when the reply has bytes left. Otherwise it keeps its previous
         // contents.
         if (in.dataAvail() > 0) {
-            ParcelHelper.readObject(in, data);
+            CommandBase.readObject(in, data);
         }
     }
 

@@ -3,7 +3,7 @@ package app.emv;
 import android.os.Parcel;
 
 import app.emv2.Record;
-import app.emv2.ResultItem;
+import app.emv2.RecordItem;
 
 import com.landicorp.android.eptapi.utils.p_2;
 
@@ -25,7 +25,7 @@ public class OptionalRecordListParam extends EmvTerminal.AbstractDeviceTask {
     @Override
     public void readFromParcel(Parcel in) {
         if (in.dataAvail() > 0) {
-            ParcelHelper.fillList(in, ResultItem.class, items);
+            CommandBase.fillList(in, RecordItem.class, items);
         }
     }
 

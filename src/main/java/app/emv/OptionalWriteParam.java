@@ -15,7 +15,7 @@ public class OptionalWriteParam extends EmvTerminal.AbstractDeviceTask {
     @Override
     public void readFromParcel(Parcel in) {
         // item is read from the reply without checking for an empty reply. Nothing is sent.
-        ParcelHelper.readObject(in, item);
+        CommandBase.readObject(in, item);
     }
 
     @Override

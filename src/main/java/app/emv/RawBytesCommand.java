@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * Sends one byte array after the leading arg and reads nothing back.
  */
-public class RawBytesCommand extends AgentApi.AbstractDeviceTask {
+public class RawBytesCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final byte[] bytes;
 
-    public RawBytesCommand(AgentApi agentApi, String sessionId, byte[] bytes) {
+    public RawBytesCommand(EmvTerminal agentApi, String sessionId, byte[] bytes) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.bytes = bytes;

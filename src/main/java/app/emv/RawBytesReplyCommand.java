@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * Despite sending bytes, the reply is not read beyond the status int from execute.
  */
-public class RawBytesReplyCommand extends AgentApi.AbstractDeviceTask {
+public class RawBytesReplyCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final byte[] bytes;
 
-    public RawBytesReplyCommand(AgentApi agentApi, String sessionId, byte[] bytes) {
+    public RawBytesReplyCommand(EmvTerminal agentApi, String sessionId, byte[] bytes) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.bytes = bytes;

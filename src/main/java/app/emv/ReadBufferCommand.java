@@ -7,12 +7,12 @@ import com.landicorp.android.eptapi.utils.BytesBuffer;
 /**
  * Sends no arguments and hands the returned byte array to the caller's buffer through f.
  */
-public class ReadBufferCommand extends AgentApi.AbstractDeviceTask {
+public class ReadBufferCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final BytesBuffer buffer;
 
-    public ReadBufferCommand(AgentApi agentApi, String sessionId, BytesBuffer bytesBuffer) {
+    public ReadBufferCommand(EmvTerminal agentApi, String sessionId, BytesBuffer bytesBuffer) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.buffer = bytesBuffer;

@@ -7,12 +7,12 @@ import com.landicorp.android.eptapi.utils.BytesBuffer;
 /**
  * Sends no arguments and stores the returned byte array in the caller's buffer.
  */
-public class ReadBytesCommand extends AgentApi.AbstractDeviceTask {
+public class ReadBytesCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final BytesBuffer buffer;
 
-    public ReadBytesCommand(AgentApi agentApi, String sessionId, BytesBuffer buffer) {
+    public ReadBytesCommand(EmvTerminal agentApi, String sessionId, BytesBuffer buffer) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.buffer = buffer;

@@ -2,7 +2,7 @@ package app.emv;
 
 import android.os.Parcel;
 
-import app.emv2.ListItem;
+import app.emv2.AppConfig;
 import app.emv2.Record;
 
 import com.landicorp.android.eptapi.utils.p_2;
@@ -24,7 +24,7 @@ public class RecordListParam extends EmvTerminal.AbstractDeviceTask {
     @Override
     public void readFromParcel(Parcel in) {
         // Unlike OptionalRecordListParam, fillList runs even when the reply is empty.
-        ParcelHelper.fillList(in, ListItem.class, items);
+        CommandBase.fillList(in, AppConfig.class, items);
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * Only the low byte of the returned int is kept: 0x102 becomes 0x02.
  */
-public class ResultCodeCommand extends AgentApi.AbstractDeviceTask {
+public class ResultCodeCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
-    public final AgentApi.PinFlags pinFlags;
+    public final EmvTerminal agentApi;
+    public final EmvTerminal.PinFlags pinFlags;
 
-    public ResultCodeCommand(AgentApi agentApi, String sessionId, AgentApi.PinFlags pinFlags) {
+    public ResultCodeCommand(EmvTerminal agentApi, String sessionId, EmvTerminal.PinFlags pinFlags) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.pinFlags = pinFlags;

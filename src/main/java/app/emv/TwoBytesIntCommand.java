@@ -6,14 +6,14 @@ import android.os.Parcel;
  * Writes bytes1, bytes2, then the int, in that order; the receiver reads them positionally, so the
  * order must not change.
  */
-public class TwoBytesIntCommand extends AgentApi.AbstractDeviceTask {
+public class TwoBytesIntCommand extends EmvTerminal.AbstractDeviceTask {
 
-    public final AgentApi agentApi;
+    public final EmvTerminal agentApi;
     public final byte[] bytes1;
     public final byte[] bytes2;
     public final int intValue;
 
-    public TwoBytesIntCommand(AgentApi agentApi, String sessionId, byte[] bytes1, byte[] bytes2, int i) {
+    public TwoBytesIntCommand(EmvTerminal agentApi, String sessionId, byte[] bytes1, byte[] bytes2, int i) {
         agentApi.super(sessionId);
         this.agentApi = agentApi;
         this.bytes1 = bytes1;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.tormerix.services.ServiceManager;
 import com.pos.sdk.emvcore.PosEmvCoreManager;
 
-import log.Logger;
+import logging.Logger;
 
 import transaction.CardInfoIntent;
 import transaction.CardPanIntent;

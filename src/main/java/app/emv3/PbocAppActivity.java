@@ -12,7 +12,7 @@ import com.pos.sdk.emvcore.PosEmvParam;
 import com.pos.sdk.emvcore.PosTermInfo;
 
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

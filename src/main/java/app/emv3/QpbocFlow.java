@@ -25,7 +25,7 @@ import crypto.PosKeyManager;
 import crypto.TagFormatter;
 import crypto.TerminalConfig;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 import transaction.BalanceIntent;
 import transaction.CardInfoIntent;
 import transaction.HostResponse;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import aidl.TransactionListener;
 import crypto.BcdUtil;
-import log.Logger;
+import logging.Logger;
 
 public class ResultNotifier {
     public TransactionListener listener = null;

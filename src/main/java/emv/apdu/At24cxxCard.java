@@ -98,14 +98,14 @@ public class At24cxxCard implements CardChannel
     }
 
 	@Override
-	public String getCardName()
+	public String getName()
 	{
 		return cardName;
 	}
 
 
 	@Override
-	public boolean isPresent() throws CardOperationException
+	public boolean isInserted() throws CardOperationException
 	{
         // The parcels start as null and are obtained inside try; if a step fails before both are
         // obtained, the finally block calls recycle on null.
@@ -128,7 +128,7 @@ public class At24cxxCard implements CardChannel
 	}
 
 	@Override
-	public String getTypeName()
+	public String getCardType()
 	{
 		return "INSERT_AT24CXX";
 	}

@@ -189,7 +189,7 @@ public class CpuDriver extends AsyncApduExchange<CpuDriver.CpuCardListener>
         public static final int STATUS_138 = 138;
 
         @Override
-        public final int getEventType() {
+        public final int getType() {
 
             return 1026;
         }

@@ -69,12 +69,12 @@ public class Sim4442Card implements CardChannel {
     }
 
     @Override
-    public String getCardName() {
+    public String getName() {
         return this.cardName;
     }
 
     @Override
-    public boolean isCardInserted() throws CardOperationException {
+    public boolean isInserted() throws CardOperationException {
         Parcel data = null;
         Parcel reply = null;
 
@@ -103,7 +103,7 @@ public class Sim4442Card implements CardChannel {
     }
 
     @Override
-    public String getCardSlotName() {
+    public String getCardType() {
         return "INSERT_SIM4442";
     }
 

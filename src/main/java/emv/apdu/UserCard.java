@@ -135,13 +135,13 @@ public class UserCard implements CardChannel
 	}
 
 	@Override
-	public String getCardName()
+	public String getName()
 	{
 		return cardName;
 	}
 
 	@Override
-	public boolean isPresent() throws CardOperationException
+	public boolean isInserted() throws CardOperationException
 	{
 
 		// Every request starts with the card name written as a byte array; the device side reads
@@ -166,7 +166,7 @@ public class UserCard implements CardChannel
 	}
 
 	@Override
-	public String getTypeName()
+	public String getCardType()
 	{
 		return "INSERT_AT1608";
 	}

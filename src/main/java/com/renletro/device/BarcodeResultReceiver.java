@@ -1,7 +1,7 @@
 package com.renletro.device;
 
 import api.AgentApi;
-import log.Logger;
+import logging.Logger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

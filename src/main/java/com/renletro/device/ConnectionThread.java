@@ -24,7 +24,7 @@ import bridge.BaseBridge;
 
 import i18n.Messages;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;

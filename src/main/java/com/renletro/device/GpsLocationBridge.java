@@ -10,7 +10,7 @@ import android.webkit.JavascriptInterface;
 
 import bridge.BaseBridge;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 import lombok.SneakyThrows;
 import transaction.GpsInfo;
 

@@ -17,7 +17,7 @@ import crypto.BcdUtil;
 import crypto.ByteUtil;
 import crypto.TerminalConfig;
 import i18n.Messages;
-import log.Logger;
+import logging.Logger;
 import pinpad.BeeperBridge;
 import pinpad.CardReaderBridge;
 import pinpad.DeviceInfoBridge;

@@ -5,5 +5,8 @@ package com.landicorp.android.eptapi.utils;
 public interface a_2 {
     byte[] toBinary();
 
-    void fromBinary(byte[] data);
+    /**
+     * false when data does not hold the whole object.
+     */
+    boolean fromBinary(byte[] data);
 }

@@ -10,10 +10,10 @@ public class c_2 {
     private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
 
     /**
-     * length bytes of source from offset.
+     * length bytes of source from offset; a negative length takes the rest.
      */
     public static byte[] t(byte[] source, int offset, int length) {
-        return Arrays.copyOfRange(source, offset, offset + length);
+        return Arrays.copyOfRange(source, offset, length < 0 ? source.length : offset + length);
     }
 
     /**

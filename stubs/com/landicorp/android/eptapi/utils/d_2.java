@@ -22,6 +22,17 @@ public abstract class d_2 implements a_2, Cloneable {
         Arrays.fill(dst, n, dst.length, (byte) 0);
     }
 
+    /**
+     * The GBK text in data up to its first 0 byte.
+     */
+    public String getString(byte[] data) {
+        int end = 0;
+        while (end < data.length && data[end] != 0) {
+            end++;
+        }
+        return new String(data, 0, end, java.nio.charset.Charset.forName("GBK"));
+    }
+
     @Override
     public byte[] toBinary() {
         try {
@@ -47,7 +58,7 @@ public abstract class d_2 implements a_2, Cloneable {
     }
 
     @Override
-    public void fromBinary(byte[] data) {
+    public boolean fromBinary(byte[] data) {
         try {
             ByteBuffer in = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
             for (String name : getDeclaredMemberNames()) {
@@ -60,6 +71,9 @@ public abstract class d_2 implements a_2, Cloneable {
                 else if (t == long.class) f.setLong(this, in.getLong());
                 else in.get((byte[]) f.get(this));
             }
+            return true;
+        } catch (java.nio.BufferUnderflowException e) {
+            return false;
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

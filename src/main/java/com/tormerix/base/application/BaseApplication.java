@@ -8,7 +8,7 @@ import com.tormerix.services.ServiceManager;
 
 import config.ConfigReader;
 
-import log.Logger;
+import logging.Logger;
 
 import database.DatabaseManager;
 
