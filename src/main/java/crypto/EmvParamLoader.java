@@ -50,7 +50,7 @@ public class EmvParamLoader {
         while (i < size) {
             Logger.debug(getClass(), "TLVParse start i=" + i);
 
-            short tagInfo[] = TlvUtil.parseTag(buffer, i);
+            short tagInfo[] = BcdUtil.parseTlv(buffer, i);
 
             Logger.debug(getClass(), "tagInfo.length=" + tagInfo.length);
 
@@ -65,8 +65,8 @@ public class EmvParamLoader {
                 return -1;
             }
 
-            Logger.debug(getClass(), "TLVParse tagInfo[0]=" + TagFormatter.format(
-                    TlvUtil.tagBytes(tagInfo[0]), false) + " tagInfo[1]=" + tagInfo[1]
+            Logger.debug(getClass(), "TLVParse tagInfo[0]=" + TagFormatter.formatTag(
+                    BcdUtil.tagToBytes(tagInfo[0]), false) + " tagInfo[1]=" + tagInfo[1]
                     + " tagInfo[2]=" + tagInfo[2]);
 
             byte[] temp;
@@ -75,7 +75,7 @@ public class EmvParamLoader {
             System.arraycopy(buffer, tagInfo[1], temp, 0, tagInfo[2]);
 
             Logger.debug(getClass(),
-                    "TLVParse buffer[" + TagFormatter.toHex(temp) + "]");
+                    "TLVParse buffer[" + TagFormatter.formatValue(temp) + "]");
 
             switch (tagInfo[0]) {
                 case (short) 0x9F06:
@@ -207,7 +207,7 @@ public class EmvParamLoader {
         PosEmvCapk posEmvCapk = new PosEmvCapk();
         while (i < size) {
 
-            short tagInfo[] = TlvUtil.parseTag(buffer, i);
+            short tagInfo[] = BcdUtil.parseTlv(buffer, i);
 
             Logger.debug(getClass(), "tagInfo.length=" + tagInfo.length);
             // 编号,起始点，长度
@@ -219,8 +219,8 @@ public class EmvParamLoader {
                 return -1;
             }
 
-            Logger.debug(getClass(), "TLVParse tagInfo[0]=" + TagFormatter.format(
-                    TlvUtil.tagBytes(tagInfo[0]), false) + " tagInfo[1]=" + tagInfo[1]
+            Logger.debug(getClass(), "TLVParse tagInfo[0]=" + TagFormatter.formatTag(
+                    BcdUtil.tagToBytes(tagInfo[0]), false) + " tagInfo[1]=" + tagInfo[1]
                     + " tagInfo[2]=" + tagInfo[2]);
 
             byte[] temp = new byte[tagInfo[2]];
@@ -228,7 +228,7 @@ public class EmvParamLoader {
             System.arraycopy(buffer, tagInfo[1], temp, 0, tagInfo[2]);
 
             Logger.debug(getClass(),
-                    "TLVParse buffer[" + TagFormatter.toHex(temp) + "]");
+                    "TLVParse buffer[" + TagFormatter.formatValue(temp) + "]");
 
             switch (tagInfo[0]) {
                 case (short) 0x9F06:

@@ -236,10 +236,10 @@ public class EmvBridge extends BaseBridge {
         validateNull(rawIntent, "intent");
         validateNull(transactionListener, "listener");
         if (!TerminalConfig.getInstance().isAidInit()) {
-            EmvParamLoader.getInstance().writeAidConfig();
+            EmvParamLoader.getInstance().writeAid();
         }
         if (!TerminalConfig.getInstance().isCapkInit()) {
-            EmvParamLoader.getInstance().writeCapkConfig();
+            EmvParamLoader.getInstance().writeCapk();
         }
         BcdUtil.onTransferStart();
         TransactionIntent intent = new TransactionIntent(rawIntent);
@@ -260,7 +260,7 @@ public class EmvBridge extends BaseBridge {
         this.cardReaderManager.bindApp(this.transactionState);
         this.transactionState.dataManager.setTransType(transType);
         this.transactionState.dataManager.setAmount(String.valueOf(intent.getAmount()));
-        this.transactionState.dataManager.setTransactionIntent(intent);
+        this.transactionState.dataManager.setIntentReader(intent);
         Logger.info(getClass(), ">>是否支持EC交易 " + intent.isSupportEC());
         this.transactionState.dataManager.setSupportEc(intent.isSupportEC());
         Logger.info(getClass(), "PBOC开始金额为 " + this.transactionState.dataManager.getAmount());

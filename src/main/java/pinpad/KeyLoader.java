@@ -165,7 +165,7 @@ public class KeyLoader extends BaseBridge {
 		+ sLength);
 		Logger.debug(getClass(), "设置卡号为 "
 				+ manager.dataManager
-						.getCardNo());
+						.getCardData());
 		 String pan = "0000000000000000";
 		 if (pinPanInfo == null){}
 		 else if (pinPanInfo.length() < 13)
@@ -394,7 +394,7 @@ public class KeyLoader extends BaseBridge {
 		+ sLength);
 		Logger.debug(getClass(), "设置卡号为 "
 				+ manager.dataManager
-						.getCardNo());
+						.getCardData());
 		 String pan = "0000000000000000";
 		 if (pinPanInfo == null){}
 		 else if (pinPanInfo.length() < 13)

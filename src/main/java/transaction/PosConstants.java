@@ -16,6 +16,12 @@ public abstract class PosConstants {
      * These are powers of two and can be combined as bit flags; they are not final, so any code
      * can reassign them.
      */
+    /**
+     * Card entry modes (ISO 8583 field 22): chip, contactless.
+     */
+    public static final int ENTRY_ICC = 5;
+    public static final int ENTRY_PICC = 7;
+
     public static int FLAG_NONE = 0;
     public static int FLAG_1 = 1;
     public static int FLAG_2 = 2;

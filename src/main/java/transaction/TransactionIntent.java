@@ -49,7 +49,7 @@ public class TransactionIntent extends IntentResult{
 
     /**
      * "use_device" is a bit mask: 1 for the magnetic reader, 2 for the IC reader, 4 for the PIN
-     * pad. The default of 7 enables all three.
+     * pad, which CardDetector takes as the contactless reader. The default of 7 enables all three.
      */
     public boolean usesIcReader() {
         int flag = intent.getIntExtra("use_device", 7);

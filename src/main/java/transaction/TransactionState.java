@@ -155,6 +155,10 @@ public class TransactionState {
     public String signText;
     public String signPath;
     public String signData;
+    public int transType;
+    public int entryMode;
+    public boolean supportEc;
+    public boolean transAttrSet;
 
     public TransactionState(android.content.Context initialContext) {
         super();
@@ -521,4 +525,44 @@ public class TransactionState {
         cardType = value;
     }
 
+    public int getTransType() {
+        return transType;
+    }
+
+    public void setTransType(int value) {
+        transType = value;
+    }
+
+    public String getAmount() {
+        return totalAmount;
+    }
+
+    public void setAmount(String value) {
+        totalAmount = value;
+    }
+
+    public boolean isCancel() {
+        return cancelled;
+    }
+
+    public void setEntryMode(int value) {
+        entryMode = value;
+    }
+
+    public void setSupportEc(boolean value) {
+        supportEc = value;
+    }
+
+    public boolean isTransAttrSet() {
+        return transAttrSet;
+    }
+
+    /**
+     * The state of the transaction for the log.
+     */
+    public String describe() {
+        return "TransactionState{transType=" + transType + ", cardType=" + cardType + ", amount=" + totalAmount
+                + ", entryMode=" + entryMode + ", onlineFlag=" + onlineFlag + ", cancelled=" + cancelled
+                + ", serialNo=" + serialNo + "}";
+    }
 }

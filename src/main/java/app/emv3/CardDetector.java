@@ -180,7 +180,7 @@ public class CardDetector {
                     info.setCardNo(CardDataParser.parseCardNo(track2, track2.length));
                     Logger.debug(this.getClass(), "磁条卡maskcardno = " + CardDataParser.maskCardNo(CardDataParser.parseCardNo(track2,track2.length),true));
                     info.setMaskedCardNo(CardDataParser.maskCardNo(CardDataParser.parseCardNo(track2,track2.length),true));
-                    getTerminalService().dataManager.setCardNo(CardDataParser.parseCardNo(track2,track2.length));
+                    getTerminalService().dataManager.setCardData(CardDataParser.parseCardNo(track2,track2.length));
 
                     info.setTrackLoaded(loaded);
                     info.setTracks(tracks);
@@ -301,21 +301,21 @@ public class CardDetector {
 
         // DevMode: 2 磁条卡, 1 接触式IC卡, 4 非接卡
         int devMode = 0;
-        if (getTerminalService().dataManager.getReaderConfig().isMagCardUsed())
+        if (getTerminalService().dataManager.getIntentReader().usesMagReader())
         {
             Logger.debug(getClass(), "isMagCardUsed");
             devMode |= 2;
             Logger.debug(getClass(), "DevMode = " + devMode);
         }
 
-        if (getTerminalService().dataManager.getReaderConfig().isICCardUsed())
+        if (getTerminalService().dataManager.getIntentReader().usesIcReader())
         {
             Logger.debug(getClass(), "isICCardUsed");
             devMode |= 1;
             Logger.debug(getClass(), "DevMode = " + devMode);
         }
 
-        if (getTerminalService().dataManager.getReaderConfig().isRFCardUsed())
+        if (getTerminalService().dataManager.getIntentReader().usesPinPad())
         {
             Logger.debug(getClass(), "isRFCardUsed");
             devMode |= 4;

@@ -1655,11 +1655,11 @@ public void prepareEmvTrans() {
     this.termInfo.bSurportPSESel = 1;
     this.termInfo.bBypassPIN = 1;
     this.termInfo.bTransType = 2;
-    // The transaction type is decided in layers: busy overrides initialized, and the card-type
-    // switch below overrides both.
-    if (TerminalConfig.getInstance().busy) {
+    // The transaction type is decided in layers: a designated-account load overrides an
+    // undesignated one, and the card-type switch below overrides both.
+    if (TerminalConfig.getInstance().designatedLoad) {
         this.termInfo.bTransType = -109;
-    } else if (TerminalConfig.getInstance().initialized) {
+    } else if (TerminalConfig.getInstance().undesignatedLoad) {
         this.termInfo.bTransType = -108;
     }
 

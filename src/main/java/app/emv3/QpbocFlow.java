@@ -31,7 +31,7 @@ import transaction.CardInfoIntent;
 import transaction.HostResponse;
 import transaction.LogResponse;
 import transaction.OnlineResult;
-import transaction.PayMode;
+import transaction.PosConstants;
 import transaction.PbocReturn;
 import transaction.PinResult;
 
@@ -725,7 +725,7 @@ public class QpbocFlow {
 											QpbocFlow.this)
 									.setEmvManager(
 											emvCore);
-							app.dataManager.setPayMode(PayMode.FLAG_2);
+							app.dataManager.setPayMode(PosConstants.FLAG_2);
 							QpbocFlow
 									.getChannel(
 											QpbocFlow.this)
@@ -954,10 +954,10 @@ public class QpbocFlow {
 									Logger.info(this.getClass(), "0x9F26[outdata]:" + outData);
 									pinResult.setCryptogram(ByteUtil.toHexString(outData, 0, 8));
 								}
-								Logger.info(this.getClass(), "[getIssuerScript]:" + app.dataManager.getIssuerScript());
-								if (app.dataManager.getIssuerScript() != null) {
-									pinResult.setIcData(ByteUtil.toHexString(app.dataManager.getIssuerScript(), 0,
-											app.dataManager.getIssuerScript().length));
+								Logger.info(this.getClass(), "[getIssuerScript]:" + app.dataManager.getTrack3());
+								if (app.dataManager.getTrack3() != null) {
+									pinResult.setIcData(ByteUtil.toHexString(app.dataManager.getTrack3(), 0,
+											app.dataManager.getTrack3().length));
 								}
 								Logger.info(this.getClass(), "onTransactionResult----11");
 								Logger.info(this.getClass(), "onTransactionResult----22");
@@ -1425,7 +1425,7 @@ public class QpbocFlow {
 		// to 1 before handing over to the contact flow.
 		emvCore.EmvSetTransChannel(4);
 
-		if (TerminalConfig.getInstance().enabled) {
+		if (TerminalConfig.getInstance().qpbocSupported) {
 			emvCore.EmvSetTermFunc(PosEmvCoreManager.SUPPORT_QPBOC);
 		} else {
 			emvCore.EmvSetTermFunc(PosEmvCoreManager.SUPPORT_QPBOC | PosEmvCoreManager.SUPPORT_PICC);

@@ -36,6 +36,10 @@ public class PosAccessoryManager {
     /**
      * No firmware part has a version here: "".
      */
+    public String getSpVersion() {
+        return "";
+    }
+
     public String getVersion(int part) {
         return "";
     }
