@@ -41,7 +41,7 @@ public class TerminalConfig {
     public int pinpadMode;
     public String merchantName;
     public String spVersion;
-    public int scanTimeout;
+    public long scanTimeout;
     public int timeoutMillisDefault;
     public boolean designatedLoad;
     public boolean undesignatedLoad;

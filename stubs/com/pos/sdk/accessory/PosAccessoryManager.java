@@ -29,6 +29,17 @@ public class PosAccessoryManager {
         return ERR_NO_DEVICE;
     }
 
+    /**
+     * The terminal's clock; none is readable here: null.
+     */
+    public byte[] getDateTime() {
+        return null;
+    }
+
+    public int setDateTime(byte[] dateTime) {
+        return ERR_NO_DEVICE;
+    }
+
     public int setRFRegister(int group, int register, int value) {
         return ERR_NO_DEVICE;
     }

@@ -1,6 +1,6 @@
 package com.renletro.device;
 
-import api.AgentApi;
+import barcode.BarcodeCallback;
 import logging.Logger;
 
 import android.content.BroadcastReceiver;
@@ -16,7 +16,7 @@ public class BarcodeResultReceiver extends BroadcastReceiver
 
     public BarcodeResultReceiver nextReceiver = null;
 
-    public BarcodeResultReceiver(AgentApi api, Context context)
+    public BarcodeResultReceiver(BarcodeCallback api, Context context)
     {
         super();
 
