@@ -830,7 +830,7 @@ public class KeyLoader extends BaseBridge {
                 throw new Exception(Messages.getInstance().localize("载入TMK失败", "Failed to load TMK"));
             }
             Logger.debug(getClass(), "载入TMK成功");
-            String tpk = SecureKeyManager.readKey(computeKeyId(area, 3, mkid), 3);
+            String tpk = SecureKeyManager.readKey(getKeyIndex(area, 3, mkid), 3);
             byte[] tpkData = ByteUtil.hexToBytes(tpk, tpk.length());
             Logger.debug(getClass(), "TPK = ******");
             LoadKeySM4(2, 62, 5, 63, tpkData.length, tpkData, 0, new byte[5]);
@@ -1070,7 +1070,7 @@ public class KeyLoader extends BaseBridge {
         validateMinNumber(mkid, "mkid", 1);
         validateMaxNumber(mkid, "mkid", 1000);
         validateInclude(keyType, "keyType", keyIndexTable);
-        int procId = computeKeyId(area, keyType, mkid);
+        int procId = getKeyIndex(area, keyType, mkid);
         List list = SecureKeyManager.readOwners(procId, keyType);
         if (list != null && list.size() > 0) {
             if (!list.contains(TerminalConfig.getInstance().callback.ownerName)) {
@@ -1092,7 +1092,7 @@ public class KeyLoader extends BaseBridge {
         validateNull(KeyValue, "key");  // 验证无效密钥
 
         // 根据区域、密钥类型和槽位计算密钥ID,并读取该位置当前的主密钥
-        String encMK1 = SecureKeyManager.readKey(computeKeyId(areaIndex, 2, SotlId), 2);
+        String encMK1 = SecureKeyManager.readKey(getKeyIndex(areaIndex, 2, SotlId), 2);
         if (encMK1 == null) {
             throw new Exception(Messages.getInstance().localize("主密钥未载入,无法update,第一次写入明文请使用loadMainKeyByArea接口", "The main key is unloaded, unable to update, and the first time it is written in clear, please use the loadMainKeyByArea interface"));
         }
@@ -1226,7 +1226,7 @@ public class KeyLoader extends BaseBridge {
         int index;
         if (macType == 3) {
             try {
-                index = calcAreaIndex(4, areaIndex) + 1;
+                index = getKeyIndex(4, areaIndex) + 1;
                 byte[] macArray = mac(data, index);
                 return  ByteUtil.toHex(macArray, 0, macArray.length);
             } catch (Exception e) {
@@ -1240,7 +1240,7 @@ public class KeyLoader extends BaseBridge {
         byte [] result = BcdUtil2.asciiToBcd(dataByte, 0, dataByte.length, false);
         byte[] password = new byte[16];
         byte[] password8 = new byte[8];
-        index = calcAreaIndex(4, areaIndex);
+        index = getKeyIndex(4, areaIndex);
         cipher.calcMac(index, result.length, result, password, macType);
         System.arraycopy(password, 0, password8, 0, 8);
         Logger.debug(getClass(), "计算MAC后的数据：" + ByteUtil.hexDump(password8, 8));
@@ -1409,12 +1409,12 @@ public class KeyLoader extends BaseBridge {
             case 1:
                 throw new Exception(Messages.getInstance().get("KeyType.PIN_KEY不能用于解密", "KeyType.PIN_KEY cannot be used for decryption"));
             case 2:
-                index = calcAreaIndex(6, areaIndex) + 1;
+                index = getKeyIndex(6, areaIndex) + 1;
                 cipher.calcDes(index, sourceData.length, sourceData, resultData,
                         0);
                 break;
             case 3:
-                index = calcAreaIndex(4, areaIndex) + 1;
+                index = getKeyIndex(4, areaIndex) + 1;
                 cipher.calcDes(index, sourceData.length, sourceData, resultData,
                         0);
                 break;
@@ -1687,13 +1687,13 @@ public class KeyLoader extends BaseBridge {
 		
 		switch (keyType) {
 		case 1:						
-			cipher.crypt(1 + calcAreaIndex(3, area), bcdData.length, bcdData, encDatas, 1);
+			cipher.crypt(1 + getKeyIndex(3, area), bcdData.length, bcdData, encDatas, 1);
 			break;
 		case 3:
-			cipher.crypt(1 + calcAreaIndex(4, area), bcdData.length, bcdData, encDatas, 1);
+			cipher.crypt(1 + getKeyIndex(4, area), bcdData.length, bcdData, encDatas, 1);
 			break;
 		case 2:
-			cipher.crypt(1 + calcAreaIndex(6, area), bcdData.length, bcdData, encDatas, 1);
+			cipher.crypt(1 + getKeyIndex(6, area), bcdData.length, bcdData, encDatas, 1);
 			break;
 		default:
 			throw new Exception(Messages.getInstance().localize("keyType不存在","KeyType does not exist"));
@@ -1904,7 +1904,7 @@ public class KeyLoader extends BaseBridge {
 		Logger.debug(this.getClass(),"bcdData["+bcdData.length+"] :"+ByteUtil.dumpHex(bcdData, bcdData.length));
 		
 		byte[] encDatas = new byte[bcdData.length];
-		keyManager.crypt(calcAreaIndex(6, csbIndex), bcdData.length, bcdData, encDatas, 1);
+		keyManager.crypt(getKeyIndex(6, csbIndex), bcdData.length, bcdData, encDatas, 1);
 		
 		Logger.debug(this.getClass(),"磁道加密后的数据:" + new String(encDatas));
 		Logger.debug(this.getClass(),ByteUtil.dumpHex(encDatas, encDatas.length));
@@ -1979,7 +1979,7 @@ public class KeyLoader extends BaseBridge {
 			}
 			Logger.debug(this.getClass(),"载入TMK成功");
 			
-			String keyStr = SecureKeyManager.readKey(computeKeyId(area, 4, mkid), 4);
+			String keyStr = SecureKeyManager.readKey(getKeyIndex(area, 4, mkid), 4);
 			
 			byte[] takByte = ByteUtil.hexToBcd(keyStr, keyStr.length());
 
@@ -2289,7 +2289,7 @@ public class KeyLoader extends BaseBridge {
         }
         System.arraycopy(pan.getBytes(), 0, pinBlock16, 0, 16);
         System.arraycopy(new byte[8], 0, pinBlock16, 16, 8);
-        int pinkeyindex = calcAreaIndex(3, mkid);
+        int pinkeyindex = getKeyIndex(3, mkid);
         Logger.debug(getClass(), "pinkeyindex = " + pinkeyindex);
         iRet = this.securityManager.PedGetPinBlock(1, pinkeyindex, 0, 60000, pinBlock16, pinLengthString);
         Logger.debug(getClass(), "setPinLengthLimit iRet = " + iRet);
@@ -2484,7 +2484,7 @@ public class KeyLoader extends BaseBridge {
             }
 
             addKeyOwner(area, mkid, 4, TerminalConfig.getInstance().callback.ownerId);
-            return SecureKeyManager.saveKeyString(computeKeyId(area, 4, mkid), 4, keyValue);
+            return SecureKeyManager.saveKeyString(getKeyIndex(area, 4, mkid), 4, keyValue);
         }
 
         return false;
@@ -2538,7 +2538,7 @@ public class KeyLoader extends BaseBridge {
             Logger.debug(getClass(), "loadWorkKey[bufchk]:" + ByteUtil.toHexString(byChecked, 5));
             iRet = this.cipher.loadWorkKeyByIndex(
                     mkid,
-                    calcAreaIndex(4, mkid),
+                    getKeyIndex(4, mkid),
                     keyValue,
                     keyValue.length,
                     byChecked
@@ -2547,7 +2547,7 @@ public class KeyLoader extends BaseBridge {
             Logger.debug(getClass(), "loadWorkKey[bufIn length]:" + keyValue.length);
             iRet = this.cipher.loadWorkKeyByIndex(
                     mkid,
-                    calcAreaIndex(4, mkid),
+                    getKeyIndex(4, mkid),
                     keyValue,
                     keyValue.length,
                     null
@@ -2578,14 +2578,14 @@ public class KeyLoader extends BaseBridge {
             Logger.debug(getClass(), "loadWorkKey[bufchk]:" + ByteUtil.toHexString(byChecked, 5));
             iRet = this.cipher.loadSm4WorkKeyByIndex(
                     mkid,
-                    calcAreaIndex(4, mkid),
+                    getKeyIndex(4, mkid),
                     keyValue,
                     keyValue.length,
                     byChecked
             );
         } else {
             Logger.debug(getClass(), "loadWorkKey[bufIn length]:" + keyValue.length);
-            iRet = this.cipher.loadSm4WorkKeyByIndex(mkid, calcAreaIndex(4, mkid), keyValue, keyValue.length, null);
+            iRet = this.cipher.loadSm4WorkKeyByIndex(mkid, getKeyIndex(4, mkid), keyValue, keyValue.length, null);
         }
 
         Logger.debug(getClass(), "loadWorkKey[iRet]:" + iRet);
@@ -2672,7 +2672,7 @@ public class KeyLoader extends BaseBridge {
         // The owner is recorded only after the key load has succeeded. The hex text is saved after
         // that, so a failed load leaves neither an owner nor a stored copy.
         addKeyOwner(tlk, index, 0x04, TerminalConfig.getInstance().callback.ownerName);
-        return SecureKeyManager.saveKey(computeKeyId(tlk, 0x04, index),
+        return SecureKeyManager.saveKey(getKeyIndex(tlk, 0x04, index),
                 0x04, keyValue);
     }
 
@@ -2723,7 +2723,7 @@ public class KeyLoader extends BaseBridge {
             try {
                 securityManager.SysSetWriteKeyResult(0);
             } catch (Exception e) {}
-            return SecureKeyManager.saveKey(computeKeyId(tlk, 0x02, index),
+            return SecureKeyManager.saveKey(getKeyIndex(tlk, 0x02, index),
                     0x02, key);
          }else {
             return false;
@@ -2781,7 +2781,7 @@ public class KeyLoader extends BaseBridge {
                 securityManager.SysSetWriteKeyResult(0);
             } catch (Exception e) {
             }
-            return SecureKeyManager.saveKey(computeKeyId(tlk, 0x02, index),
+            return SecureKeyManager.saveKey(getKeyIndex(tlk, 0x02, index),
                     0x02, key);
         } else {
             return false;
@@ -2918,7 +2918,7 @@ public class KeyLoader extends BaseBridge {
 
             // The stored record is "havetlk&" plus the key and, when present, "&" plus the check
             // value. For example, "havetlk&<key>&<kcv>" or "havetlk&<key>".
-            return SecureKeyManager.saveKey(computeKeyId(tlk, 0x02, tmkid),
+            return SecureKeyManager.saveKey(getKeyIndex(tlk, 0x02, tmkid),
                     0x02, "havetlk&" +
                             key+"&"+kcv);
         } else {
@@ -2926,7 +2926,7 @@ public class KeyLoader extends BaseBridge {
             if (!LoadKey(0x02, 0x3D, 0x02,
                     0x3E, keyBytes.length, keyBytes, 0x00, new byte[5])) return false;
 
-            return SecureKeyManager.saveKey(computeKeyId(tlk, 0x02, tmkid),
+            return SecureKeyManager.saveKey(getKeyIndex(tlk, 0x02, tmkid),
                     0x02, "havetlk&" +
                             key);
         }
@@ -3032,7 +3032,7 @@ public class KeyLoader extends BaseBridge {
                     0x3E, keyBytes.length, keyBytes, 0x01, kcvStrBytes)) return false;
 
             // The record uses the same "havetlk&key[&kcv]" format as the non-SM4 area load.
-            return SecureKeyManager.saveKey(computeKeyId(tlk, 0x02, tmkid),
+            return SecureKeyManager.saveKey(getKeyIndex(tlk, 0x02, tmkid),
                     0x02, "havetlk&" +
                             key+"&"+kcv);
         } else {
@@ -3040,7 +3040,7 @@ public class KeyLoader extends BaseBridge {
             if (!LoadKeySM4(0x02, 0x3D, 0x02,
                     0x3E, keyBytes.length, keyBytes, 0x00, new byte[5])) return false;
 
-            return SecureKeyManager.saveKey(computeKeyId(tlk, 0x02, tmkid),
+            return SecureKeyManager.saveKey(getKeyIndex(tlk, 0x02, tmkid),
                     0x02, "havetlk&" +
                             key);
         }
@@ -3161,7 +3161,7 @@ public class KeyLoader extends BaseBridge {
         // The owner is recorded, then the key text is saved, and both happen only after a
         // successful load.
         addKeyOwner(tlk, index, 0x03, TerminalConfig.getInstance().callback.ownerName);
-        return SecureKeyManager.saveKey(computeKeyId(tlk, 0x03, index),
+        return SecureKeyManager.saveKey(getKeyIndex(tlk, 0x03, index),
                 0x03, keyValue);
     }
 
@@ -3214,11 +3214,11 @@ public class KeyLoader extends BaseBridge {
 				Logger.debug(this.getClass(), "loadWorkKey[bufIn]:" + ByteUtil.toHex(keyValue, keyValue.length));
 				Logger.debug(this.getClass(), "loadWorkKey[bufchk]:" + ByteUtil.toHex(bufchk, bufchk.length));
 
-				iRet = this.cipher.writeKeyLoggedCheck(areaOfKeySwitch, calcAreaIndex(3, areaOfKeySwitch), keyValue, keyValue.length, bufchk);
+				iRet = this.cipher.writeKeyLoggedCheck(areaOfKeySwitch, getKeyIndex(3, areaOfKeySwitch), keyValue, keyValue.length, bufchk);
 			} else {
 				Logger.debug(this.getClass(), "loadWorkKey[bufIn]:" + ByteUtil.toHex(keyValue, keyValue.length));
 
-				iRet = this.cipher.writeKeyLoggedCheck(areaOfKeySwitch, calcAreaIndex(3, areaOfKeySwitch), keyValue, keyValue.length, (byte[])null);
+				iRet = this.cipher.writeKeyLoggedCheck(areaOfKeySwitch, getKeyIndex(3, areaOfKeySwitch), keyValue, keyValue.length, (byte[])null);
 			}
 
 			Logger.debug(this.getClass(), "loadPinKey[iRet]:" + iRet);
@@ -3244,11 +3244,11 @@ public class KeyLoader extends BaseBridge {
 			Logger.debug(this.getClass(), "loadWorkKey[bufIn]:" + ByteUtil.toHex(keyValue, keyValue.length));
 			Logger.debug(this.getClass(), "loadWorkKey[bufchk]:" + ByteUtil.toHex(bufchk, bufchk.length));
 
-			iRet = this.cipher.writeKeyWithCheckA(areaOfKeySwitch, calcAreaIndex(3, areaOfKeySwitch), keyValue, keyValue.length, bufchk);
+			iRet = this.cipher.writeKeyWithCheckA(areaOfKeySwitch, getKeyIndex(3, areaOfKeySwitch), keyValue, keyValue.length, bufchk);
 		} else {
 			Logger.debug(this.getClass(), "loadWorkKey[bufIn]:" + ByteUtil.toHex(keyValue, keyValue.length));
 
-			iRet = this.cipher.writeKeyWithCheckA(areaOfKeySwitch, calcAreaIndex(3, areaOfKeySwitch), keyValue, keyValue.length, (byte[])null);
+			iRet = this.cipher.writeKeyWithCheckA(areaOfKeySwitch, getKeyIndex(3, areaOfKeySwitch), keyValue, keyValue.length, (byte[])null);
 		}
 
 		Logger.debug(this.getClass(), "loadPinKey[iRet]:" + iRet);
@@ -3320,7 +3320,7 @@ public class KeyLoader extends BaseBridge {
 
 				String deviceSN = TerminalConfig.getInstance().deviceInfo.serialNumber;
 				addKeyOwner(area, index, 3, deviceSN);
-				return SecureKeyManager.storeKey(computeKeyId(area, 3, index), 3, encryptedKeyValue);
+				return SecureKeyManager.storeKey(getKeyIndex(area, 3, index), 3, encryptedKeyValue);
 			} else {
 				return false;
 			}
@@ -3474,7 +3474,7 @@ public class KeyLoader extends BaseBridge {
 					String deviceSN = TerminalConfig.getInstance().deviceInfo.serialNumber;
 
 					addKeyOwner(area, index, 6, deviceSN);
-					return SecureKeyManager.storeKey(computeKeyId(area, 6, index), 6, encryptedKeyValue);
+					return SecureKeyManager.storeKey(getKeyIndex(area, 6, index), 6, encryptedKeyValue);
 				} else {
 					return false;
 				}
@@ -3531,11 +3531,11 @@ public class KeyLoader extends BaseBridge {
 				Logger.debug(this.getClass(), "loadWorkKey[bufIn]:" + ByteUtil.toHex(keyValue, keyValue.length));
 				Logger.debug(this.getClass(), "loadWorkKey[bufchk]:" + ByteUtil.toHex(bufchk, bufchk.length));
 
-				iRet = this.cipher.writeTdKeyByArea(areaOfKeySwitch, calcAreaIndex(6, areaOfKeySwitch), keyValue, keyValue.length, bufchk);
+				iRet = this.cipher.writeTdKeyByArea(areaOfKeySwitch, getKeyIndex(6, areaOfKeySwitch), keyValue, keyValue.length, bufchk);
 			} else {
 				Logger.debug(this.getClass(), "loadWorkKey[bufIn]:" + ByteUtil.toHex(keyValue, keyValue.length));
 
-				iRet = this.cipher.writeTdKeyByArea(areaOfKeySwitch, calcAreaIndex(6, areaOfKeySwitch), keyValue, keyValue.length, (byte[])null);
+				iRet = this.cipher.writeTdKeyByArea(areaOfKeySwitch, getKeyIndex(6, areaOfKeySwitch), keyValue, keyValue.length, (byte[])null);
 			}
 
 			Logger.debug(this.getClass(), "loadTDKey[iRet]:" + iRet);
@@ -3561,11 +3561,11 @@ public class KeyLoader extends BaseBridge {
 			Logger.debug(this.getClass(), "loadWorkKey[bufIn]:" + ByteUtil.toHex(keyValue, keyValue.length));
 			Logger.debug(this.getClass(), "loadWorkKey[bufchk]:" + ByteUtil.toHex(bufchk, bufchk.length));
 
-			iRet = this.cipher.writeTdKeySm4ByArea(areaOfKeySwitch, calcAreaIndex(6, areaOfKeySwitch), keyValue, keyValue.length, bufchk);
+			iRet = this.cipher.writeTdKeySm4ByArea(areaOfKeySwitch, getKeyIndex(6, areaOfKeySwitch), keyValue, keyValue.length, bufchk);
 		} else {
 			Logger.debug(this.getClass(), "loadWorkKey[bufIn]:" + ByteUtil.toHex(keyValue, keyValue.length));
 
-			iRet = this.cipher.writeTdKeySm4ByArea(areaOfKeySwitch, calcAreaIndex(6, areaOfKeySwitch), keyValue, keyValue.length, (byte[])null);
+			iRet = this.cipher.writeTdKeySm4ByArea(areaOfKeySwitch, getKeyIndex(6, areaOfKeySwitch), keyValue, keyValue.length, (byte[])null);
 		}
 
 		Logger.debug(this.getClass(), "loadTDKey[iRet]:" + iRet);
@@ -3623,7 +3623,7 @@ public class KeyLoader extends BaseBridge {
 				String deviceSN = TerminalConfig.getInstance().deviceInfo.serialNumber;
 
 				addKeyOwner(area, index, 6, deviceSN);
-				return SecureKeyManager.storeKey(computeKeyId(area, 6, index), 6, encryptedKeyValue);
+				return SecureKeyManager.storeKey(getKeyIndex(area, 6, index), 6, encryptedKeyValue);
 			} else {
 				return false;
 			}
@@ -3673,7 +3673,7 @@ public class KeyLoader extends BaseBridge {
             }
             Logger.log(getClass(), "载入TMK成功");
             // The key id combines area, key type 4 and mkid.
-            String takStr = SecureKeyManager.loadKeyString(computeKeyId(index, 4, mkid), 4);
+            String takStr = SecureKeyManager.loadKeyString(getKeyIndex(index, 4, mkid), 4);
             byte[] tk = ByteUtil.hexToBytes(takStr, takStr.length());
             Logger.log(getClass(), "TAK length = " + takStr.length());
             LoadKeySM4(2, 62, 5, 63, tk.length, tk, 0, new byte[5]);
@@ -3741,7 +3741,7 @@ public class KeyLoader extends BaseBridge {
                 throw new Exception(Messages.getInstance().localize("载入TMK失败", "Failed to load TMK"));
             }
             Logger.log(getClass(), "载入TMK成功");
-            String tekStr = SecureKeyManager.loadKeyString(computeKeyId(index, 6, mkid), 6);
+            String tekStr = SecureKeyManager.loadKeyString(getKeyIndex(index, 6, mkid), 6);
             byte[] tek = ByteUtil.hexToBytes(tekStr, tekStr.length());
             Logger.log(getClass(), "TEK length = " + tekStr.length());
             LoadKey(2, 62, 5, 63, tek.length, tek, 0, new byte[5]);
@@ -3764,7 +3764,7 @@ public class KeyLoader extends BaseBridge {
                 throw new Exception(Messages.getInstance().localize("载入TMK失败", "Failed to load TMK"));
             }
             Logger.log(getClass(), "载入TMK成功");
-            String tekStr = SecureKeyManager.loadKeyString(computeKeyId(index, 6, mkid), 6);
+            String tekStr = SecureKeyManager.loadKeyString(getKeyIndex(index, 6, mkid), 6);
             byte[] tek = ByteUtil.hexToBytes(tekStr, tekStr.length());
             Logger.log(getClass(), "TEK length = " + tekStr.length());
             LoadKeySM4(2, 62, 5, 63, tek.length, tek, 0, new byte[5]);
@@ -3872,7 +3872,7 @@ public class KeyLoader extends BaseBridge {
             validateMaxNumber(area, "area", 60);
             validateMinNumber(mkid, "mkid", 1);
             validateMaxNumber(mkid, "mkid", 1000);
-            String tmk = SecureKeyManager.loadKeyString(computeKeyId(area, 2, mkid), 2);
+            String tmk = SecureKeyManager.loadKeyString(getKeyIndex(area, 2, mkid), 2);
             Logger.log(getClass(), area + "区域TMK loaded = " + (tmk != null));
             if (tmk != null) {
                 byte[] tmkTlk;
@@ -3933,7 +3933,7 @@ public class KeyLoader extends BaseBridge {
             validateMaxNumber(index, "area", 60);
             validateMinNumber(offset, "mkid", 1);
             validateMaxNumber(offset, "mkid", 1000);
-            String str = SecureKeyManager.loadKeyString(computeKeyId(index, 2, offset), 2);
+            String str = SecureKeyManager.loadKeyString(getKeyIndex(index, 2, offset), 2);
             Logger.log(getClass(), index + "区域TMK loaded = " + (str != null));
             if (str != null) {
                 if (str.startsWith("havetlk")) {
@@ -3990,7 +3990,7 @@ public class KeyLoader extends BaseBridge {
                 throw new Exception(Messages.getInstance().localize("载入TMK失败", "Failed to load TMK"));
             }
             Logger.log(getClass(), "载入TMK成功");
-            String tpkStr = SecureKeyManager.loadKeyString(computeKeyId(area, 3, mkid), 3);
+            String tpkStr = SecureKeyManager.loadKeyString(getKeyIndex(area, 3, mkid), 3);
             byte[] tpk = ByteUtil.hexToBytes(tpkStr, tpkStr.length());
             Logger.log(getClass(), "TPK length = " + tpkStr.length());
             // The result of this first write is ignored.

@@ -27,6 +27,7 @@ import app.emv2.TerminalConfig2;
 import app.emv2.TransactionData;
 import app.emv2.TransactionParams;
 
+import app.ipc.ClientManager;
 import app.ipc.MasterClient;
 import log.Logger;
 
@@ -745,7 +746,7 @@ public class EmvTerminal {
         // that case.
         if (invokeCommand(CMD_STOP_PROCESS) == 1) {
             // 1537 is the event type of ReaderEventHandler
-            MasterClient.getInstance().removeCallbacks(instanceName, 1537);
+            ClientManager.getInstance().getClient(instanceName).getBinder().uninstallListeners(1537);
             return true;
         }
         return false;
@@ -840,7 +841,7 @@ public class EmvTerminal {
         // self-removal targets the same key.
         ReaderEventHandler.initialize(handler);
         handler.setTag(instanceName);
-        MasterClient.getInstance().addCallback(instanceName, handler);
+        ClientManager.getInstance().installListener(instanceName, handler);
         // purchase parameters are sent with their own command code
         new ClientIdAndObjectParam(this, instanceName, params)
                 .execute(params instanceof PurchaseParams ? CMD_START_PURCHASE_PROCESS : CMD_START_PROCESS);
@@ -870,7 +871,7 @@ public class EmvTerminal {
         blackListListener = null;
         readRecordListener = null;
         if (eventCallback != null) {
-            MasterClient.getInstance().removeCallback(instanceName, eventCallback);
+            ClientManager.getInstance().uninstallListener(instanceName, eventCallback);
             eventCallback = null;
         }
     }
@@ -918,10 +919,10 @@ public class EmvTerminal {
      */
     public final void registerEventCallback() {
         if (eventCallback != null) {
-            MasterClient.getInstance().removeCallback(instanceName, eventCallback);
+            ClientManager.getInstance().uninstallListener(instanceName, eventCallback);
         }
         eventCallback = new EventCallback();
-        MasterClient.getInstance().addCallback(instanceName, eventCallback);
+        ClientManager.getInstance().installListener(instanceName, eventCallback);
     }
 
     public int getStatus301() {
@@ -961,7 +962,7 @@ public class EmvTerminal {
         @Override
         public void execute() {
             // When run directly, the callback removes itself from the client for this instance.
-            MasterClient.getInstance().removeCallback(getInstanceName(EmvTerminal.this), this);
+            ClientManager.getInstance().uninstallListener(getInstanceName(EmvTerminal.this), this);
         }
 
         @Override
@@ -1145,11 +1146,11 @@ public class EmvTerminal {
                 case 1:
                     // The handler unregisters itself before dispatching, so each registration
                     // delivers at most one result or transaction-info message.
-                    MasterClient.getInstance().removeCallback(readerTag, this);
+                    ClientManager.getInstance().uninstallListener(readerTag, this);
                     readResult(parcel);
                     break;
                 case 2:
-                    MasterClient.getInstance().removeCallback(readerTag, this);
+                    ClientManager.getInstance().uninstallListener(readerTag, this);
                     readTransactionInfo(parcel);
                     break;
             }
