@@ -1,5 +1,5 @@
-// Stand-in for pax.util.OsPaxApi (PAX native library, not served): the RPC channel to the PAX device
-// service. This build runs on no PAX terminal, so opening answers ERROR_DATA_CONNECT.
+// Stand-in for pax.util.OsPaxApi (PAX native library, not served): the RPC channel to the PAX
+// device service. This build runs on no PAX terminal, so opening answers ERROR_DATA_CONNECT.
 package pax.util;
 
 public class OsPaxApi {

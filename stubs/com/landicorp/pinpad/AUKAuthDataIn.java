@@ -1,5 +1,5 @@
-// Stand-in for com.landicorp.pinpad.AUKAuthDataIn (Landi pinpad SDK, not served): a record a device call fills
-// or reads; the project reads none of its fields.
+// Stand-in for com.landicorp.pinpad.AUKAuthDataIn (Landi pinpad SDK, not served): a record a device
+// call fills or reads; the project reads none of its fields.
 package com.landicorp.pinpad;
 
 public class AUKAuthDataIn {

@@ -1,5 +1,5 @@
-// Stand-in for com.landicorp.pinpad.ByteArrayWraper (Landi pinpad SDK, not served): bytes a device call
-// fills.
+// Stand-in for com.landicorp.pinpad.ByteArrayWraper (Landi pinpad SDK, not served): bytes a device
+// call fills.
 package com.landicorp.pinpad;
 
 public class ByteArrayWraper {

@@ -1,4 +1,5 @@
-// Stand-in for com.landicorp.pinpad.PinEntryCfg (Landi pinpad SDK, not served): how a PIN entry runs.
+// Stand-in for com.landicorp.pinpad.PinEntryCfg (Landi pinpad SDK, not served): how a PIN entry
+// runs.
 package com.landicorp.pinpad;
 
 public class PinEntryCfg {

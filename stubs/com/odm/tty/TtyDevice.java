@@ -1,5 +1,5 @@
-// Stand-in for com.odm.tty.TtyDevice (ODM terminal SDK with a native serial driver, not served): a tty
-// opened as a file. Line settings need the native driver, so ttyInit and ttyUsbInit only report
+// Stand-in for com.odm.tty.TtyDevice (ODM terminal SDK with a native serial driver, not served): a
+// tty opened as a file. Line settings need the native driver, so ttyInit and ttyUsbInit only report
 // whether the port is open.
 package com.odm.tty;
 

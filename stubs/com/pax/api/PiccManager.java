@@ -1,5 +1,5 @@
-// Stand-in for com.pax.api.PiccManager (PAX SDK, not served): the contactless reader, reached like the
-// other managers through RpcClient; without the PAX service getInstance fails with code 99.
+// Stand-in for com.pax.api.PiccManager (PAX SDK, not served): the contactless reader, reached like
+// the other managers through RpcClient; without the PAX service getInstance fails with code 99.
 package com.pax.api;
 
 import pax.util.RpcClient;

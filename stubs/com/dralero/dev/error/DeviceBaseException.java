@@ -1,5 +1,5 @@
-// Stand-in for com.dralero.dev.error.DeviceBaseException (Dralero device SDK, not served): the base of
-// the device errors.
+// Stand-in for com.dralero.dev.error.DeviceBaseException (Dralero device SDK, not served): the base
+// of the device errors.
 package com.dralero.dev.error;
 
 public class DeviceBaseException extends Exception {

@@ -1,5 +1,5 @@
-// Stand-in for com.dralero.dev.error.ICCardException (Dralero device SDK, not served): the error of device 3
-// in DeviceErrorHandler.sDeviceMap.
+// Stand-in for com.dralero.dev.error.ICCardException (Dralero device SDK, not served): the error of
+// device 3 in DeviceErrorHandler.sDeviceMap.
 package com.dralero.dev.error;
 
 public class ICCardException extends DeviceIndicationException {

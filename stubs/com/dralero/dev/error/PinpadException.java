@@ -1,5 +1,5 @@
-// Stand-in for com.dralero.dev.error.PinpadException (Dralero device SDK, not served): the error of device 1
-// in DeviceErrorHandler.sDeviceMap.
+// Stand-in for com.dralero.dev.error.PinpadException (Dralero device SDK, not served): the error of
+// device 1 in DeviceErrorHandler.sDeviceMap.
 package com.dralero.dev.error;
 
 public class PinpadException extends DeviceIndicationException {

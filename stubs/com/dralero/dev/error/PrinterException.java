@@ -1,5 +1,5 @@
-// Stand-in for com.dralero.dev.error.PrinterException (Dralero device SDK, not served): the error of device 7
-// in DeviceErrorHandler.sDeviceMap.
+// Stand-in for com.dralero.dev.error.PrinterException (Dralero device SDK, not served): the error
+// of device 7 in DeviceErrorHandler.sDeviceMap.
 package com.dralero.dev.error;
 
 public class PrinterException extends DeviceIndicationException {

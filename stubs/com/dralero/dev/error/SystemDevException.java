@@ -1,5 +1,5 @@
-// Stand-in for com.dralero.dev.error.SystemDevException (Dralero device SDK, not served): the error of device 0
-// in DeviceErrorHandler.sDeviceMap.
+// Stand-in for com.dralero.dev.error.SystemDevException (Dralero device SDK, not served): the error
+// of device 0 in DeviceErrorHandler.sDeviceMap.
 package com.dralero.dev.error;
 
 public class SystemDevException extends DeviceIndicationException {

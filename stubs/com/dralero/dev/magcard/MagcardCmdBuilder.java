@@ -1,5 +1,5 @@
-// Stand-in for com.dralero.dev.magcard.MagcardCmdBuilder (Dralero device SDK, not served): the swipe
-// control words MagCardManager sends.
+// Stand-in for com.dralero.dev.magcard.MagcardCmdBuilder (Dralero device SDK, not served): the
+// swipe control words MagCardManager sends.
 package com.dralero.dev.magcard;
 
 public class MagcardCmdBuilder {

@@ -1,5 +1,6 @@
-// Stand-in for the AIDL interface com.dralero.dev.printer.IPrinterStateChangedListener (Dralero device SDK, not served). With no device service
-// there is no remote side: asInterface gives only an interface living in this process.
+// Stand-in for the AIDL interface com.dralero.dev.printer.IPrinterStateChangedListener (Dralero
+// device SDK, not served). With no device service there is no remote side: asInterface gives only
+// an interface living in this process.
 package com.dralero.dev.printer;
 
 import android.os.Binder;

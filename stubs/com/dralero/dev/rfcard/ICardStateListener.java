@@ -1,5 +1,6 @@
-// Stand-in for the AIDL interface com.dralero.dev.rfcard.ICardStateListener (Dralero device SDK, not served). With no device service
-// there is no remote side: asInterface gives only an interface living in this process.
+// Stand-in for the AIDL interface com.dralero.dev.rfcard.ICardStateListener (Dralero device SDK,
+// not served). With no device service there is no remote side: asInterface gives only an interface
+// living in this process.
 package com.dralero.dev.rfcard;
 
 import android.os.Binder;

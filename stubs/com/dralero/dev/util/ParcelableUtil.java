@@ -1,5 +1,5 @@
-// Stand-in for com.dralero.dev.util.ParcelableUtil (Dralero device SDK, not served): a byte array in
-// a Parcel as its length (-1 for null) and its bytes.
+// Stand-in for com.dralero.dev.util.ParcelableUtil (Dralero device SDK, not served): a byte array
+// in a Parcel as its length (-1 for null) and its bytes.
 package com.dralero.dev.util;
 
 import android.os.Parcel;

@@ -1,5 +1,5 @@
-// Stand-in for com.dralero.mid.bean.PrintCmd (Dralero device SDK, not served): the bitmap print modes,
-// with the values PrinterManager uses.
+// Stand-in for com.dralero.mid.bean.PrintCmd (Dralero device SDK, not served): the bitmap print
+// modes, with the values PrinterManager uses.
 package com.dralero.mid.bean;
 
 public class PrintCmd {

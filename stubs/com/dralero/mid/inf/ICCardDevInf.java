@@ -1,5 +1,5 @@
-// Stand-in for com.dralero.mid.inf.ICCardDevInf (Dralero device SDK, not served): the IC card reader
-// interface that the socket implementations fulfil.
+// Stand-in for com.dralero.mid.inf.ICCardDevInf (Dralero device SDK, not served): the IC card
+// reader interface that the socket implementations fulfil.
 package com.dralero.mid.inf;
 
 public interface ICCardDevInf {

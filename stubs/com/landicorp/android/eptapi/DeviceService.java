@@ -1,5 +1,5 @@
-// Stand-in for com.landicorp.android.eptapi.DeviceService (Landi EPT SDK, not served): logs the app in
-// to the Landi device service. This build runs on no Landi terminal, so login reports a device
+// Stand-in for com.landicorp.android.eptapi.DeviceService (Landi EPT SDK, not served): logs the app
+// in to the Landi device service. This build runs on no Landi terminal, so login reports a device
 // error.
 package com.landicorp.android.eptapi;
 

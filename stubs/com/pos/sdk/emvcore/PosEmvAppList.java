@@ -1,5 +1,5 @@
-// Stand-in for com.pos.sdk.emvcore.PosEmvAppList (POS SDK, not served): the terminal parameters of one
-// EMV application (AID).
+// Stand-in for com.pos.sdk.emvcore.PosEmvAppList (POS SDK, not served): the terminal parameters of
+// one EMV application (AID).
 package com.pos.sdk.emvcore;
 
 public class PosEmvAppList {

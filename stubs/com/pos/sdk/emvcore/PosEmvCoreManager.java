@@ -1,6 +1,7 @@
-// Stand-in for com.pos.sdk.emvcore.PosEmvCoreManager (POS SDK, not served): the EMV kernel. It keeps
-// what the terminal configures (applications, CA public keys, terminal info and data); this build
-// runs on no terminal, so no card is ever detected or read and each card step gives ERR_NO_CARD.
+// Stand-in for com.pos.sdk.emvcore.PosEmvCoreManager (POS SDK, not served): the EMV kernel. It
+// keeps what the terminal configures (applications, CA public keys, terminal info and data); this
+// build runs on no terminal, so no card is ever detected or read and each card step gives
+// ERR_NO_CARD.
 package com.pos.sdk.emvcore;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for com.pos.sdk.emvcore.PosEmvParam (POS SDK, not served): terminal data of the EMV kernel
-// (capabilities 9F33 and 9F40, merchant name).
+// Stand-in for com.pos.sdk.emvcore.PosEmvParam (POS SDK, not served): terminal data of the EMV
+// kernel (capabilities 9F33 and 9F40, merchant name).
 package com.pos.sdk.emvcore;
 
 import java.util.Arrays;

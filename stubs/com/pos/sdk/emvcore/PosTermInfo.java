@@ -1,5 +1,5 @@
-// Stand-in for com.pos.sdk.emvcore.PosTermInfo (POS SDK, not served): transaction options of the EMV
-// kernel.
+// Stand-in for com.pos.sdk.emvcore.PosTermInfo (POS SDK, not served): transaction options of the
+// EMV kernel.
 package com.pos.sdk.emvcore;
 
 public class PosTermInfo {

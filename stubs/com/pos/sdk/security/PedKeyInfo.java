@@ -1,5 +1,5 @@
-// Stand-in for com.pos.sdk.security.PedKeyInfo (POS SDK, not served): a key to write into the PIN pad,
-// and the key that encrypts it.
+// Stand-in for com.pos.sdk.security.PedKeyInfo (POS SDK, not served): a key to write into the PIN
+// pad, and the key that encrypts it.
 package com.pos.sdk.security;
 
 public class PedKeyInfo {

@@ -1,5 +1,5 @@
-// Stand-in for com.pos.sdk.security.PosSecurityManager (POS SDK, not served): the PIN pad and its key
-// store. This build runs on no such terminal: no key can be written or used, every call gives
+// Stand-in for com.pos.sdk.security.PosSecurityManager (POS SDK, not served): the PIN pad and its
+// key store. This build runs on no such terminal: no key can be written or used, every call gives
 // ERR_NO_DEVICE and no key entry is listed.
 package com.pos.sdk.security;
 

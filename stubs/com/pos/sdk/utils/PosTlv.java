@@ -1,5 +1,5 @@
-// Stand-in for com.pos.sdk.utils.PosTlv (POS SDK, not served): walks the BER-TLV objects of a buffer
-// one after another.
+// Stand-in for com.pos.sdk.utils.PosTlv (POS SDK, not served): walks the BER-TLV objects of a
+// buffer one after another.
 package com.pos.sdk.utils;
 
 import java.util.Arrays;

@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated com.landicorp.android.eptapi.device.k_2 (Landi EPT SDK, not served): the
-// inserted-card reader. This build runs on no Landi terminal, so a search never finds a card.
+// Stand-in for the obfuscated com.landicorp.android.eptapi.device.k_2 (Landi EPT SDK, not served):
+// the inserted-card reader. This build runs on no Landi terminal, so a search never finds a card.
 package com.landicorp.android.eptapi.device;
 
 import exceptions.CardOperationException;

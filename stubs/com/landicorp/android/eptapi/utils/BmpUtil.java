@@ -1,4 +1,5 @@
-// Stand-in for com.landicorp.android.eptapi.utils.BmpUtil (Landi EPT SDK native helper, not served).
+// Stand-in for com.landicorp.android.eptapi.utils.BmpUtil (Landi EPT SDK native helper, not
+// served).
 package com.landicorp.android.eptapi.utils;
 
 import java.io.ByteArrayOutputStream;

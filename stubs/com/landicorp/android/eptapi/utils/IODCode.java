@@ -1,5 +1,5 @@
-// Stand-in for com.landicorp.android.eptapi.utils.IODCode (Landi EPT SDK, not served): the native 1D
-// barcode encoder. Its library is not on this build, so each call answers ERR_NO_ENCODER.
+// Stand-in for com.landicorp.android.eptapi.utils.IODCode (Landi EPT SDK, not served): the native
+// 1D barcode encoder. Its library is not on this build, so each call answers ERR_NO_ENCODER.
 package com.landicorp.android.eptapi.utils;
 
 public class IODCode {

@@ -1,5 +1,5 @@
-// Stand-in for com.landicorp.android.eptapi.utils.IQrCode (Landi EPT SDK, not served): the native QR
-// code encoder. Its library is not on this build, so no image is written.
+// Stand-in for com.landicorp.android.eptapi.utils.IQrCode (Landi EPT SDK, not served): the native
+// QR code encoder. Its library is not on this build, so no image is written.
 package com.landicorp.android.eptapi.utils;
 
 public class IQrCode {

@@ -1,5 +1,5 @@
-// Stand-in for com.landicorp.android.eptapi.utils.IntegerBuffer (Landi EPT SDK, not served): a holder
-// that a device call fills with an int.
+// Stand-in for com.landicorp.android.eptapi.utils.IntegerBuffer (Landi EPT SDK, not served): a
+// holder that a device call fills with an int.
 package com.landicorp.android.eptapi.utils;
 
 public class IntegerBuffer {

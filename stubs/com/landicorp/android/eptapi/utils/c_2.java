@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated com.landicorp.android.eptapi.utils.c_2 (Landi EPT SDK, not served): byte
-// array helpers. Ints travel little-endian, as the device service lays them out.
+// Stand-in for the obfuscated com.landicorp.android.eptapi.utils.c_2 (Landi EPT SDK, not served):
+// byte array helpers. Ints travel little-endian, as the device service lays them out.
 package com.landicorp.android.eptapi.utils;
 
 import java.io.ByteArrayOutputStream;

@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated com.landicorp.android.eptapi.utils.e_2 (Landi EPT SDK, not served): keys
-// of the per-package caches, "package|part|part".
+// Stand-in for the obfuscated com.landicorp.android.eptapi.utils.e_2 (Landi EPT SDK, not served):
+// keys of the per-package caches, "package|part|part".
 package com.landicorp.android.eptapi.utils;
 
 public class e_2 {

@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated com.landicorp.android.eptapi.utils.n_2 (Landi EPT SDK, not served): the
-// argument checks of the SDK.
+// Stand-in for the obfuscated com.landicorp.android.eptapi.utils.n_2 (Landi EPT SDK, not served):
+// the argument checks of the SDK.
 package com.landicorp.android.eptapi.utils;
 
 public class n_2 {

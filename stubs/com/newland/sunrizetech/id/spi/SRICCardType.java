@@ -1,5 +1,5 @@
-// Stand-in for com.newland.sunrizetech.id.spi.SRICCardType (Newland SDK, not served): the card types
-// with their native codes.
+// Stand-in for com.newland.sunrizetech.id.spi.SRICCardType (Newland SDK, not served): the card
+// types with their native codes.
 package com.newland.sunrizetech.id.spi;
 
 public enum SRICCardType {

@@ -1,6 +1,0 @@
-// GEN
-// Stand-in for com.pax.api.g_2 of a device vendor SDK that is not served: only the members this project calls.
-package com.pax.api;
-
-public class g_2 {
-}
