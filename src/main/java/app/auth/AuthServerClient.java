@@ -7,7 +7,7 @@ import com.garsavan.NfcReader;
 import net.SocketConnection;
 import packet.Apdu;
 import packet.AuthArgs;
-import crypto.CryptoUtil2;
+import app.crypto.CryptoUtil2;
 import idcard.reader.HexUtil2;
 import logger.LogcatHelper;
 

@@ -13,7 +13,7 @@ import idcard.reader.CardInfoListener;
 import idcard.reader.HexUtil2;
 import idcard.reader.IdCardParser;
 
-import scan.QrScanListener;
+import qrcode.QrScanListener;
 import slot.CardSlotType;
 import reader.bluetooth.BluetoothReader;
 import reader.bluetooth.ReaderService;
@@ -234,7 +234,7 @@ public class BtReaderDriver {
             if ( !readerSettings.getName().equals("china_telecom") &&
                     sdk.getConfig().getDefaultTitle() != null && !sdk.getConfig().getDefaultTitle().equals("") ){
                 List<ServerInfo> slistDefault = new ArrayList<ServerInfo>(
-                        sdk.getConfig().getServerList());
+                        sdk.getConfig().getTagList());
                 for (int i = 0 ; i < slistDefault.size(); i++){
                     conn.setServer(slistDefault.get(i));
                     lastResult = transactWithServer(conn);
@@ -333,7 +333,7 @@ public class BtReaderDriver {
     }
 
     public final void initSdk() {
-        sdk = ReaderManager.getInstance().attach(readerSettings);
+        sdk = ReaderManager.getInstance().setConfig(readerSettings);
         if (stateListener != null) {
             stateListener.stateChanged(0);
             stateListener.stateChanged(4);

@@ -108,7 +108,7 @@ public enum DeviceInfo {
             // fixed text.
             return deviceID.toUpperCase();
         } catch (Exception e) {
-            ReaderLogger.errorLocated("ReaderUtil", "getDeviceId err", e);
+            SrLogger.errorLocated("ReaderUtil", "getDeviceId err", e);
             return "无法获取串号";
         }
     }
@@ -158,7 +158,7 @@ public enum DeviceInfo {
                 ApplicationInfo appInfo = context.getApplicationInfo();
                 return String.valueOf(packageManager.getApplicationLabel(appInfo));
             } catch (Throwable e) {
-                ReaderLogger.error("getAppName");
+                SrLogger.error("getAppName");
                 return "";
             }
         }
@@ -193,7 +193,7 @@ public enum DeviceInfo {
         } catch (SecurityException e) {
             // no permission to read the serial number
         } catch (Exception e) {
-            ReaderLogger.errorWithThrowable("getDeviceSN", e);
+            SrLogger.errorWithThrowable("getDeviceSN", e);
         }
 
         return sn;
@@ -232,13 +232,13 @@ public enum DeviceInfo {
                         outputStream.write(deviceId.getBytes("UTF-8"));
                         outputStream.close();
                     } else {
-                        ReaderLogger.errorLocated("ReaderUtil", "创建配置文件失败");
+                        SrLogger.errorLocated("ReaderUtil", "创建配置文件失败");
                     }
                 }
             }
             return deviceId;
         } catch (Exception e) {
-            ReaderLogger.errorLocated("ReaderUtil", "makeDeviceId e");
+            SrLogger.errorLocated("ReaderUtil", "makeDeviceId e");
             return "";
         }
     }
@@ -263,7 +263,7 @@ public enum DeviceInfo {
         } catch (SecurityException e) {
             // no permission to read the MEID
         } catch (Exception e) {
-            ReaderLogger.errorWithThrowable("getMEID", e);
+            SrLogger.errorWithThrowable("getMEID", e);
         }
 
         return meid;
@@ -319,7 +319,7 @@ public enum DeviceInfo {
                 return this.intToIp(ipAddress);
             }
         } catch (Exception e) {
-            ReaderLogger.errorLocated("ReaderUtil", "getPhoneIp err");
+            SrLogger.errorLocated("ReaderUtil", "getPhoneIp err");
         }
 
         return "";
@@ -343,7 +343,7 @@ public enum DeviceInfo {
                 }
             }
         } catch (Exception e) {
-            ReaderLogger.errorWithThrowable("getLocalIpV4Address", e);
+            SrLogger.errorWithThrowable("getLocalIpV4Address", e);
         }
         return "";
     }
@@ -524,16 +524,16 @@ public enum DeviceInfo {
                 // The key "test" is never posted to directly; its address is looked up in
                 // serverUrls and an empty value skips it.
                 if (!updateIp.equals("test")) {
-                    ReaderLogger.debugLocated("ReaderUtil", "post url:" + realUrl + updateIp + url);
+                    SrLogger.debugLocated("ReaderUtil", "post url:" + realUrl + updateIp + url);
                     fullUrl = realUrl + updateIp + url;
                     responseData = HttpClient.post(fullUrl, imgData);
                 } else {
-                    ReaderLogger.infoLocated("ReaderUtil", "test");
+                    SrLogger.infoLocated("ReaderUtil", "test");
                     newIp = (String) AuthServerClient.serverUrls.get(updateIp);
                     if (newIp.equals("")) {
-                        ReaderLogger.info("no test");
+                        SrLogger.info("no test");
                     } else {
-                        ReaderLogger.debugLocated("ReaderUtil", "post url:" + realUrl + updateIp + url);
+                        SrLogger.debugLocated("ReaderUtil", "post url:" + realUrl + updateIp + url);
                         fullUrl = realUrl + newIp + url;
                         responseData = HttpClient.post(fullUrl, imgData);
                     }
@@ -542,14 +542,14 @@ public enum DeviceInfo {
                 // On failure the address mapped to the same key in serverUrls is tried once. An
                 // exception from this second post is not caught here, so it ends the loop and
                 // leaves the method.
-                ReaderLogger.errorLocated("ReaderUtil", e.getMessage());
+                SrLogger.errorLocated("ReaderUtil", e.getMessage());
                 newIp = (String) AuthServerClient.serverUrls.get(updateIp);
                 if (!newIp.equals("")) {
                     fullUrl = protocol + "://" + newIp + url;
-                    ReaderLogger.debugLocated("ReaderUtil", "post url:" + protocol + "://" + newIp + url);
+                    SrLogger.debugLocated("ReaderUtil", "post url:" + protocol + "://" + newIp + url);
                     responseData = HttpClient.post(fullUrl, imgData);
                 } else {
-                    ReaderLogger.error("no ip");
+                    SrLogger.error("no ip");
                 }
             } finally {
                 // stop at the first successful response; remember the fallback address if one was used

@@ -214,7 +214,7 @@ public class ReaderRequest implements Serializable {
    /**
     * Returns the live list rather than a copy, so changes made by the caller change this request.
     */
-   public List getCardQueue() {
+   public List<ServerInfo> getCardQueue() {
       return this.cardQueue;
    }
 
@@ -292,6 +292,10 @@ public class ReaderRequest implements Serializable {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public int getFlags() {
+        return this.flags;
     }
 
     public ReaderRequest setFlags(int flags) {
@@ -394,7 +398,7 @@ public class ReaderRequest implements Serializable {
     /**
      * This is the live list that addCard fills; clearCardList empties the same object.
      */
-    public List getCardList() {
+    public List<ServerInfo> getCardList() {
         return this.cardList;
     }
 

@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import net.SocketConnection;
 import apdu.Apdu;
 import util.BitUtil;
 
@@ -37,15 +38,15 @@ public class ServerConnector {
             setState(5);
             Socket socket = new Socket();
             socket.setTcpNoDelay(true);
-            socket.setSoTimeout(NetConfig.readTimeout);
+            socket.setSoTimeout(HttpClient.decodeReadTimeout);
             socket.bind(null);
-            socket.connect(new InetSocketAddress(server.getAddress(), server.getPort()), NetConfig.connectTimeout);
+            socket.connect(new InetSocketAddress(server.getAddress(), server.getPort()), HttpClient.decodeConnectTimeout);
             // The unicom_china path skips authorization and counts as connected once the socket
             // opens; cardType records the request name and later decides which connection transmit
             // and disconnect use.
             if (request.getMerchantId().equals("unicom_china")) {
                 cardType = request.getName();
-                unicomConnection = new SocketConnection(socket);
+                unicomConnection = SocketConnection.fromSocket(socket, null, null);
                 setState(6);
                 return 0;
             } else {
@@ -74,7 +75,7 @@ public class ServerConnector {
             data.setType((byte) 16);
             if (cardType.equals("unicom_china")) {
                 unicomConnection.send(data);
-                result = unicomConnection.receive(data);
+                result = unicomConnection.receiveInto(data);
             } else {
                 cardReader.send(data);
                 result = cardReader.receiveInto(data);

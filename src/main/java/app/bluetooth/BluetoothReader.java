@@ -78,6 +78,17 @@ public class BluetoothReader extends Thread {
         }
     }
 
+    /** Ends the thread: the socket is closed, so the blocked read returns and the loop stops. */
+    public void cancel() {
+        closeSocket();
+        interrupt();
+    }
+
+    /** A read that timed out leaves no half frame behind for the next command. */
+    public void onReadTimeout() {
+        reset();
+    }
+
     public void reinitInput() {
         LogUtil.error("输入流重新赋值");
     }

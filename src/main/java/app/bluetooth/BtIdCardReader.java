@@ -15,6 +15,8 @@ import app.reader.DeviceInfo;
 import app.reader.HealthCard;
 import app.reader.IdCardInfo;
 import app.util.ErrorMessages;
+import app.util.ByteUtils;
+import app.util.HexUtils;
 import app.util.FileUtils;
 import app.util.HttpUtils;
 import app.util.Logger;
@@ -985,9 +987,9 @@ public class BtIdCardReader extends BaseReader implements SocketCallback {
         String restfulPath = null;
         try {
             JSONObject jsonObject = new JSONObject(config);
-            appId = ValueUtils.getString(jsonObject, "appId");
-            baseUrl = ValueUtils.getString(jsonObject, "baseUrl");
-            restfulPath = ValueUtils.getString(jsonObject, "restPath");
+            appId = ValueUtils.getStringOrNull(jsonObject, "appId");
+            baseUrl = ValueUtils.getStringOrNull(jsonObject, "baseUrl");
+            restfulPath = ValueUtils.getStringOrNull(jsonObject, "restPath");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1011,7 +1013,7 @@ public class BtIdCardReader extends BaseReader implements SocketCallback {
         // 解析结果
         try {
             JSONObject jsonObject = new JSONObject(result);
-            secretKey = ValueUtils.getString(jsonObject, "secretKey");
+            secretKey = ValueUtils.getStringOrNull(jsonObject, "secretKey");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1036,4 +1038,112 @@ public class BtIdCardReader extends BaseReader implements SocketCallback {
 
     }
 
+
+    // Accessors the reader thread uses on its owner.
+
+    public static byte[] getCmdBuffer(BtIdCardReader owner) {
+        return owner.relayHeader;
+    }
+
+    public static byte[] getA0Copy(BtIdCardReader owner) {
+        return owner.relayHeader;
+    }
+
+    public static byte[] getZBuffer(BtIdCardReader owner) {
+        return owner.samHeader;
+    }
+
+    public static byte[] getZCopy(BtIdCardReader owner) {
+        return owner.samHeader;
+    }
+
+    public static byte[] getE0Buffer(BtIdCardReader owner) {
+        return owner.cardHeader;
+    }
+
+    public static byte[] getE0Data(BtIdCardReader owner) {
+        return owner.cardHeader;
+    }
+
+    public static void setAborted(BtIdCardReader owner, boolean aborted) {
+        owner.aborted = aborted;
+    }
+
+    public static void setLastCode(BtIdCardReader owner, byte code) {
+        owner.lastCode = code;
+        if (owner.stringBuilder != null) {
+            owner.stringBuilder.append(System.currentTimeMillis() - owner.lastTimeMillis).append("毫秒");
+        }
+    }
+
+    /** A frame with an unknown header: kept as the last data (null), waking the waiting command. */
+    public static void dispatchFrame(BtIdCardReader owner, byte[] frame, byte[] body) {
+        owner.lastData = body;
+        owner.wake();
+    }
+
+    /** A frame the device relays during a cloud read: checked and passed on to the cloud as hex. */
+    public static void sendCheckedFrame(BtIdCardReader owner, byte[] frame, byte[] body) {
+        byte[] whole = Arrays.copyOf(frame, frame.length + body.length);
+        System.arraycopy(body, 0, whole, frame.length, body.length);
+        if (checksum(whole, 5, whole.length - 1) != whole[whole.length - 1]) {
+            owner.notifyResult(16, null);
+            return;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("cmd", "trans");
+            json.put("sessionToken", owner.sessionToken);
+            json.put("data", HexUtils.toHex(whole));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendCommand(owner, json.toString());
+    }
+
+    /** The KT8000 card frame: body is the card data after the header. */
+    public static void handleFrame(BtIdCardReader owner, byte[] frame, byte[] body, int len) {
+        owner.handleDataWithUnicom(frame, Arrays.copyOf(body, len), len);
+    }
+
+    public static void releaseState(BtIdCardReader owner) {
+        owner.wake();
+    }
+
+    public static void releaseStateAlt(BtIdCardReader owner) {
+        owner.wake();
+    }
+
+    public static void releaseLink(BtIdCardReader owner) {
+        owner.wake();
+    }
+
+    public static ConnectionListener getListener(BtIdCardReader owner) {
+        return owner.listener;
+    }
+
+    public static BluetoothReader getReadThreadOf(BtIdCardReader owner) {
+        return owner.readThread;
+    }
+
+    public static int getConnState() {
+        return connState;
+    }
+
+    public static void setConnState(int state) {
+        connState = state;
+    }
+
+    public static void setResult(BtIdCardReader owner, IdCardInfo result) {
+        owner.readResult = result;
+        owner.wake();
+    }
+
+    public static void setReadThread(BtIdCardReader owner, BluetoothReader thread) {
+        owner.readThread = thread;
+    }
+
+    public static void setDevice(BtIdCardReader owner, BluetoothDevice device) {
+        owner.device = device;
+    }
 }

@@ -79,14 +79,14 @@ public class IdCardReader2 implements StateListener {
             this.managerInfo.setTicket(DeviceInfo.INSTANCE.getMEID(context));
             this.managerInfo.setSignature(DeviceInfo.getWlanMac());
             this.managerInfo.setSequenceNo(DeviceInfo.INSTANCE.getAppName(context));
-            reader = ReaderManager.getInstance().init(managerInfo);
+            reader = ReaderManager.getInstance().setConfig(managerInfo);
             LogcatHelper.INSTANCSE.init(context, this.managerInfo);
         }
     }
 
     public final int connectSam(ServerConnector c) {
         int ret = c.connect(managerInfo);
-        SrLogger.debugLocated(tag, "connect sam:" + c.getServerInfo().getAddress() + ",result: " + ret);
+        SrLogger.debugLocated(tag, "connect sam:" + c.getServer().getAddress() + ",result: " + ret);
         SrLogger.infoLocated(tag, "connect sam result: " + ret);
         return ret;
     }
@@ -117,7 +117,7 @@ public class IdCardReader2 implements StateListener {
         Apdu apdu = null;
         ServerConnector c = new ServerConnector(null);
         try {
-            c.setServerInfo(serverInfo);
+            c.setServer(serverInfo);
             int code = this.connectSam(c);
             if (code != 0) {
                 errorCode = code;
@@ -200,7 +200,7 @@ public class IdCardReader2 implements StateListener {
             this.errorCode = -99;
             SrLogger.errorWithThrowable("readid exception", e);
         } finally {
-            c.close();
+            c.disconnect();
         }
 
         return null;
@@ -468,7 +468,7 @@ public class IdCardReader2 implements StateListener {
                                 //走默认服务器
                                 String reader_default_ip = reader.getConfig().getDefaultTitle();
                                 if (reader_default_ip != null && !reader_default_ip.equals("")) {
-                                    List<ServerInfo> default_server_list = new ArrayList<>(reader.getConfig().getDefaultServers());
+                                    List<ServerInfo> default_server_list = new ArrayList<>(reader.getConfig().getTagList());
                                     for (int i = 0; i < default_server_list.size(); i++) {
                                         SrLogger.debug("预设地址");
                                         //超时结束时不再尝试预设地址

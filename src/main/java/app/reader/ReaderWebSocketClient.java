@@ -2,6 +2,9 @@ package app.reader;
 
 import android.os.Handler;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+
 import java.net.URI;
 import java.security.SecureRandom;
 
@@ -12,7 +15,7 @@ import javax.net.ssl.TrustManager;
  * Turns socket callbacks into handler messages, so listeners run on the handler's thread rather
  * than the socket's.
  */
-public class ReaderWebSocketClient extends cr.f_2 {
+public class ReaderWebSocketClient extends WebSocketClient {
 
     /**
      * These codes must match the cases in ReaderMessageHandler.
@@ -30,35 +33,35 @@ public class ReaderWebSocketClient extends cr.f_2 {
     }
 
     @Override
-    public void H(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         handler.obtainMessage(MSG_CLOSE).sendToTarget();
     }
 
     @Override
-    public void K(Exception e) {
+    public void onError(Exception e) {
         handler.obtainMessage(MSG_ERROR, e).sendToTarget();
     }
 
     @Override
-    public void L(String data) {
+    public void onMessage(String data) {
         handler.obtainMessage(MSG_MESSAGE, data).sendToTarget();
     }
 
     @Override
-    public void N(gr.h_2 handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         handler.obtainMessage(MSG_OPEN).sendToTarget();
     }
 
 
     /**
      * Builds a TLS context from the given trust managers; a null key manager array means no client
-     * certificate. On failure only a stack trace is printed and R is not called.
+     * certificate. On failure only a stack trace is printed and no socket factory is set.
      */
     public void setTrustManagers(TrustManager[] trustManagers) {
         try {
             SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(null, trustManagers, new SecureRandom());
-            R(new cr.b_2(ctx));
+            setSocketFactory(ctx.getSocketFactory());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,11 +15,14 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.TrustManager;
 
+import app.reader.AcceptAllHostnameVerifier;
+import app.reader.AcceptAllTrustManager;
+
 public class WltImageClient {
     public final String host = "203.0.113.16";
     public final int port = 6443;
-    public static TrustManager trustManager = new AllTrustManager();
-    public static final HostnameVerifier hostnameVerifier = new AllowAllHostnameVerifier();
+    public static TrustManager trustManager = new AcceptAllTrustManager(null);
+    public static final HostnameVerifier hostnameVerifier = new AcceptAllHostnameVerifier();
 
     public final Bitmap postForBitmap(String url, byte[] data) {
         String base64String = null;

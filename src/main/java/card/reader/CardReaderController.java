@@ -10,7 +10,7 @@ import app.auth.ReaderRequest;
 import app.auth.SrLogger;
 import app.card2.CardCallback;
 import app.card2.IdCardReader2;
-import app.card2.TlvParser;
+import app.card2.CardReader;
 
 import codec.BitUtil;
 import codec.HexCodec;
@@ -179,9 +179,9 @@ public class CardReaderController implements CardCallback {
 					transmitResponse.length() - 4);// 删除返回码
 		}
 			// 提取银行卡号
-			List<String[]> tmpList = TlvParser.parseTlvList(transmitResponse);
+			List<String[]> tmpList = CardReader.parseTlvList(transmitResponse);
 			String n = tmpList.get(0)[2];
-			Map<String, String> n1 = TlvParser.parseTlvMap(n);
+			Map<String, String> n1 = CardReader.parseTlvMap(n);
 
 			transmitResponse = n1.get("") + "=" + n1.get("");
 			transmitResponse = transmitResponse.replace("", "");

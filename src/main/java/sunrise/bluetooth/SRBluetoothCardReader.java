@@ -1076,7 +1076,7 @@ public class SRBluetoothCardReader implements CardPowerChannel {
      * @param retryCount
      */
     public void setMaxTryCount(int retryCount) {
-        mReaderDriver.maxTryCount = retryCount;
+        mReaderDriver.maxAttempts = retryCount;
     }
 
     public void setOnBluetoothDeviceScanListener(
@@ -1360,7 +1360,7 @@ public class SRBluetoothCardReader implements CardPowerChannel {
                     result = ICCardInfo.RES_CARD_FAILED; //上电失败
                 } else {
                     CardReader cardReader = readerType == 1 ? new CardReader(mposReaderHelper) : new CardReader(this);
-                    result = cardReader.authorizeBasic(callNo, ip, key, port);
+                    result = cardReader.checkAuth(callNo, ip, key, port);
                     SrLogger.infoLocated(TAG, result + "");
                     if (result.equals("0")) {
                         result = "0";

@@ -94,8 +94,8 @@ public class SRXGDMposReaderHelper implements CardPowerChannel {
                 mManagerInfo.setMerchantName(tempName.trim());
 
                 mManagerInfo.setRetryCount(1);
-                mManagerInfo.setDeviceModel(DeviceInfo.INSTANCE.getDeviceModel(_context));
-                int result = AuthServerClient.INSTANCE.requestAuth(mManagerInfo);
+                mManagerInfo.setDeviceModel(DeviceInfo.INSTANCE.getDeviceSN(_context));
+                int result = AuthServerClient.INSTANCE.getIdentity(mManagerInfo);
                 if (result == 0) {
                     //解密权限
                     byte[] tokenDes = CryptoUtil.rasDecrypt(HexUtil2.hexStringToBytes(mManagerInfo.getRemark()));
@@ -174,7 +174,7 @@ public class SRXGDMposReaderHelper implements CardPowerChannel {
     }
 
     public byte[] decrypData(byte[] data) {
-        return this.sRMPOSDriver.decryptData(data);
+        return this.sRMPOSDriver.generateDecryptData(data);
     }
 
     public void disconnectReader() {

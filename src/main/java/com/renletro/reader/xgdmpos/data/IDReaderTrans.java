@@ -41,7 +41,7 @@ public class IDReaderTrans {
             if (isAuth) {
                 SrLogger.debug("idreadertrans isAuth");
                 // The auth response carries two 10-byte answers; the second one is returned for the following check command.
-                if (HexUtil2.bytesToHex(data, 0, 0, data.length).equals(checkAPDU)) {
+                if (HexUtil2.bytesToSpacedHex(data, 0, 0, data.length).equals(checkAPDU)) {
                     tempARR = checkSecondAPDURes;
                     // The flag clears after the stored answer is served once, so later calls go
                     // back to the encrypted path.
@@ -67,7 +67,7 @@ public class IDReaderTrans {
                 result = new byte[tempARR.length + 1];
                 System.arraycopy(tempARR, 0, result, 0, tempARR.length);
                 result[tempARR.length] = (byte) 0;
-                SrLogger.debug(HexUtil2.bytesToHex(result, 0, 0, result.length));
+                SrLogger.debug(HexUtil2.bytesToSpacedHex(result, 0, 0, result.length));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,11 +11,11 @@ import app.auth.SrLogger;
 import bits.BitUtil;
 import idcard.reader.HexUtil2;
 
-public class ApiService {
+public class CardReader {
     public static final String TAG = "";
     public CardPowerChannel card;
 
-    public ApiService(CardPowerChannel card) {
+    public CardReader(CardPowerChannel card) {
         this.card = card;
     }
 
@@ -150,7 +150,7 @@ public class ApiService {
             }
             length = value.length();
             if (length < 4) {
-                SrLogger.errorLocated(ApiService.TAG, "");
+                SrLogger.errorLocated(CardReader.TAG, "");
                 break;
             }
             if (length < 4 || !value.substring(length - 4, length - 2).equals("")) {
@@ -180,7 +180,7 @@ public class ApiService {
             }
             length = lengthOfData;
         }
-        SrLogger.infoLocated(ApiService.TAG, "" + value);
+        SrLogger.infoLocated(CardReader.TAG, "" + value);
         if (value.length() < length) {
             return "";
         }
@@ -230,7 +230,7 @@ public class ApiService {
             }
             length = value.length();
             if (length < 4) {
-                SrLogger.errorLocated(ApiService.TAG, "");
+                SrLogger.errorLocated(CardReader.TAG, "");
                 break;
             }
             if (length < 4 || !value.substring(length - 4, length - 2).equals("")) {
@@ -257,7 +257,7 @@ public class ApiService {
             }
             length = lengthOfData;
         }
-        SrLogger.errorLocated(ApiService.TAG, value);
+        SrLogger.errorLocated(CardReader.TAG, value);
         ConsoleLog.print("" + value);
         if (value.length() < length) {
             return "";
@@ -290,7 +290,7 @@ public class ApiService {
 
     public String verifyPairs(final String str) {
         if (EmptyChecker.isEmpty(str)) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return "";
         }
         final List<String> left = new ArrayList<String>();
@@ -403,11 +403,11 @@ public class ApiService {
             s2 = this.sendApdu(strings[i]);
         }
         if (s2.length() != 24) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return 3;
         }
         if (data != null && data.length() > 0 && data.length() % 2 != 0) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return 4;
         }
         String header = "";
@@ -427,14 +427,14 @@ public class ApiService {
         }
         final String replaceAll = this.sendApdu(header + result + swapedKey + swapedKey).replace(" ", "");
         if (!"".equals(replaceAll)) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return 0;
         }
         boolean checkCardNo = this.checkCardNo(swapedKey);
         if (!checkCardNo) {
             return 0;
         }
-        SrLogger.errorLocated(ApiService.TAG, "");
+        SrLogger.errorLocated(CardReader.TAG, "");
         return 1;
     }
 
@@ -628,7 +628,7 @@ public class ApiService {
             }
             return this.concatThree(macRand, "", "");
         }
-        SrLogger.errorLocated(ApiService.TAG, "");
+        SrLogger.errorLocated(CardReader.TAG, "");
         return this.concatThree(macRand, "", "");
     }
 
@@ -639,7 +639,7 @@ public class ApiService {
             cardType = cardType.substring(3, cardType.length());
         }
         if (cardType.length() < 11) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             ConsoleLog.print("");
             return -1;
         }
@@ -649,7 +649,7 @@ public class ApiService {
             value = this.sendApdu(apdus[j]);
         }
         if (value.length() != 24) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return 3;
         }
         String strPadding = "" + cardType + "";
@@ -674,7 +674,7 @@ public class ApiService {
                     final String result = this.sendApdu(acctNo);
                     if ("".equals(checkSum)) {
                         if (!"".equals(result.substring(0, 2).toUpperCase())) {
-                            SrLogger.errorLocated(ApiService.TAG, "");
+                            SrLogger.errorLocated(CardReader.TAG, "");
                             return 0;
                         }
                     } else {
@@ -684,24 +684,24 @@ public class ApiService {
                             rawData = (rawData + splitStr[l]).trim();
                         }
                         if (!rawData.equals(checkSum)) {
-                            SrLogger.errorLocated(ApiService.TAG, "");
+                            SrLogger.errorLocated(CardReader.TAG, "");
                             return 0;
                         }
                     }
                     ++i;
                 } else {
-                    SrLogger.errorLocated(ApiService.TAG, "");
+                    SrLogger.errorLocated(CardReader.TAG, "");
                     return 0;
                 }
             } else {
-                SrLogger.errorLocated(ApiService.TAG, "");
+                SrLogger.errorLocated(CardReader.TAG, "");
                 return 0;
             }
         }
         if (this.checkBlock(acctNo)) {
             return 1;
         }
-        SrLogger.errorLocated(ApiService.TAG, "");
+        SrLogger.errorLocated(CardReader.TAG, "");
         return 0;
     }
 
@@ -799,65 +799,65 @@ public class ApiService {
     public boolean checkCardNo(final String cardNo) {
         SrLogger.debug("");
         ConsoleLog.print("");
-        SrLogger.debugLocated(ApiService.TAG, "");
+        SrLogger.debugLocated(CardReader.TAG, "");
         final String apdu1 = this.sendApdu("");
         if (!apdu1.toUpperCase().startsWith("")) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu2 = this.sendApdu("");
         if (!apdu2.toUpperCase().startsWith("")) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu3 = this.sendApdu("");
         if (!apdu3.toUpperCase().startsWith("")) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu4 = this.sendApdu("");
         if (apdu4.length() != 22) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String cardNo2 = apdu4.substring(0, 18);
         if (!"".equalsIgnoreCase(apdu4.substring(18, 22))) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         if (!cardNo.equalsIgnoreCase(cardNo2)) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu5 = this.sendApdu("");
         if (!apdu5.toUpperCase().startsWith("")) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu6 = this.sendApdu("");
         if (!apdu6.toUpperCase().startsWith("")) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu7 = this.sendApdu("");
         if (!apdu7.toUpperCase().startsWith("")) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu8 = this.sendApdu("");
         if (apdu8.length() != 22) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String cardNo3 = apdu8.substring(0, 18);
         if (!"".equalsIgnoreCase(apdu8.substring(18, 22))) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         if (cardNo.equalsIgnoreCase(cardNo3)) {
             return true;
         }
-        SrLogger.errorLocated(ApiService.TAG, "");
+        SrLogger.errorLocated(CardReader.TAG, "");
         return false;
     }
 
@@ -867,11 +867,11 @@ public class ApiService {
         this.sendApdu("");
         final String captureResp = this.sendApdu("");
         if (captureResp.length() != 24) {
-            SrLogger.errorLocated(ApiService.TAG, "" + captureResp.length());
+            SrLogger.errorLocated(CardReader.TAG, "" + captureResp.length());
             return "";
         }
         if (!captureResp.substring(20, 24).equalsIgnoreCase("")) {
-            SrLogger.errorLocated(ApiService.TAG, captureResp.substring(20, 24));
+            SrLogger.errorLocated(CardReader.TAG, captureResp.substring(20, 24));
             return "";
         }
         String result = "";
@@ -882,42 +882,42 @@ public class ApiService {
     }
 
     public boolean checkBlock(final String fileMsg) {
-        SrLogger.debugLocated(ApiService.TAG, "");
+        SrLogger.debugLocated(CardReader.TAG, "");
         ConsoleLog.print("");
         final String apdu1 = this.sendApdu("");
         if (!apdu1.toUpperCase().startsWith("")) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu2 = this.sendApdu("");
         if (!apdu2.toUpperCase().startsWith("")) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu3 = this.sendApdu("");
         if (!apdu3.toUpperCase().startsWith("")) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String apdu4 = this.sendApdu("");
         if (fileMsg == null || fileMsg.length() != 90) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String outerMsg = fileMsg.substring(10, 90).toUpperCase();
         if (apdu4.length() != 84) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         final String innerMsg = apdu4.substring(0, 80).toUpperCase();
         if (!"".equalsIgnoreCase(apdu4.substring(80, 84))) {
-            SrLogger.errorLocated(ApiService.TAG, "");
+            SrLogger.errorLocated(CardReader.TAG, "");
             return false;
         }
         if (outerMsg.equalsIgnoreCase(innerMsg)) {
             return true;
         }
-        SrLogger.errorLocated(ApiService.TAG, "");
+        SrLogger.errorLocated(CardReader.TAG, "");
         return false;
     }
 
@@ -992,7 +992,7 @@ public class ApiService {
             }
             final int rspDataLen = value.length();
             if (rspDataLen < 4) {
-                SrLogger.errorLocated(ApiService.TAG, "");
+                SrLogger.errorLocated(CardReader.TAG, "");
                 break;
             }
             if (rspDataLen < 4 || !value.substring(rspDataLen - 4, rspDataLen - 2).equals("")) {
@@ -1018,7 +1018,7 @@ public class ApiService {
                 return "";
             }
         }
-        SrLogger.errorLocated(ApiService.TAG, "" + value);
+        SrLogger.errorLocated(CardReader.TAG, "" + value);
         if (value.length() <= 4 || value.length() < lengthOfData) {
             return "";
         }
@@ -1062,7 +1062,7 @@ public class ApiService {
             }
             final int rspDataLen = value.length();
             if (rspDataLen < 4) {
-                SrLogger.errorLocated(ApiService.TAG, "");
+                SrLogger.errorLocated(CardReader.TAG, "");
                 break;
             }
             if (rspDataLen < 4 || !value.substring(rspDataLen - 4, rspDataLen - 2).equals("")) {
@@ -1088,7 +1088,7 @@ public class ApiService {
                 return "";
             }
         }
-        SrLogger.errorLocated(ApiService.TAG, "" + value);
+        SrLogger.errorLocated(CardReader.TAG, "" + value);
         if (value.length() <= 4 || value.length() < lengthOfData) {
             return "";
         }
@@ -1187,5 +1187,14 @@ public class ApiService {
             return "";
         }
         return "";
+    }
+
+    /**
+     * Writes TC card data: data is the write command in hex; "0" when the card answers 9000,
+     * otherwise the card's reply ("" when it gave none).
+     */
+    public String writeTcData(String data) {
+        String rsp = this.sendApdu(data);
+        return rsp.endsWith("9000") ? "0" : rsp;
     }
 }
