@@ -40,7 +40,7 @@ public class CardCommandSender {
         queryStatus();
         try {
             BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
-            socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+            socket = device.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
             socket.connect();
             session = ReaderSession.open(new DataInputStream(socket.getInputStream()), new DataOutputStream(socket.getOutputStream()));
             return 0;

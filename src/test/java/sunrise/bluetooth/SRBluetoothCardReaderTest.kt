@@ -1,0 +1,108 @@
+package sunrise.bluetooth
+
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import card.reader.CardCommandSender
+import app.auth.ReaderRequest
+import card.reader.CardReaderController
+import devices.MposReader
+import devices.ReaderAuthServer
+import devices.ShadowNfcReader
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import reader.protocol.Packet
+import sunrise.api.CommonUtil
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLSocketFactory
+import kotlin.concurrent.thread
+
+/** Job 43: the Bluetooth ID-card reader of IdentifyCardActivity, its frames and its licence check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.garsavan"], shadows = [ShadowNfcReader::class])
+class SRBluetoothCardReaderTest {
+    private val messages = mutableListOf<Message>()
+    private val handler = Handler(Looper.getMainLooper()) { messages.add(Message.obtain(it)); true }
+    private val defaultSsl: SSLSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
+
+    @Before
+    fun licenceServer() {
+        ReaderAuthServer.start()
+        HttpsURLConnection.setDefaultSSLSocketFactory(ReaderAuthServer.clientContext().socketFactory)
+        // What IdentifyCardActivity sets before it reads.
+        CommonUtil.getInstance().setAppKey("YOUR_APP_KEY")
+        CommonUtil.getInstance().setAppSecret("YOUR_APP_SECRET")
+        CommonUtil.getInstance().setPassword("YOUR_PASSWORD")
+    }
+
+    @After
+    fun restore() = HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl)
+
+    private fun device(name: String): BluetoothDevice {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        return adapter.getRemoteDevice("00:11:22:33:44:66").also {
+            shadowOf(it).setName(name)
+            shadowOf(it).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
+        }
+    }
+
+    private fun field(owner: Any, name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    private fun mposSocket(reader: SRBluetoothCardReader): BluetoothSocket {
+        val controller = field(field(reader, "mposReaderHelper")!!, "sRMPOSDriver") as CardReaderController
+        return controller.transport.socket
+    }
+
+    @Test
+    fun mposFunctionsAreRefusedByTheLicenceCheck() {
+        val reader = SRBluetoothCardReader(handler, RuntimeEnvironment.getApplication())
+        assertTrue(reader.registerBlueCard(device("XGD-M2-0001").address))
+        val socket = shadowOf(mposSocket(reader))
+        val mpos = MposReader(socket.outputStreamSink, socket.inputStreamFeeder).apply { start() }
+        val requestsBefore = ReaderAuthServer.requests.size
+
+        assertEquals(-31, reader.readSimICCID(ByteArray(20)))
+        val request = ReaderAuthServer.requests.drop(requestsBefore).single()!!
+        assertEquals("YOUR_APP_KEY", request.getString("app_key"))
+        assertEquals(mpos.model, request.getString("reader_code"))
+        reader.unRegisterBlueCard()
+    }
+
+    @Test
+    fun mposRepliesAreFramedAndChecked() {
+        val controller = CardReaderController(handler, RuntimeEnvironment.getApplication(), ReaderRequest())
+        assertEquals(0, controller.queryByString(device("XGD-M2-0002").address))
+        val socket = shadowOf(controller.transport.socket)
+        val info = ByteArray(184).also { "XGD-M2".toByteArray().copyInto(it, 2) }
+        fun reply(body: ByteArray, corrupt: (ByteArray) -> ByteArray = { it }) = Packet().setPayload(0xF1.toByte(), 0xD1.toByte()).setBody(*body)
+            .let { it.setExtra(*it.computeCrc()); corrupt(it.buildFrame()) }
+        // Each request is answered by the next reply: good, wrong CRC, a length too short for its mode, none.
+        val replies = ArrayDeque(listOf(reply(info), reply(info) { it.also { f -> f[f.size - 1] = (f.last() + 1).toByte() } },
+            reply(info) { it.copyOf(12).also { f -> f[6] = 0; f[7] = 1 } }))
+        thread(isDaemon = true) {
+            val request = ByteArray(512)
+            while (socket.outputStreamSink.read(request) > 0) replies.removeFirstOrNull()?.let { socket.inputStreamFeeder.write(it) }
+        }
+        CardCommandSender.replyTimeout = 1000
+        val rows = Array(14) { ByteArray(64) }
+        assertEquals(0, controller.readDeviceInfo(rows))
+        assertEquals("XGD-M2", String(rows[2]).trim { it <= ' ' })
+        assertEquals(-1, controller.readDeviceInfo(rows))
+        assertEquals(-1, controller.readDeviceInfo(rows))
+        assertEquals(-1, controller.readDeviceInfo(rows))
+    }
+}
