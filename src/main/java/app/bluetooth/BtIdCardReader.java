@@ -15,8 +15,6 @@ import app.reader.DeviceInfo;
 import app.reader.HealthCard;
 import app.reader.IdCardInfo;
 import app.util.ErrorMessages;
-import app.util.ByteUtils;
-import app.util.HexUtils;
 import app.util.FileUtils;
 import app.util.HttpUtils;
 import app.util.Logger;
@@ -1094,7 +1092,7 @@ public class BtIdCardReader extends BaseReader implements SocketCallback {
         try {
             json.put("cmd", "trans");
             json.put("sessionToken", owner.sessionToken);
-            json.put("data", HexUtils.toHex(whole));
+            json.put("data", app.codec2.HexUtils.toHex(whole));
         } catch (JSONException e) {
             e.printStackTrace();
         }
