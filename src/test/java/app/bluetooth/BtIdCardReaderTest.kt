@@ -4,6 +4,8 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import app.util.ErrorMessages
+import devices.BluetoothStandIns
+import devices.ShadowStandInBluetoothDevice
 import devices.WhiteCardWriter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.function.BiConsumer
 import kotlin.concurrent.thread
 
 /** Jobs 30/31: the white-card writer reached over Bluetooth, as VelriDorActivity drives it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowStandInBluetoothDevice::class])
 class BtIdCardReaderTest {
     private val imsi = "460011234567890".toByteArray()
 
@@ -30,12 +33,10 @@ class BtIdCardReaderTest {
         val dev = adapter.getRemoteDevice("00:11:22:33:44:55")
         shadowOf(dev).setName("KT8000_0001")
         shadowOf(dev).setBondState(BluetoothDevice.BOND_BONDED)
+        BluetoothStandIns.devices[dev.address] = BiConsumer(device)
         BtIdCardReader.instance = null
         val reader = BtIdCardReader.getInstance()
-        val connecting = thread { assertTrue(reader.connectByMac(dev.address)) }
-        while (reader.socket == null) Thread.sleep(5)
-        device(shadowOf(reader.socket).outputStreamSink, shadowOf(reader.socket).inputStreamFeeder)
-        connecting.join()
+        assertTrue(reader.connectByMac(dev.address))
         return reader
     }
 

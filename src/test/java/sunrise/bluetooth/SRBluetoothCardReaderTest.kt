@@ -3,16 +3,17 @@ package sunrise.bluetooth
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothSocket
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import card.reader.CardCommandSender
 import app.auth.ReaderRequest
 import card.reader.CardReaderController
+import devices.BluetoothStandIns
 import devices.MposReader
 import devices.ReaderAuthServer
 import devices.ShadowNfcReader
+import devices.ShadowStandInBluetoothDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,13 +26,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reader.protocol.Packet
 import sunrise.api.CommonUtil
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.function.BiConsumer
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
 import kotlin.concurrent.thread
 
 /** Job 43: the Bluetooth ID-card reader of IdentifyCardActivity, its frames and its licence check. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["com.garsavan"], shadows = [ShadowNfcReader::class])
+@Config(application = Application::class, instrumentedPackages = ["com.garsavan"], shadows = [ShadowNfcReader::class, ShadowStandInBluetoothDevice::class])
 class SRBluetoothCardReaderTest {
     private val messages = mutableListOf<Message>()
     private val handler = Handler(Looper.getMainLooper()) { messages.add(Message.obtain(it)); true }
@@ -50,29 +54,22 @@ class SRBluetoothCardReaderTest {
     @After
     fun restore() = HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl)
 
-    private fun device(name: String): BluetoothDevice {
+    /** The reader named name, whose device side standIn plays. */
+    private fun device(name: String, standIn: (InputStream, OutputStream) -> Unit): BluetoothDevice {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
+        BluetoothStandIns.devices["00:11:22:33:44:66"] = BiConsumer(standIn)
         return adapter.getRemoteDevice("00:11:22:33:44:66").also {
             shadowOf(it).setName(name)
             shadowOf(it).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
         }
     }
 
-    private fun field(owner: Any, name: String): Any? =
-        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
-
-    private fun mposSocket(reader: SRBluetoothCardReader): BluetoothSocket {
-        val controller = field(field(reader, "mposReaderHelper")!!, "sRMPOSDriver") as CardReaderController
-        return controller.transport.socket
-    }
-
     @Test
     fun mposFunctionsAreRefusedByTheLicenceCheck() {
+        lateinit var mpos: MposReader
         val reader = SRBluetoothCardReader(handler, RuntimeEnvironment.getApplication())
-        assertTrue(reader.registerBlueCard(device("XGD-M2-0001").address))
-        val socket = shadowOf(mposSocket(reader))
-        val mpos = MposReader(socket.outputStreamSink, socket.inputStreamFeeder).apply { start() }
+        assertTrue(reader.registerBlueCard(device("XGD-M2-0001") { i, o -> mpos = MposReader(i, o).apply { start() } }.address))
         val requestsBefore = ReaderAuthServer.requests.size
 
         assertEquals(-31, reader.readSimICCID(ByteArray(20)))
@@ -84,19 +81,19 @@ class SRBluetoothCardReaderTest {
 
     @Test
     fun mposRepliesAreFramedAndChecked() {
-        val controller = CardReaderController(handler, RuntimeEnvironment.getApplication(), ReaderRequest())
-        assertEquals(0, controller.queryByString(device("XGD-M2-0002").address))
-        val socket = shadowOf(controller.transport.socket)
         val info = ByteArray(184).also { "XGD-M2".toByteArray().copyInto(it, 2) }
         fun reply(body: ByteArray, corrupt: (ByteArray) -> ByteArray = { it }) = Packet().setPayload(0xF1.toByte(), 0xD1.toByte()).setBody(*body)
             .let { it.setExtra(*it.computeCrc()); corrupt(it.buildFrame()) }
         // Each request is answered by the next reply: good, wrong CRC, a length too short for its mode, none.
         val replies = ArrayDeque(listOf(reply(info), reply(info) { it.also { f -> f[f.size - 1] = (f.last() + 1).toByte() } },
             reply(info) { it.copyOf(12).also { f -> f[6] = 0; f[7] = 1 } }))
-        thread(isDaemon = true) {
-            val request = ByteArray(512)
-            while (socket.outputStreamSink.read(request) > 0) replies.removeFirstOrNull()?.let { socket.inputStreamFeeder.write(it) }
-        }
+        val controller = CardReaderController(handler, RuntimeEnvironment.getApplication(), ReaderRequest())
+        assertEquals(0, controller.queryByString(device("XGD-M2-0002") { i, o ->
+            thread(isDaemon = true) {
+                val request = ByteArray(512)
+                while (i.read(request) > 0) replies.removeFirstOrNull()?.let { o.write(it) }
+            }
+        }.address))
         CardCommandSender.replyTimeout = 1000
         val rows = Array(14) { ByteArray(64) }
         assertEquals(0, controller.readDeviceInfo(rows))
