@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.auth.SrLogger;
-import packet.Apdu;
+import apdu.Apdu;
 import packet.AuthArgs;
 import protocol.PacketFactory;
 import util.BitUtil;

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
  * The auth exchange with a decode server: the request's fields are sent as one JSON object in the
  * packet body, and the server's answer carries its result in RESULT_CODE.
  */
-public class AuthArgs extends Apdu {
+public class AuthArgs extends apdu.Apdu {
     public final JSONObject fields = new JSONObject();
 
     public AuthArgs put(String key, Object value) {

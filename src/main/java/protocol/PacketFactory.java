@@ -1,6 +1,6 @@
 package protocol;
 
-import packet.Apdu;
+import apdu.Apdu;
 
 /**
  * Makes the packet object that an incoming frame with this command byte is read into.

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.garsavan.NfcReader;
 
 import net.SocketConnection;
-import packet.Apdu;
+import apdu.Apdu;
 import packet.AuthArgs;
 import app.crypto.CryptoUtil2;
 import idcard.reader.HexUtil2;

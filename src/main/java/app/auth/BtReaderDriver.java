@@ -17,7 +17,7 @@ import qrcode.QrScanListener;
 import slot.CardSlotType;
 import reader.bluetooth.BluetoothReader;
 import reader.bluetooth.ReaderService;
-import packet.Apdu;
+import apdu.Apdu;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import app.card2.IdCardReader2;
 import app.card2.CardReader;
 
 import codec.BitUtil;
-import codec.HexCodec;
+import app.codec2.HexUtils;
 
 import com.renletro.icardreader.model.IdentityCardZ;
 import com.renletro.manager.ReaderManager;
@@ -245,7 +245,7 @@ public class CardReaderController implements CardCallback {
 				return;
 			}
 			byte[] key = mfsiCypher;
-			String sMposCypher = HexCodec
+			String sMposCypher = HexUtils
 					.bytesToHexString(key) + AuthServerClient.hashString(dt);
 			mposJson.put("mpos_cypher", sMposCypher);
 		} catch (Exception e) {

@@ -1,6 +1,6 @@
 package reader.bluetooth;
 
-import packet.Apdu;
+import apdu.Apdu;
 import qrcode.QrScanListener;
 
 /**

@@ -8,7 +8,7 @@ import java.io.OutputStream;
 import app.auth.SrLogger;
 import app.auth.StateListener;
 import net.SocketConnection;
-import packet.Apdu;
+import apdu.Apdu;
 import qrcode.QrScanListener;
 
 /**

@@ -52,7 +52,7 @@ import app.auth.StateListener;
 import sunrise.api.CommonUtil;
 import sunrise.mpos.SRXGDMposReaderHelper;
 
-import protocol.Apdu;
+import apdu.Apdu;
 
 public class SRBluetoothCardReader implements CardPowerChannel {
     private IdInfoListener iidCardInfoAdapter;

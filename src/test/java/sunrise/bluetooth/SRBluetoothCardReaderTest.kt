@@ -11,6 +11,7 @@ import app.auth.ReaderRequest
 import card.reader.CardReaderController
 import devices.BluetoothStandIns
 import devices.MposReader
+import devices.SrIdReader
 import devices.ReaderAuthServer
 import devices.ShadowNfcReader
 import devices.ShadowStandInBluetoothDevice
@@ -63,6 +64,26 @@ class SRBluetoothCardReaderTest {
             shadowOf(it).setName(name)
             shadowOf(it).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
         }
+    }
+
+    @Test
+    fun readingTheIdCardIsRefusedByTheLicenceCheck() {
+        lateinit var sr: SrIdReader
+        val reader = SRBluetoothCardReader(handler, RuntimeEnvironment.getApplication())
+        // As IdentifyCardActivity: register the chosen reader, then read off the UI thread.
+        assertTrue(reader.registerBlueCard(device("SR-BT-0001") { i, o ->
+            sr = SrIdReader(i, o, card = Pair(byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8), ByteArray(256))).apply { start() }
+        }.address))
+        val requestsBefore = ReaderAuthServer.requests.size
+        thread { reader.readIDCardByJson() }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(0x90, 0x91), sr.commands.toList())
+        assertEquals("SR-BT-0001", ReaderAuthServer.requests.drop(requestsBefore).single()!!.getString("reader_serial"))
+        val refusal = messages.single()
+        assertEquals(ReaderAuthServer.NOT_LICENSED, refusal.what)
+        assertEquals("认证失败(2)", refusal.obj)
+        reader.unRegisterBlueCard()
     }
 
     @Test
