@@ -17,7 +17,7 @@ import java.io.OutputStream
 class SrIdReader(
     fromApp: InputStream,
     toApp: OutputStream,
-    val name: String = "SR-BT-0001",
+    val readerName: String = "SR-BT-0001",
     val firmware: String = "SR-BT V2.1",
     /** The card on the reader: its chip serial and its 256 bytes of text (photo left blank); null when none. */
     var card: Pair<ByteArray, ByteArray>? = null,
@@ -53,8 +53,8 @@ class SrIdReader(
             0xA4 -> if (radioOn && onReader != null) Pair(0, onReader.first) else Pair(0x31, ByteArray(0))
             0xA5 -> if (radioOn && onReader != null) Pair(0, onReader.second + ByteArray(1024)) else Pair(0x41, ByteArray(0))
             0x26 -> Pair(0, firmware.toByteArray())
-            0x28 -> Pair(0, name.toByteArray().copyOf(10))
-            0x2E -> Pair(0, name.toByteArray())
+            0x28 -> Pair(0, readerName.toByteArray().copyOf(10))
+            0x2E -> Pair(0, readerName.toByteArray())
             else -> Pair(0x21, ByteArray(0))
         }
     }

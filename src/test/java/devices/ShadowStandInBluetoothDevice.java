@@ -8,8 +8,11 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.util.UUID;
 import java.util.function.BiConsumer;
 
@@ -32,7 +35,20 @@ public class ShadowStandInBluetoothDevice extends ShadowBluetoothDevice {
         BiConsumer<InputStream, OutputStream> standIn = BluetoothStandIns.devices.get(device.getAddress());
         if (standIn != null) {
             ShadowBluetoothSocket sides = shadowOf(socket);
-            standIn.accept(sides.getOutputStreamSink(), sides.getInputStreamFeeder());
+            // A pipe wakes its reader only on flush (else within a second); a radio link needs none.
+            PipedInputStream fromApp = new PipedInputStream(8192);
+            try {
+                sides.setOutputStream(new PipedOutputStream(fromApp) {
+                    @Override
+                    public void write(byte[] b, int off, int len) throws IOException {
+                        super.write(b, off, len);
+                        flush();
+                    }
+                });
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            standIn.accept(fromApp, sides.getInputStreamFeeder());
         }
         return socket;
     }

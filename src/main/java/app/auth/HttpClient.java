@@ -18,11 +18,12 @@ public class HttpClient {
 
     /**
      * Posts body as form data and returns the HTTP status with the reply body. A connection
-     * failure is thrown, so callers can try their fallback address.
+     * failure is thrown (unchecked), so callers can try their fallback address.
      */
-    public static ResponseData post(String url, String body) throws java.io.IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    public static ResponseData post(String url, String body) {
+        HttpURLConnection connection = null;
         try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(authConnectTimeout);
             connection.setReadTimeout(authReadTimeout);
             connection.setRequestMethod("POST");
@@ -40,8 +41,10 @@ public class HttpClient {
             for (int n; in != null && (n = in.read(buffer)) != -1; ) data.write(buffer, 0, n);
             response.setData(data.toByteArray());
             return response;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         } finally {
-            connection.disconnect();
+            if (connection != null) connection.disconnect();
         }
     }
 }

@@ -15,7 +15,7 @@ import idcard.reader.CardInfoListener;
 import idcard.reader.HexUtil2;
 import idcard.reader.IdCardParser;
 import progress.ProgressCallback;
-import protocol.Apdu;
+import apdu.Apdu;
 import slot.CardSlotType;
 
 public class OtgReaderDriver

@@ -10,7 +10,7 @@ import idcard.reader.CardInfoCodec;
 import idcard.reader.CardInfoListener;
 import idcard.reader.HexUtil2;
 import idcard.reader.IdCardParser;
-import packet.Apdu;
+import apdu.Apdu;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import firmware.FirmwareUpdater;
 import firmware.UpgradableReader;
 import idcard.reader.HexUtil2;
 import listener.ProgressListener;
-import protocol.Apdu;
+import apdu.Apdu;
 
 /**
  * Drives a USB reader through one interrupt IN endpoint and one interrupt OUT endpoint. Every

@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import app.reader.ByteRingBuffer;
 import app.reader.IdCardInfo;
-import app.util.HexUtils;
+import app.codec2.HexUtils;
 import util.LogUtil;
 
 /**

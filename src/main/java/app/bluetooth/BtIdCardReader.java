@@ -1,5 +1,7 @@
 package app.bluetooth;
 
+import util.ByteUtils;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;

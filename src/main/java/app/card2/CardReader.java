@@ -1,5 +1,7 @@
 package app.card2;
 
+import util.ByteUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.Map;
 import app.auth.ConsoleLog;
 import app.auth.EmptyChecker;
 import app.auth.SrLogger;
-import bits.BitUtil;
+import util.BitUtil;
 import idcard.reader.HexUtil2;
 
 public class CardReader {

@@ -1,7 +1,7 @@
 package app.reader;
 
-import app.util.ByteUtils;
-import app.util.HexUtils;
+import util.ByteUtils;
+import app.codec2.HexUtils;
 
 import java.util.Arrays;
 

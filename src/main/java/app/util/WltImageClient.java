@@ -1,5 +1,6 @@
 package app.util;
 
+import crypto.ByteUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;

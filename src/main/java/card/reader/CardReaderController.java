@@ -12,7 +12,7 @@ import app.card2.CardCallback;
 import app.card2.IdCardReader2;
 import app.card2.CardReader;
 
-import codec.BitUtil;
+import util.BitUtil;
 import app.codec2.HexUtils;
 
 import com.renletro.icardreader.model.IdentityCardZ;

@@ -112,7 +112,8 @@ class SRBluetoothCardReaderTest {
         assertEquals(0, controller.queryByString(device("XGD-M2-0002") { i, o ->
             thread(isDaemon = true) {
                 val request = ByteArray(512)
-                while (i.read(request) > 0) replies.removeFirstOrNull()?.let { o.write(it) }
+                // The app drops the link after the unanswered request, so that last write may fail.
+                runCatching { while (i.read(request) > 0) replies.removeFirstOrNull()?.let { o.write(it) } }
             }
         }.address))
         CardCommandSender.replyTimeout = 1000
