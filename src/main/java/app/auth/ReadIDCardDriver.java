@@ -492,8 +492,8 @@ public class ReadIDCardDriver {
                 // and a fallback address is configured. Each fallback server is tried once,
                 // stopping at the first success.
                 if (!this.authParams.getName().equals("china_telecom") &&
-                        !(samReader.getConfig().getFallbackAddress() == null || samReader.getConfig().getFallbackAddress().equals(""))) {
-                    List<ServerInfo> sersers = new ArrayList<>(samReader.getConfig().getFallbackServers());
+                        !(samReader.getConfig().getDefaultTitle() == null || samReader.getConfig().getDefaultTitle().equals(""))) {
+                    List<ServerInfo> sersers = new ArrayList<>(samReader.getConfig().getTagList());
                     for (int i = 0; i < sersers.size(); i++) {
                         connection.setServer(sersers.get(i));
                         nResult = this.readViaServer(connection);
@@ -556,7 +556,7 @@ public class ReadIDCardDriver {
     }
 
     public final void initSamReader() {
-        this.samReader = ReaderManager.getInstance().getReader(this.authParams);
+        this.samReader = ReaderManager.getInstance().setConfig(this.authParams);
         if (this.stateListener != null) {
             this.stateListener.stateChanged(0);
             this.stateListener.stateChanged(4);
