@@ -1,3 +1,6 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.agreement
 
 import app.api.ApiService
@@ -10,22 +13,22 @@ import com.lanrivik.lib_login.module.IdCardBackBean
 import com.lanrivik.lib_login.module.IdCardFrontBean
 import com.lanrivik.lib_login.module.PayEntity
 import com.lanrivik.net.model.NetResult
-import io.MediaType
-import io.MultipartBody
-import io.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 /**
  * Each public method wraps its request in call from BaseRepository, so failures surface as a null
  * result rather than reaching the caller as a NetResult.
  */
-class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepository() {
+class CounterfraudRegisterRepository(private val service: ApiClient) : BaseRepository() {
     /**
      * 活体校验
      */
     suspend fun faceAndFront(
         faceOne: String, faceTwo: String, idCardFront: String, serialNumber: String
-    ): NetResult<FrontBackBean>? {
+    ): NetResult<FrontBackBean> {
         //活体照片1
         val fileFaceOne = File(faceOne)
         // The media type is built from the path's extension, so "a.jpg" gives "image/jpg". A path
@@ -53,7 +56,7 @@ class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepo
         faceOne: MultipartBody.Part, faceTwo: MultipartBody.Part, idCardFront: String, serialNumber: String
     ): NetResult<FrontBackBean> = service.createService(ApiService::class.java).run {
         // Both photos are sent in a single request, in the order face then faceTwo.
-        uploadFace(idCardFront, serialNumber, arrayOf(faceOne, faceTwo)).handleResponse()
+        uploadFace(idCardFront, serialNumber, *arrayOf(faceOne, faceTwo)).handleResponse()
     }
 
     /**
@@ -61,7 +64,7 @@ class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepo
      */
     suspend fun faceVeryis(
         psptId: String, serialNumber: String, frontUrl: String, faceOne: String
-    ): NetResult<BusinessLicenseBean>? {
+    ): NetResult<BusinessLicenseBean> {
         val facefile = File(faceOne)
         val reqeustBody = RequestBody.create(MediaType.parse("image/" + faceOne.getFileExtension()), facefile)
         // The field name here is "image", unlike "face" in faceAndFront, and it must match what
@@ -78,13 +81,13 @@ class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepo
         psptId: String, serialNumber: String, frontUrl: String, faceTwo: MultipartBody.Part
     ): NetResult<BusinessLicenseBean> = service.createService(ApiService::class.java).run {
         // The literal "2" is passed as a fixed argument to verifyFace, and only one photo is sent.
-        verifyFace(psptId, serialNumber, frontUrl, "2", arrayOf(faceTwo)).handleResponse()
+        verifyFace(psptId, serialNumber, frontUrl, "2", *arrayOf(faceTwo)).handleResponse()
     }
 
     /**
      * 个人负责人信息手持身份证照片校验
      */
-    suspend fun handHeld(faceOne: String, serialNumber: String): NetResult<BusinessLicenseBean>? {
+    suspend fun handHeld(faceOne: String, serialNumber: String): NetResult<BusinessLicenseBean> {
         val fileFaceOne = File(faceOne)
         val bodyFaceOne = RequestBody.create(MediaType.parse("image/" + faceOne.getFileExtension()), fileFaceOne)
         // This reuses the field name "image" for the hand-held photo.
@@ -103,7 +106,7 @@ class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepo
     /**
      * 发送验证码
      */
-    suspend fun sendSmsCode(serialNumber: String, type: String): NetResult<String>? =
+    suspend fun sendSmsCode(serialNumber: String, type: String): NetResult<String> =
         call { requestRegister(serialNumber, type) }
 
     /**
@@ -118,7 +121,7 @@ class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepo
     /**
      * 上传人像 国徽
      */
-    suspend fun uploadBack(back: String, serialNumber: String): NetResult<IdCardBackBean>? {
+    suspend fun uploadBack(back: String, serialNumber: String): NetResult<IdCardBackBean> {
         val fileBack = File(back)
         val bodyBack = RequestBody.create(MediaType.parse("image/" + back.getFileExtension()), fileBack)
         // The back side of the card goes under the field "back", and the front side goes under
@@ -139,7 +142,7 @@ class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepo
     /**
      * 上传人像 国徽
      */
-    suspend fun uploadFront(front: String, serialNumber: String): NetResult<IdCardFrontBean>? {
+    suspend fun uploadFront(front: String, serialNumber: String): NetResult<IdCardFrontBean> {
         val fileFront = File(front)
         val bodyFront = RequestBody.create(MediaType.parse("image/" + front.getFileExtension()), fileFront)
         val requestBodyFront = MultipartBody.Part.createFormData("front", fileFront.name, bodyFront)
@@ -167,7 +170,7 @@ class RegisterCounterfaraudRepository(private val service: ApiClient) : BaseRepo
         idCard: String, psptFront: String, psptBack: String, psptFaceOne: String, psptFaceTwo: String,
         parentPhone: String, provinceName: String, regionName: String, arddress: String, storeType: String,
         frPsptFront: String, frPsptBack: String, frFace: String, frLicense: String, frName: String,
-        psptAddress: String, frAddress: String, frIdCard: String): NetResult<PayEntity>? {
+        psptAddress: String, frAddress: String, frIdCard: String): NetResult<PayEntity> {
         return call {
             // The arguments are positional and all are String, so the order must match ysregister
             // exactly. Swapping any two still compiles.
