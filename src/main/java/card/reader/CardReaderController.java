@@ -10,10 +10,10 @@ import app.auth.ReaderRequest;
 import app.auth.SrLogger;
 import app.card2.CardCallback;
 import app.card2.IdCardReader2;
-import app.card2.TlvParser;
+import app.card2.CardReader;
 
 import util.BitUtil;
-import codec.HexCodec;
+import app.codec2.HexUtils;
 
 import com.renletro.icardreader.model.IdentityCardZ;
 import com.renletro.manager.ReaderManager;
@@ -179,9 +179,9 @@ public class CardReaderController implements CardCallback {
 					transmitResponse.length() - 4);// 删除返回码
 		}
 			// 提取银行卡号
-			List<String[]> tmpList = TlvParser.parseTlvList(transmitResponse);
+			List<String[]> tmpList = CardReader.parseTlvList(transmitResponse);
 			String n = tmpList.get(0)[2];
-			Map<String, String> n1 = TlvParser.parseTlvMap(n);
+			Map<String, String> n1 = CardReader.parseTlvMap(n);
 
 			transmitResponse = n1.get("") + "=" + n1.get("");
 			transmitResponse = transmitResponse.replace("", "");
@@ -245,7 +245,7 @@ public class CardReaderController implements CardCallback {
 				return;
 			}
 			byte[] key = mfsiCypher;
-			String sMposCypher = HexCodec
+			String sMposCypher = HexUtils
 					.bytesToHexString(key) + AuthServerClient.hashString(dt);
 			mposJson.put("mpos_cypher", sMposCypher);
 		} catch (Exception e) {
