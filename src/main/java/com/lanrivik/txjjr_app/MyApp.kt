@@ -30,6 +30,7 @@ class MyApp : Application() {
 
     companion object {
         lateinit var myApp: MyApp
+        fun getInstance() = myApp
     }
 
     val eventBus: EventBus = EventBus()

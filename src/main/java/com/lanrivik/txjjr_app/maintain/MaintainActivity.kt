@@ -15,10 +15,10 @@ class MaintainActivity : BaseViewDataActivity<ActivityMaintainBinding>() {
     override fun initData() {}
 
     override fun initViews() {
-        mViewBinding.state.transparentBarAlpha()
+        transparentBarAlpha(mViewBinding.state)
 
         // Without the extra, the time text keeps its layout default.
-        intent.getStringExtra(extraKey1())?.let {
+        intent.getStringExtra(extraKey1)?.let {
             mViewBinding.timeText.text = "预计完成时间:$it"
         }
         mViewBinding.commitButton.setOnClickListener {
@@ -32,7 +32,7 @@ class MaintainActivity : BaseViewDataActivity<ActivityMaintainBinding>() {
     companion object {
         fun start(ctx: Context, time: String) {
             Intent(ctx, MaintainActivity::class.java).apply {
-                putExtra(extraKey1(), time)
+                putExtra(extraKey1, time)
                 ctx.startActivity(this)
             }
         }

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import db.d
-import eventbus.BusEvent
+import app.eventbus.BusSubscriptions
 
 class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onReq(req: BaseReq?) {
@@ -27,7 +27,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // 5: pay response
         if (resp?.type == 5) {
             // Subscribers must match this exact fixed prefix followed by the response errCode.
-            BusEvent.postEvent("2131231145_${resp.errCode}")
+            BusSubscriptions.postEvent("2131231145_${resp.errCode}")
             finish()
         }
     }

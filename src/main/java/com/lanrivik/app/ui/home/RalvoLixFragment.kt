@@ -39,7 +39,7 @@ import com.lanrivik.ralvolix.ui.selectnumber.SelectNumberActivity
 import com.lanrivik.ralvolix.ui.zallalio.ZallaLioActivity
 import com.lanrivik.partnermy.entity.CustomerEntity
 import com.lanmetec.agent.ui.agentselectnumber.AgentSelectNumberActivity
-import helper.LocationHelper
+import location.LocationHelper
 import logging.Logger
 import org.koin.android.ext.android.inject
 import subscription.SubscriptionBag
