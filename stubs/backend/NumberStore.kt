@@ -13,12 +13,22 @@ object NumberStore {
         val regionCode: String,
         /** 1 for a "pretty" number (a run of equal or rising digits at the end), else 3. */
         val levelId: String,
-        /** Yuan, as the app shows it. */
+        /** Prices in fen, as the app decodes them. */
         val marketPrice: Int,
         val preDeposit: Int,
+        val baseAmount: Int,
         var takenBy: Int? = null,
     ) {
         val idle get() = takenBy == null
+        val discountPrice get() = marketPrice * 8 / 10
+
+        /** The number as the app decodes it (com.lanrivik.ralvolix.entity.PhoneNumber). */
+        fun toMap(): Map<String, Any?> = mapOf(
+            "serialNumber" to serialNumber, "provinceCode" to provinceCode, "regionCode" to regionCode,
+            "levelId" to levelId, "marketPrice" to marketPrice.toString(), "disCountPrice" to discountPrice.toString(),
+            "salePrice" to discountPrice.toString(), "preDeposit" to preDeposit.toString(),
+            "baseAmount" to baseAmount.toString(), "providerCode" to "", "type" to 0, "sharetype" to 0,
+        )
     }
 
     /** How many numbers a city starts with. */
@@ -54,7 +64,7 @@ object NumberStore {
             if (!seen.add(serial)) continue
             val pretty = prettyTail(serial) >= 3
             out += Number(serial, provinceCode, regionCode, if (pretty) "1" else "3",
-                if (pretty) 100 * prettyTail(serial) else 0, if (pretty) 50 else 0)
+                if (pretty) 10000 * prettyTail(serial) else 5000, if (pretty) 10000 else 5000, if (pretty) 5900 else 1900)
         }
         return out
     }

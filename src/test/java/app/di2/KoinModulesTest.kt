@@ -25,6 +25,8 @@ class KoinModulesTest {
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDeclaredViewModelAndRepositoryResolves() {
+        // ApiClient is built once per process from the base URL: point it at the stand-in first.
+        backend.Backend.start()
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(KoinModules.getAllModules())

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.common.PrefsHelper
+import app.update2.UpdateDialog
 import backend.StartRoutes
 import com.lanrivik.app.home.HomeActivity1
 import com.lanrivik.txjjr_app.launch.LaunchActivity
@@ -33,16 +34,18 @@ class LaunchActivityTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Idles the main looper until the activity starts another screen (network replies arrive on other threads). */
-    private fun nextStarted(activity: Activity): Intent {
+    /** Idles the main looper until the condition holds (network replies arrive on other threads). */
+    private fun <T> await(what: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            what()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("no screen started")
+        throw AssertionError("timed out")
     }
+
+    private fun nextStarted(activity: Activity): Intent = await { shadowOf(activity).nextStartedActivity }
 
     @Test
     fun acceptingThePrivacyTermsReachesHome() {
@@ -64,5 +67,16 @@ class LaunchActivityTest {
         assertEquals(MaintainActivity::class.java.name, intent.component?.className)
         val maintain = Robolectric.buildActivity(MaintainActivity::class.java, intent).setup().get()
         assertEquals("预计完成时间:2026-12-15 08:00", maintain.findViewById<TextView>(R.id.time_text)!!.text.toString())
+    }
+
+    @Test
+    fun aNewerVersionOffersTheUpdate() {
+        PrefsHelper.prefs().edit().putBoolean("isFirstLaunch", true).commit()
+        StartRoutes.release.apply { versionCode = 2; version = "2.0"; info = "修复问题" }
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val dialog = await { ShadowDialog.getLatestDialog() as? UpdateDialog }
+        assertTrue(dialog.isShowing)
+        assertEquals("发现新版本,2.0 ", dialog.findViewById<TextView>(com.lanrivik.base.R.id.version_title)!!.text.toString())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }

@@ -36,7 +36,12 @@ import com.lanrivik.lib_login.ui.salesmanrealname.SalesmanRealNameActivity
 import com.lanrivik.lib_login.ui.storerealname.StoreRealNameActivity
 import com.lanrivik.ralvolix.entity.RealNameEntity
 import org.koin.android.ext.android.inject
-import pi.b0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -53,7 +58,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
     private var locationViewModel: MainLocationViewModel? = null
     private var realNameDialog: MessageDialog? = null
     private var adminCheckDialog: MessageDialog? = null
-    private var disposable: ui.c_2? = null
+    private var disposable: Disposable? = null
     var lastBackPressTime = 0L
 
     override val viewModel: HomeViewModel by inject()
@@ -62,7 +67,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
 
     var permissionHelper: PermissionRequester? = null
     var faceHelper: LocationHelper? = null
-    private val eventBus2 = ui.b_2()
+    private val eventBus2 = CompositeDisposable()
 
     private val tabFragments: Map<TabType, Fragment> = mapOf(
         TabType.Tab1 to RalvoLixFragment(),
@@ -184,8 +189,8 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
         // pendingTip, which onImageCompressed later passes to faceVeryis.
         if (tip.isNotEmpty()) {
             adminCheckDialog?.showMessage(
-                msg = "根据监管部门要求，需要进行活体校验，退出校验需重新登录",
-                state = 993
+                content = "根据监管部门要求，需要进行活体校验，退出校验需重新登录",
+                code = 993
             )
             pendingMessage = tip
             pendingTip = tip
@@ -204,8 +209,8 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
             }
             "2" -> realNameDialog?.showMessage("驳回原因：${data.detail}", 994)
             "3" -> realNameDialog?.showMessage(
-                msg = "根据监管部门要求，您需要进行实名认证才能继续操作，感谢理解支持！",
-                state = 994
+                content = "根据监管部门要求，您需要进行实名认证才能继续操作，感谢理解支持！",
+                code = 994
             )
             "4" -> realNameDialog?.showMessage(data.detail, 992)
             "5" -> realNameDialog?.showMessage("驳回原因：${data.detail}", 992)
@@ -300,10 +305,10 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
 
     private fun uploadImage(path: String) {
         // The disposable field holds only the latest upload, so onDestroy disposes only that one.
-        disposable = b0_2.o1 { emitter -> compressImage(path, emitter) }
-            .F5(sj.b_2.d())
-            .X3(si.a_2.c())
-            .A5 { compressedPath ->
+        disposable = Observable.create<String> { emitter -> compressImage(path, emitter) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { compressedPath ->
                 onImageCompressed(compressedPath)
             }
 
@@ -314,7 +319,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
      * loading indicator and returns without calling onNext or onComplete, so onImageCompressed
      * never runs for that image.
      */
-    private fun compressImage(path: String, emitter: pi.d0_2<String>) {
+    private fun compressImage(path: String, emitter: ObservableEmitter<String>) {
         val bitmap = BitmapFactory.decodeFile(path)
         if (bitmap == null) {
             KeyboardUtil.dismissLoading()
@@ -382,7 +387,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
 
         }
         permissionHelper?.requestPermissions(
-            permissions = arrayOf(
+            arrayOf(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
@@ -420,7 +425,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
         super.onDestroy()
         // Releases the bus subscription made in init, so events are no longer delivered to a
         // destroyed activity.
-        eventBus2.e()
+        eventBus2.dispose()
         disposable?.dispose()
     }
 
