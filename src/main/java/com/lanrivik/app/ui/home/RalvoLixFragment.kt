@@ -42,7 +42,7 @@ import com.lanmetec.agent.ui.agentselectnumber.AgentSelectNumberActivity
 import location.LocationHelper
 import logging.Logger
 import org.koin.android.ext.android.inject
-import subscription.SubscriptionBag
+import io.reactivex.disposables.CompositeDisposable
 
 class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding>() {
 
@@ -52,7 +52,7 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
     private var noticeDialog: MessageDialog? = null
     private var adapter: RalvoLixAdapter? = null
     private var locationHelper: LocationManager2? = null
-    private val disposables = SubscriptionBag()
+    private val disposables = CompositeDisposable()
     override val layoutResId: Int get() = R.layout.fragment_partner_home
     override val viewModel: RalvoLixViewModel by inject()
 
@@ -76,7 +76,7 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
             }
         }
 
-        permissionHelper?.setCallback(
+        permissionHelper?.callback =
             object : PermissionRequester.PermissionCallback {
                 override fun onResult(allGranted: Boolean) {
                     if (allGranted) {
@@ -87,7 +87,6 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
                 }
                 override fun onSettingsRequested() {}
             }
-        )
 
         permissionHelper?.requestPermissions(
             arrayOf(
@@ -124,7 +123,7 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
                 1 -> {
                     mViewBinding.titleView.text = ""
                     if (isLoggedIn) {
-                        viewModel.requestNumberCol(sharerode = "4", properties = "1")
+                        viewModel.requestNumberCol("4", "1")
                     }
                 }
 
@@ -134,8 +133,8 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
 
                 4 -> {
                     val channelBean = channelMessage
-                    if (channelBean != null && channelBean.nameValue.isNotEmpty()) {
-                        mViewBinding.titleView.text = channelBean.nameValue
+                    if (channelBean != null && channelBean.name.isNotEmpty()) {
+                        mViewBinding.titleView.text = channelBean.name
                     } else {
                         mViewBinding.titleView.text =""
                     }
@@ -144,7 +143,7 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
                     mViewBinding.rightIconView.setBackgroundResource(R.mipmap.channel_show)
                     if (null == channelDialog) {
                         channelDialog = ChannelDialog(requireContext()) {
-                            mViewBinding.titleView.text = it.nameValue
+                            mViewBinding.titleView.text = it.name
 
                             sharedPreferences.edit().apply {
                                 putString("ChannelMessage", Gson().toJson(it))
@@ -153,9 +152,9 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
                             KeyboardUtil.hideKeyboard(requireContext())
                             //更新渠道首页数据
                             viewModel.requestUpdateChannel(
-                                it.provinceValue,
-                                it.regionValue,
-                                it.departIdValue
+                                it.province,
+                                it.region,
+                                it.departId
                             )
                             channelDialog?.dismiss()
                         }
@@ -349,14 +348,14 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
     override fun initViews() {
         //获取到当前位置城市
         locationHelper = LocationManager2(
-            successCallback = { province, city, latitude, longitude ->
+            onLocation = { province, city, latitude, longitude ->
                 if (homeMode == 1) {
                     this.province = province
                     this.city = city
                 }
                 KeyboardUtil.hideKeyboard(requireContext())
                 viewModel.requestSiteCode(province,city)
-            }, failureCallback = { errorCode, errorInfo, locationDetail ->
+            }, onDisLocation = { errorCode, errorInfo, locationDetail ->
                 if (homeMode == 2) {
                     when (errorCode) {
                         62 -> {
@@ -474,7 +473,7 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
                     "0017" -> {
                         // 返档管理
                         val channelBean = channelMessage
-                        if (channelBean != null && channelBean.nameValue.isNotEmpty()) {
+                        if (channelBean != null && channelBean.name.isNotEmpty()) {
                             NorleFenActivity.start(requireContext())
                         } else {
                             ToastUtil.showToast("")

@@ -64,7 +64,7 @@ class RalvoLixViewModel(var repository: RalvoLixRepository) : ViewModel() {
     /**
      * 查询系统属性，并把手机号和类型写入返回结果
      */
-    fun requestSysPropertis(propertiseName: String, phone: String, type: Int) {
+    fun requestSysProperties(propertiseName: String, phone: String, type: Int) {
         viewModelScope.launch {
             when (val res = repository.getSysPropertis(propertiseName)) {
                 is NetResult.Success -> {
