@@ -31,7 +31,7 @@ import app.common.KeyboardUtil
 import common.StringUtils
 import app.common.ToastUtil
 import common.formatYearMonth
-import o6.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.koin.android.ext.android.inject
 
 class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
@@ -116,9 +116,9 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
         binding.empty.setOnClickListener { onSearchClick(it) }
 
         // ── 上拉加载：自增 PageNumber 后重新请求列表 ──
-        binding.refreshLayout.E { enableLoadMore(it) }
+        binding.refreshLayout.setOnLoadMoreListener { enableLoadMore(it) }
         // ── 下拉刷新：重置 PageNumber=1 后重新请求列表 ──
-        binding.refreshLayout.m { enableRefresh(it) }
+        binding.refreshLayout.setOnRefreshListener { enableRefresh(it) }
 
         // 搜索输入回车 → 执行搜索
         binding.selectOrder.setOnEditorActionListener { v, actionId, event ->
@@ -142,7 +142,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
         // fragment.
         mPopWindow?.isFocusable = true
         // 点击遮罩层 → 关闭弹窗
-        inflate.overlayView.setOnClickListener { overlayDismiss(it) }
+        inflate.popBackground.setOnClickListener { overlayDismiss(it) }
 
         // Tab 点击回调：选中某个状态后 → 更新状态码、重置时间、触发刷新
         mPopAdapter = OrderPopAdapter(requireContext()) { name, state, position ->
@@ -162,12 +162,12 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
         }
 
         // 弹窗 RecyclerView 配置：3 列网格布局，含分割线
-        inflate.selectRecycler.addItemDecoration(
+        inflate.popRecyclerView.addItemDecoration(
             GridItemDecoration(0, Color.parseColor("#ffffff"))
         )
         // Three columns; each tab of OrderPopAdapter fills one grid cell.
-        inflate.selectRecycler.layoutManager = GridLayoutManager(activity, 3)
-        inflate.selectRecycler.adapter = mPopAdapter
+        inflate.popRecyclerView.layoutManager = GridLayoutManager(activity, 3)
+        inflate.popRecyclerView.adapter = mPopAdapter
 
         // 首次打开时根据当前订单类型填充 Tab 数据
         mPopAdapter?.setTatalData(mOrderType, mLeftItemPosition)
@@ -198,7 +198,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
                         mOrderType = "5"
                     }
                 }
-                mTitleAdapter?.selectPosition = position
+                mTitleAdapter?.selectedPosition = position
                 mTitleAdapter?.notifyDataSetChanged()
                 // 切换类型后清空搜索框和筛选条件
                 binding.selectOrder.setText("")  //清空输入框
@@ -287,8 +287,8 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
         }
 
 
-        binding.refreshLayout.G()
-        binding.refreshLayout.g()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     /**
@@ -335,7 +335,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
      * @param it 触发回调的刷新控件
      */
     /** 上拉加载更多：加载下一页数据 */
-    private fun enableLoadMore(it: j_2) {
+    private fun enableLoadMore(it: RefreshLayout) {
         // The page number is incremented before the request and is not rolled back if the request
         // fails.
         PageNumber += 1
@@ -348,7 +348,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
      * @param it 触发回调的刷新控件
      */
     /** 下拉刷新：重置页码并刷新列表 */
-    private fun enableRefresh(it: j_2) {
+    private fun enableRefresh(it: RefreshLayout) {
         // Refreshing keeps all filters and the keyword; only the page resets.
         PageNumber = 1
         orderList()

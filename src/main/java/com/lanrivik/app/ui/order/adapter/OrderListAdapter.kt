@@ -30,7 +30,7 @@ import com.lanrivik.base.adapter.BaseAdapter
  */
 class OrderListAdapter constructor(
     ctx: Context,
-    var onClick: (String?, String?, String?) -> Unit
+    var onClick: (String, String, String) -> Unit
 ) : BaseAdapter<OrderListEntity>(ctx) {
 
     /**
@@ -406,7 +406,7 @@ class OrderListAdapter constructor(
      * before the data is added, appending a page of a different type changes the layout for every
      * row.
      */
-    fun replaceData(
+    fun setListData(
         data: MutableList<OrderListEntity>,
         type: Int,
         page: Int

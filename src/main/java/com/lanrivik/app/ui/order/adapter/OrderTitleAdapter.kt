@@ -20,9 +20,9 @@ class OrderTitleAdapter(ctx: Context, var onClick: (pos: Int) -> Unit) :
         return R.layout.item_order_list_type_title;
     }
 
-    fun replaceData(data: List<String>) {
+    fun setListData(data: List<String?>) {
         items.clear()
-        items.addAll(data)
+        items.addAll(data.filterNotNull())
         notifyDataSetChanged()
     }
 
