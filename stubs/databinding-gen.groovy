@@ -2,7 +2,8 @@
 // Central does not serve. Run by gmavenplus in generate-sources, after tools/android-build.groovy.
 //
 // It reads the binding layouts of src/main/res (a root tagged "layout/<name>_0"; views with an
-// android:id, or tagged "binding_N") and writes, in the form of the classes the tree holds
+// android:id, or tagged "binding_N"; a class named otherwise than the layout in tools:bindingClass
+// on the root, as <data class="..."> names it) and writes, in the form of the classes the tree holds
 // (com/lanrivik/app/databinding/ActivityEmpty*.java):
 //  - <pkg>.databinding.<Name>Binding and <Name>BindingImpl where src/main/java lacks them. The
 //    package is the one whose sources name the binding. Where one of the pair exists, the other
@@ -68,6 +69,13 @@ String viewType(String tag) {
 class BoundView { String type; String id; String name; int slot; boolean root; boolean tagged }
 
 Map<String, List<BoundView>> layouts = [:]   // layout name -> bound views, slot order
+// a binding named otherwise than its layout (data class="..."): tools:bindingClass on the root, or
+// the layout that a Binding class of the tree inflates
+Map<String, String> classOfLayout = [:]
+sourceText.each { path, text ->
+    def m = path =~ /\/databinding\/([A-Z]\w*Binding)\.java$/
+    if (m) { def l = text =~ /R\.layout\.(\w+)/; if (l) classOfLayout[l[0][1]] = m[0][1] }
+}
 def factory = DocumentBuilderFactory.newInstance()
 factory.namespaceAware = true
 new File(base, 'src/main/res').eachDirMatch(~/layout(-.*)?/) { dir ->
@@ -76,6 +84,8 @@ new File(base, 'src/main/res').eachDirMatch(~/layout(-.*)?/) { dir ->
         if (layouts.containsKey(name)) return
         Element root = factory.newDocumentBuilder().parse(f).documentElement
         if (root.getAttributeNS(ANDROID_NS, 'tag') != "layout/${name}_0") return
+        String custom = root.getAttributeNS('http://schemas.android.com/tools', 'bindingClass')
+        if (custom) classOfLayout[name] = custom
         List<BoundView> views = []
         Set<String> ids = new HashSet<>()
         def walk
@@ -131,7 +141,7 @@ Map<Integer, String> implIds(String text) {
 // ---- bindings -------------------------------------------------------------------------------
 Map<String, Map<String, String>> moduleLayouts = [:].withDefault { new TreeMap<String, String>() } // pkg -> layout -> Impl fqn
 layouts.each { String layout, List<BoundView> views ->
-    String cls = bindingName(layout)
+    String cls = classOfLayout[layout] ?: bindingName(layout)
     def pkgs = bindingPackages[cls]
     if (!pkgs) { log.debug("databinding: no source names ${cls}; skipped"); return }
     if (pkgs.size() > 1) log.warn("databinding: ${cls} is named in ${pkgs}; using ${pkgs[0]}")
