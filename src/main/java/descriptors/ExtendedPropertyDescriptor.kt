@@ -1,6 +1,6 @@
 package descriptors
 
-import kl.VariableDescriptorWithAccessors
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptorWithAccessors
 
 /**
  * Adds a delegation flag to a variable descriptor that has accessors.

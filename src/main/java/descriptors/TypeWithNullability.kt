@@ -1,6 +1,6 @@
 package descriptors
 
-import an.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Pairs a KotlinType with a separate nullability flag.

@@ -2,6 +2,8 @@ package loadmore2;
 
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
 /**
  * Implemented by components that take a load-more listener; null is allowed.
  */

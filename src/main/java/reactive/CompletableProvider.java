@@ -1,10 +1,10 @@
 package reactive;
 
-import rx.CompletableSequence;
+import io.reactivex.Completable;
 
 /**
- * The type parameter is passed through to CompletableSequence unchanged.
+ * Completable carries no element type, so T is not passed on to it.
  */
 public interface CompletableProvider<T> {
-    CompletableSequence<T> getCompletable();
+    Completable getCompletable();
 }

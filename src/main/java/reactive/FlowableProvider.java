@@ -1,9 +1,9 @@
 package reactive;
 
-import rx.FlowSource;
+import io.reactivex.Flowable;
 
 /**
- * Not generic, so source returns a raw FlowSource with no element type.
+ * Not generic, so source returns a raw Flowable with no element type.
  */
 public interface FlowableProvider {
 
@@ -12,6 +12,6 @@ public interface FlowableProvider {
      *
      * @return 流
      */
-    FlowSource source();
+    Flowable source();
 
 }

@@ -1,10 +1,10 @@
 package reactive;
 
-import dispose.Releasable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 可融合的订阅者
  *
  */
-public interface FuseableSubscriber<T> extends FusionQueue<T>, Releasable {
+public interface FuseableSubscriber<T> extends FusionQueue<T>, Disposable {
 }

@@ -1,10 +1,10 @@
 package reactive;
 
-import streams.RequestHandle;
+import org.reactivestreams.Subscription;
 
 /**
  * 可融合的订阅
  *
  */
-public interface FuseableSubscription<T> extends FusionQueue<T>, RequestHandle {
+public interface FuseableSubscription<T> extends FusionQueue<T>, Subscription {
 }

@@ -1,6 +1,6 @@
 package reactive;
 
-import rx.MaybeValue;
+import io.reactivex.Maybe;
 
 /**
  * 可能提供者接口
@@ -13,6 +13,6 @@ public interface MaybeProvider<T> {
      *
      * @return 可能
      */
-    MaybeValue<T> source();
+    Maybe<T> source();
 
 }

@@ -1,10 +1,10 @@
 package reactive;
 
-import rx.FlowSequence;
+import io.reactivex.Observable;
 
 /**
- * Lets a type hand out its FlowSequence without exposing how it is built.
+ * Lets a type hand out its Observable without exposing how it is built.
  */
 public interface ObservableProvider<T> {
-    FlowSequence<T> getObservable();
+    Observable<T> getObservable();
 }

@@ -1,10 +1,10 @@
 package reactive;
 
-import rx.ObservableInput;
+import io.reactivex.ObservableSource;
 
 /**
- * Lets a type expose its ObservableInput source for the given element type.
+ * Lets a type expose its ObservableSource source for the given element type.
  */
 public interface ObservableSourceProvider<T> {
-    ObservableInput<T> source();
+    ObservableSource<T> source();
 }

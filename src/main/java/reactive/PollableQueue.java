@@ -1,6 +1,6 @@
 package reactive;
 
-import annotations.MayBeNull;
+import io.reactivex.annotations.Nullable;
 
 /**
  * 可轮询队列
@@ -11,7 +11,7 @@ public interface PollableQueue<T> extends SimpleQueue<T> {
      * Drops the checked Exception from poll, so callers need no try/catch; the result may still be
      * null.
      */
-    @MayBeNull
+    @Nullable
     @Override
     T poll();
 }

@@ -1,6 +1,6 @@
 package reactive;
 
-import streams.PublisherSource;
+import org.reactivestreams.Publisher;
 
 /**
  * 发布者提供者
@@ -8,7 +8,7 @@ import streams.PublisherSource;
  */
 public interface PublisherProvider<T> {
     /**
-     * Lets a type expose a PublisherSource carrying elements of type T.
+     * Lets a type expose a Publisher carrying elements of type T.
      */
-    PublisherSource<T> source();
+    Publisher<T> source();
 }

@@ -1,7 +1,7 @@
 package reactive;
 
-import annotations.MayBeNull;
-import annotations.NeverNull;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 简单队列
@@ -16,7 +16,7 @@ public interface SimpleQueue<T> {
      * @param value
      * @return 是否添加成功
      */
-    boolean offer(@NeverNull T value);
+    boolean offer(@NonNull T value);
 
     /**
      * 添加两个到队列
@@ -25,14 +25,14 @@ public interface SimpleQueue<T> {
      * @param v2
      * @return 是否添加成功
      */
-    boolean offer(@NeverNull T v1, @NeverNull T v2);
+    boolean offer(@NonNull T v1, @NonNull T v2);
 
     /**
      * 队列的开始
      *
      * @return
      */
-    @MayBeNull
+    @Nullable
     T poll() throws Exception;
 
     /**

@@ -1,6 +1,6 @@
 package reactive;
 
-import rx.SingleValue;
+import io.reactivex.Single;
 
 /**
  * 流动提供者
@@ -8,7 +8,7 @@ import rx.SingleValue;
  */
 public interface SingleProvider<T> {
     /**
-     * Lets a type hand out its SingleValue without exposing how it is built.
+     * Lets a type hand out its Single without exposing how it is built.
      */
-    SingleValue<T> getSingle();
+    Single<T> getSingle();
 }

@@ -1,6 +1,6 @@
 package reactive;
 
-import rx.SingleInput;
+import io.reactivex.SingleSource;
 
 /**
  * 流动源提供者
@@ -8,7 +8,7 @@ import rx.SingleInput;
  */
 public interface SingleSourceProvider<T> {
     /**
-     * Lets a type expose a SingleInput source for the given element type.
+     * Lets a type expose a SingleSource source for the given element type.
      */
-    SingleInput<T> source();
+    SingleSource<T> source();
 }

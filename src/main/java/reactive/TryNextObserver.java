@@ -1,13 +1,13 @@
 package reactive;
 
-import rx.FlowSubscriber;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * 可尝试传递值的观测器
  *
  * @param <T>
  */
-public interface TryNextObserver<T> extends FlowSubscriber<T> {
+public interface TryNextObserver<T> extends FlowableSubscriber<T> {
 
     /**
      * 尝试处理下一个值

@@ -2,9 +2,9 @@ package app.buffer;
 
 import androidx.annotation.NonNull;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;

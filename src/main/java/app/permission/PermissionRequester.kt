@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
-import access.LocationHelper
+import location.LocationHelper
 
 class PermissionRequester(var ctx: Context, var rxPermissions: LocationHelper, var type: Boolean = true) {
     var callback: PermissionCallback? = null

@@ -2,10 +2,10 @@ package app.permission2;
 
 import java.util.List;
 
-import pi.b0_2;
-
-import xi.o_2;
-import xi.r_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * A class to hold information about an application permission.
@@ -65,14 +65,14 @@ public class Permission {
 
 
     public final Boolean allGranted(List<Permission> permissionList) {
-        return b0_2.L2(permissionList)
-                .b(new r_2<Permission>() {
+        return Observable.fromIterable(permissionList)
+                .all(new Predicate<Permission>() {
                     @Override
                     public boolean test(Permission permission) throws Exception {
                         return permission.granted;
                     }
                 })
-                .i();
+                .blockingGet();
 
     }
 
@@ -81,16 +81,16 @@ public class Permission {
      * skipped while the builder is still empty, so "", "b" yields "b".
      */
     public final String joinNames(List<Permission> permissionList) {
-        return b0_2.L2(permissionList)
-                .w3(new o_2<Permission, String>() {
+        return Observable.fromIterable(permissionList)
+                .map(new Function<Permission, String>() {
                     @Override
                     public String apply(Permission permission) throws Exception {
                         return permission.name;
                     }
                 })
-                .W(new StringBuilder(), new xi.b_2<StringBuilder, String>() {
+                .collectInto(new StringBuilder(), new BiConsumer<StringBuilder, String>() {
                     @Override
-                    public void a(StringBuilder stringBuilder, String name) throws Exception {
+                    public void accept(StringBuilder stringBuilder, String name) throws Exception {
                         if (stringBuilder.length() == 0) {
                             stringBuilder.append(name);
                         } else {
@@ -98,18 +98,18 @@ public class Permission {
                         }
                     }
                 })
-                .i().toString();
+                .blockingGet().toString();
     }
 
     public final Boolean anyShouldShowRationale(List<Permission> permissionList) {
-        return b0_2.L2(permissionList)
-                .f(new r_2<Permission>() {
+        return Observable.fromIterable(permissionList)
+                .any(new Predicate<Permission>() {
                     @Override
                     public boolean test(Permission permission) throws Exception {
                         return permission.shouldShowRationale;
                     }
                 })
-                .i();
+                .blockingGet();
     }
 
     @Override

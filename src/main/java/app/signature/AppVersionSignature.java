@@ -13,7 +13,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import app.keys.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A factory class that obtains and caches the

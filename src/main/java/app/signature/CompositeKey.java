@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.keys.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key made of a name, a timestamp and a version.
@@ -25,7 +25,7 @@ public class CompositeKey implements Key {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // 12 bytes: 8 for timestamp and 4 for version, big-endian, written before the name bytes.
         byte[] data = ByteBuffer.allocate(12)
                 .putLong(timestamp)

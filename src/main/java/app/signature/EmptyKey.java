@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import app.keys.Key;
+import com.bumptech.glide.load.Key;
 
 /** A {@link Key} that does nothing. */
 public final class EmptyKey implements Key {
@@ -23,7 +23,7 @@ public final class EmptyKey implements Key {
      * Adds no bytes, so combining it with another key leaves that key's digest unchanged.
      */
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing.
     }
 

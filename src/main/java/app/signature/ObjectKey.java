@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import app.helpers.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import app.keys.Key;
+import com.bumptech.glide.load.Key;
 
 /** A basic {@link Key} implementation for objects. */
 public final class ObjectKey implements Key {
@@ -27,7 +27,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest sees only toString text, so the object's toString must tell apart any objects
         // that are not equal.
         messageDigest.update(object.toString().getBytes(CHARSET));

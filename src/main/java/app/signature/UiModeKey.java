@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.helpers.Hashes;
+import com.bumptech.glide.util.Util;
 
-import app.keys.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A {@link Key} that mixes the night mode bits of the UI mode into the app version key.
@@ -36,10 +36,10 @@ public final class UiModeKey implements Key {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The version key bytes go first, then uiMode as 4 big-endian bytes. Reordering changes
         // every digest.
-        key.updateDigest(messageDigest);
+        key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(uiMode).array());
     }
 
@@ -57,6 +57,6 @@ public final class UiModeKey implements Key {
 
     @Override
     public int hashCode() {
-        return Hashes.hash(key, uiMode);
+        return Util.hashCode(key, uiMode);
     }
 }

@@ -2,16 +2,17 @@ package app.substitutions
 
 import com.oracle.svm.core.annotate.Substitute
 import com.oracle.svm.core.annotate.TargetClass
-import uo.f_2
-import uo.h_2
+import okhttp3.internal.platform.Jdk9Platform
+import okhttp3.internal.platform.Platform
 
-@TargetClass(h_2.a_2::class)
+@TargetClass(Platform.Companion::class)
 public class DefaultInstanceSubstitution {
     /**
-     * Replaces the target's a() in the native image, and throws if f_2.g.a() returns null.
+     * Replaces the target's findPlatform() in the native image, and throws if
+     * Jdk9Platform.buildIfSupported() returns null.
      */
     @Substitute
-    public fun a(): h_2 {
-        return f_2.g.a()!!
+    public fun findPlatform(): Platform {
+        return Jdk9Platform.buildIfSupported()!!
     }
 }

@@ -2,11 +2,11 @@ package app.substitutions
 
 import com.oracle.svm.core.annotate.Delete
 import com.oracle.svm.core.annotate.TargetClass
-import uo.c_2
+import okhttp3.internal.platform.BouncyCastlePlatform
 
 /**
  * This target class is deleted at image build, so reachable uses fail there.
  */
 @Delete
-@TargetClass(c_2::class)
+@TargetClass(BouncyCastlePlatform::class)
 internal class DeletedTargetC

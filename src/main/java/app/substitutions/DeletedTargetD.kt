@@ -2,11 +2,11 @@ package app.substitutions
 
 import com.oracle.svm.core.annotate.Delete
 import com.oracle.svm.core.annotate.TargetClass
-import uo.d_2
+import okhttp3.internal.platform.ConscryptPlatform
 
 /**
  * The native-image build strips this target class, and a reachable use fails the build.
  */
 @Delete
-@TargetClass(d_2::class)
+@TargetClass(ConscryptPlatform::class)
 internal class DeletedTargetD

@@ -2,11 +2,11 @@ package app.substitutions
 
 import com.oracle.svm.core.annotate.Delete
 import com.oracle.svm.core.annotate.TargetClass
-import uo.e_2
+import okhttp3.internal.platform.Jdk8WithJettyBootPlatform
 
 /**
  * Removed from the native image, so any reachable reference fails the build.
  */
 @Delete
-@TargetClass(e_2::class)
+@TargetClass(Jdk8WithJettyBootPlatform::class)
 internal class DeletedTargetE

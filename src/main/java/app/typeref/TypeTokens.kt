@@ -1,8 +1,8 @@
 package app.typeref
 
-import jl.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The anonymous subclass records Any as its superclass type argument at runtime.
  */
-public val typeToken: a_2.a_3<Any> = object : a_2.a_3<Any>() {}
+public val typeToken: TypeToken<Any> = object : TypeToken<Any>() {}

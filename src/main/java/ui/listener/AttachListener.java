@@ -2,8 +2,8 @@ package ui.listener;
 
 import androidx.annotation.NonNull;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface AttachListener {
-    void onAttach(@NonNull OnRefreshListener lifecycleHelper);
+    void onAttach(@NonNull RefreshLayout lifecycleHelper);
 }

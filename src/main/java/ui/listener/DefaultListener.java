@@ -2,53 +2,53 @@ package ui.listener;
 
 import androidx.annotation.NonNull;
 
-import app.reader2.ChangePayload;
-import refresh.ListAdapter;
-import refresh.OnRefreshListener;
-import refresh.RecyclerItemHolder;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 public class DefaultListener implements CompositeListener {
     @Override
-    public void onAttach(@NonNull OnRefreshListener lifecycleHelper) {
+    public void onAttach(@NonNull RefreshLayout lifecycleHelper) {
     }
 
     @Override
-    public void onItemAction(@NonNull OnRefreshListener lifecycleHelper) {
+    public void onItemAction(@NonNull RefreshLayout lifecycleHelper) {
     }
 
     @Override
-    public void onBindData(@NonNull OnRefreshListener lifecycleHelper, @NonNull ChangePayload portSetBuilder, @NonNull ChangePayload monthMappings) {
+    public void onBindData(@NonNull RefreshLayout lifecycleHelper, @NonNull RefreshState portSetBuilder, @NonNull RefreshState monthMappings) {
     }
 
     @Override
-    public void onItemSwapped(ListAdapter listAdapter, boolean swapped) {
+    public void onItemSwapped(RefreshFooter listAdapter, boolean swapped) {
     }
 
     @Override
-    public void onItemMoved(ListAdapter listAdapter, int fromPosition, int toPosition) {
+    public void onItemMoved(RefreshFooter listAdapter, int fromPosition, int toPosition) {
     }
 
     @Override
-    public void onLayoutChanged(ListAdapter listAdapter, boolean active, float fraction, int offset, int size, int maxSize) {
+    public void onLayoutChanged(RefreshFooter listAdapter, boolean active, float fraction, int offset, int size, int maxSize) {
     }
 
     @Override
-    public void onItemChanged(RecyclerItemHolder viewHolder, boolean active, float fraction, int offset, int size, int maxSize) {
+    public void onItemChanged(RefreshHeader viewHolder, boolean active, float fraction, int offset, int size, int maxSize) {
     }
 
     @Override
-    public void onItemInserted(RecyclerItemHolder viewHolder, int position, int count) {
+    public void onItemInserted(RefreshHeader viewHolder, int position, int count) {
     }
 
     @Override
-    public void onItemRemoved(RecyclerItemHolder viewHolder, int position, int count) {
+    public void onItemRemoved(RefreshHeader viewHolder, int position, int count) {
     }
 
     @Override
-    public void onItemRangeInserted(ListAdapter listAdapter, int positionStart, int itemCount) {
+    public void onItemRangeInserted(RefreshFooter listAdapter, int positionStart, int itemCount) {
     }
 
     @Override
-    public void onItemSelected(RecyclerItemHolder viewHolder, boolean selected) {
+    public void onItemSelected(RefreshHeader viewHolder, boolean selected) {
     }
 }

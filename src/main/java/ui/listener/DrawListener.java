@@ -3,10 +3,10 @@ package ui.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import app.reader2.ChangePayload;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface DrawListener {
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onBindData(@NonNull OnRefreshListener lifecycleHelper, @NonNull ChangePayload binderGroup, @NonNull ChangePayload indexMap);
+    void onBindData(@NonNull RefreshLayout lifecycleHelper, @NonNull RefreshState binderGroup, @NonNull RefreshState indexMap);
 }

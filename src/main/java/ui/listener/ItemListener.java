@@ -2,8 +2,8 @@ package ui.listener;
 
 import androidx.annotation.NonNull;
 
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface ItemListener {
-    void onItemAction(@NonNull OnRefreshListener lifecycleHelper);
+    void onItemAction(@NonNull RefreshLayout lifecycleHelper);
 }

@@ -1,6 +1,8 @@
 package app.io.zip
 
 import java.util.zip.Deflater
+import okio.DeflaterSink
+import okio.Sink
 
 /**
  * Returns a sink that compresses written data with [deflater] and writes the result to this sink.
