@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.emv.CommandBase;
 import app.ipc.MasterClient;
-import app.log.Logger;
+import log.Logger;
 
 import com.landicorp.android.eptapi.utils.BytesBuffer;
 import com.landicorp.android.eptapi.utils.a_2;
@@ -33,7 +33,7 @@ import emv.data.KernelAid;
 import emv.data.TransactionData;
 import emv.data.TransResult;
 
-import emv.exception.CardOperationException;
+import exceptions.CardOperationException;
 
 import java.util.List;
 import java.util.Map;
