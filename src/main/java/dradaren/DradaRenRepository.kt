@@ -1,7 +1,10 @@
+// MediaType.parse is the OkHttp 3 call, kept by OkHttp 4 as a deprecated form.
+@file:Suppress("DEPRECATION_ERROR")
+
 package dradaren
 
 import api.ApiService
-import common.getFileExtension
+import app.common.getFileExtension
 import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.channel.entity.CustomerEntity
@@ -25,7 +28,7 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
     /**
      * The result may be null, since callRequest's outcome is returned as a nullable NetResult.
      */
-    suspend fun getWxSharing(): NetResult<CustomerEntity>?{
+    suspend fun getWxSharing(): NetResult<CustomerEntity>{
         return callRequest { requestWxSharing() }
     }
 
@@ -34,7 +37,7 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
         return handleResponse(service.createService(SharingApi::class.java).getWxSharing())
     }
 
-    suspend fun businessLicense(back:String): NetResult<BusinessLicenseBean>? {
+    suspend fun businessLicense(back:String): NetResult<BusinessLicenseBean> {
         val file = File(back)
         // The MIME subtype comes from getFileExtension on the path, so "/x/a.png" is sent as
         // "image/png". The file is read only when the request body is written, not here, so a
@@ -50,7 +53,7 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
     }
 
     // faceTwo is optional: an empty path uploads only the first face image
-    suspend fun faceAndFront(faceOne: String, faceTwo: String, idCardFront: String): NetResult<FrontBackBean>? {
+    suspend fun faceAndFront(faceOne: String, faceTwo: String, idCardFront: String): NetResult<FrontBackBean> {
         val file1 = File(faceOne)
         val requestFile1 =RequestBody.create(
             MediaType.parse("image/${getFileExtension(faceOne)}"), file1)
@@ -79,14 +82,14 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
             if (body2 == null){
                 // The second argument to uploadFace is always an empty string. idCardFront is
                 // passed as a plain string next to the face parts, not as a file part.
-                service.uploadFace(idCardFront, "", arrayOf(body1))
+                service.uploadFace(idCardFront, "", *arrayOf(body1))
             }else{
-                service.uploadFace(idCardFront, "", arrayOf(body1, body2))
+                service.uploadFace(idCardFront, "", *arrayOf(body1, body2))
             }
         )
     }
 
-    suspend fun uploadFront(front:String): NetResult<IdCardFrontBean>? {
+    suspend fun uploadFront(front:String): NetResult<IdCardFrontBean> {
         val file = File(front)
         val requestBody=RequestBody.create(MediaType.parse("image/${getFileExtension(front)}"),file)
         val body =MultipartBody.Part.createFormData(
@@ -98,7 +101,7 @@ class DradaRenRepository(private val service: ApiClient): BaseRepository() {
         return handleResponse(service.createService(ApiService::class.java).uploadFront(front))
     }
 
-    suspend fun uploadBack(back:String): NetResult<IdCardBackBean>? {
+    suspend fun uploadBack(back:String): NetResult<IdCardBackBean> {
         val file = File(back)
         val requestFile=RequestBody.create(MediaType.parse("image/${getFileExtension(back)}"),file)
         val body =MultipartBody.Part.createFormData(
