@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated com.landicorp.android.eptapi.utils.c_2 (Landi EPT SDK, not served): byte
-// array helpers. Ints travel little-endian, as the device service lays them out.
+// Stand-in for the obfuscated com.landicorp.android.eptapi.utils.c_2 (Landi EPT SDK, not served):
+// byte array helpers. Ints travel little-endian, as the device service lays them out.
 package com.landicorp.android.eptapi.utils;
 
 import java.io.ByteArrayOutputStream;
@@ -10,10 +10,10 @@ public class c_2 {
     private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
 
     /**
-     * length bytes of source from offset.
+     * length bytes of source from offset; a negative length takes the rest.
      */
     public static byte[] t(byte[] source, int offset, int length) {
-        return Arrays.copyOfRange(source, offset, offset + length);
+        return Arrays.copyOfRange(source, offset, length < 0 ? source.length : offset + length);
     }
 
     /**
