@@ -138,7 +138,7 @@ public class UpgradeState {
                     index += 1;
                     if (listener != null) {
                         // 升级进度
-                        listener.onProgress(upgradeResult, index);
+                        listener.onProgress(index, upgradeResult);
                     }
                     // 发送升级包数据
                     if (sendPacket(index, iterator.next().getBytes(StandardCharsets.UTF_8), delay)) {
