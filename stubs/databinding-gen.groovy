@@ -288,6 +288,7 @@ layouts.each { String layout, List<BoundView> views ->
 """
         write(iFqn, s.toString())
     }
+    if (inSrc(iFqn) && !inBuild(iFqn)) return   // the tree's Impl is still pending: the mapper can't name it
     moduleLayouts[pkg][layout] = iFqn
 }
 

@@ -19,9 +19,19 @@ abstract class BaseFragment<T : ViewModel, M : ViewDataBinding> : Fragment() {
     abstract val layoutResId: Int
 
     abstract val viewModel: T
+    @set:JvmName("assignPageName")
     var pageName: String = ""
 
+    fun setPageName(name: String) {
+        pageName = name
+    }
+
     lateinit var mViewBinding: M
+
+
+    // The binding under the name the screens use.
+
+    val binding: M get() = mViewBinding
 
 
     override fun onCreateView(
