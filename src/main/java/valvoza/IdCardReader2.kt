@@ -16,7 +16,7 @@ import app.reader3.ReaderType
 import app.reader3.ResultCode
 import app.socket.IdCardData
 import apdu.AppConfig
-import cardreader.CardReaderLifecycle
+import driver.CardReaderLifecycle
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -44,14 +44,14 @@ class IdCardReader2 : CardReaderLifecycle {
         AppConfig.connectionType = ReaderType.SAM_USB
     }
 
-    override fun start(context: Context, listener: ReadCardListener) {
-        super.start(context, listener)
+    override fun startLoopRead(context: Context, listener: ReadCardListener) {
+        super.startLoopRead(context, listener)
         this.listener = listener
         stopped = false
         readCard()
     }
 
-    override fun stop() {
+    override fun release() {
         // Clearing pending messages drops a queued MSG_READ_AGAIN, which ends the polling loop; a
         // cycle already running still completes.
         stopped = true
@@ -61,7 +61,7 @@ class IdCardReader2 : CardReaderLifecycle {
         }
     }
 
-    override fun connect(context: Context, appid: String, ip: String, port: Int, listener: ConnectListener?) {
+    override fun initUsb(context: Context, appid: String, ip: String, port: Int, listener: ConnectListener?) {
         UsbCardReader.getInstance().init(context, listener)
     }
 
@@ -139,7 +139,7 @@ class IdCardReader2 : CardReaderLifecycle {
             }
             MSG_READ_IC -> {
                 val icNumber = msg.data.getString("icNumber")
-                listener?.onCardNumber(icNumber, ResultCode.CARD_IC.code)
+                listener?.onCardRead(icNumber, ResultCode.CARD_IC.code)
             }
             MSG_SHOW_STATE -> {
                 val code = msg.data.getInt("code")

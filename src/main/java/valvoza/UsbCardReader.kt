@@ -45,7 +45,7 @@ class UsbCardReader {
     }
 
     /**
-     * Results reach the caller only through listener.onConnectResult, never through a return
+     * Results reach the caller only through listener.onResult, never through a return
      * value.
      */
     fun init(context: Context, listener: ConnectListener?) {
@@ -63,14 +63,14 @@ class UsbCardReader {
      * Runs once per init; a missing reader is reported through the listener rather than retried
      * here.
      */
-    private fun findDevice(context: Context) {
+    fun findDevice(context: Context) {
         try {
             Logger.instance.logInfo("readcard", "findDevice 1")
             usbManager = context.getSystemService(Context.USB_SERVICE) as UsbManager
             val devices = usbManager?.deviceList
 
             if (devices == null) {
-                listener?.onConnectResult(ResultCode.USB_NODEVICE_CODE.code)
+                listener?.onResult(ResultCode.USB_NODEVICE_CODE.code)
                 Logger.instance.logError("readcard", "devices == null")
                 return
             }
@@ -85,15 +85,15 @@ class UsbCardReader {
                 }
             }
 
-            listener?.onConnectResult(ResultCode.USB_NOREADCARD_CODE.code)
+            listener?.onResult(ResultCode.USB_NOREADCARD_CODE.code)
             Logger.instance.logInfo("readcard", "没有读卡设备")
         } catch (e: Exception) {
-            listener?.onConnectResult(ResultCode.USB_SYSYTEMREEOE_CODE.code)
+            listener?.onResult(ResultCode.USB_SYSYTEMREEOE_CODE.code)
             Logger.instance.logError("readcard", "获取设备异常${e.message}")
         }
     }
 
-    private fun connectDevice(context: Context) {
+    fun connectDevice(context: Context) {
         // Without permission this returns after requesting it, so nothing is opened; the caller
         // must run init again once permission is granted.
         if (!ensurePermission(context)) return
@@ -134,15 +134,15 @@ class UsbCardReader {
                                     // reported, so listeners can rely on it being set.
                                     val key = DeviceIdentifier.getDeviceKey(context)
                                     AppConfig.environment = key
-                                    listener?.onConnectResult(ResultCode.ININ_OK.code)
+                                    listener?.onResult(ResultCode.ININ_OK.code)
                                     return
                                 } else {
                                     // USB通道打开失败
-                                    listener?.onConnectResult(ResultCode.USB_NOCHANNLE_CODE.code)
+                                    listener?.onResult(ResultCode.USB_NOCHANNLE_CODE.code)
                                     Logger.instance.logError("readcard", "usb通道打开失败")
                                 }
                             } else {
-                                listener?.onConnectResult(ResultCode.USB_NOINTERFACE_CODE.code)
+                                listener?.onResult(ResultCode.USB_NOINTERFACE_CODE.code)
                                 Logger.instance.logError("readcard", "没有找到 USB 设备接口")
                             }
                         }
@@ -150,7 +150,7 @@ class UsbCardReader {
                 }
             }
         } catch (e: Exception) {
-            listener?.onConnectResult(ResultCode.USB_SYSYTEMREEOE_CODE.code)
+            listener?.onResult(ResultCode.USB_SYSYTEMREEOE_CODE.code)
             Logger.instance.logError("readcard", "获取数据流异常${e.message}")
         }
     }

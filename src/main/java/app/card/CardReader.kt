@@ -12,7 +12,7 @@ import app.core.BitmapUtils
 import app.core.HexUtils
 import app.core.Logger
 import app.core.NationUtils
-import app.lifecycle.CardReaderLifecycle
+import driver.CardReaderLifecycle
 import app.list.callback.ConnectListener
 import app.list.callback.ReadCardListener
 import app.reader3.ReaderType
@@ -60,7 +60,7 @@ class CardReader : CardReaderLifecycle {
             MSG_READ_SAM -> {
                 val icNumber = msg.data.getString("icNumber")
                 if (listener != null) {
-                    listener!!.onIcNumber(icNumber, ResultCode.CARD_IC.code)
+                    listener!!.onCardRead(icNumber, ResultCode.CARD_IC.code)
                 }
             }
             // The delayed re-poll lands here and starts the next read, which makes reading a loop
@@ -83,8 +83,8 @@ class CardReader : CardReaderLifecycle {
         AppConfig.connectionType = ReaderType.SAM_SERIALPORT
     }
 
-    override fun open(context: Context, readCardListener: ReadCardListener) {
-        super.open(context, readCardListener)
+    override fun startLoopRead(context: Context, readCardListener: ReadCardListener) {
+        super.startLoopRead(context, readCardListener)
         listener = readCardListener
 
         // Reset so a close followed by open restarts the polling loop.
@@ -92,7 +92,7 @@ class CardReader : CardReaderLifecycle {
         scheduleRead()
     }
 
-    override fun close() {
+    override fun release() {
         stopped = true
         // Drops the pending re-poll and any queued results so no callback fires after close; a
         // read already running still finishes on the executor.
@@ -100,7 +100,7 @@ class CardReader : CardReaderLifecycle {
         SerialPort2.instance.close()
     }
 
-    override fun initReader(
+    override fun initDevice(
         context: Context,
         appid: String,
         device: File,
@@ -109,7 +109,7 @@ class CardReader : CardReaderLifecycle {
         port: Int,
         connectListener: ConnectListener?
     ) {
-        super.initReader(context, appid, device, baudrate, ip, port, connectListener)
+        super.initDevice(context, appid, device, baudrate, ip, port, connectListener)
         SerialPort2.instance.open(context, device, baudrate, 0, connectListener)
     }
 
@@ -273,7 +273,7 @@ class CardReader : CardReaderLifecycle {
                 list[1] = "女"
             }
             // A non-numeric two-character field throws here and makes the whole result null.
-            list[2] = NationUtils.decodeNation(list[2].toInt())
+            list[2] = NationUtils.getNationName(list[2].toInt())
             //解析头像
             val photoBytes = HexUtils.copyRange(dataBuff, 270, 1024)
             val wltImg: Bitmap? = BitmapUtils.decodeWltImage(photoBytes)
@@ -298,7 +298,7 @@ class CardReader : CardReaderLifecycle {
                     "",
                     ""
                 )
-                cardInfo.setPortrait(wltImg)
+                cardInfo.portrait = wltImg
                 cardInfo.timestamp =
                     System.currentTimeMillis() - lastStartTime
                 return cardInfo

@@ -76,7 +76,7 @@ internal class SerialPort2 {
                     connectLinstener?.onResult(ResultCode.ININ_FAILE.code)
                     return
                 }
-                AppConfig.setEnvironment(DeviceIdentifier.getDeviceKey(context))
+                AppConfig.environment = DeviceIdentifier.getDeviceKey(context)
                 connectLinstener?.onResult(ResultCode.ININ_OK.code)
             }catch (e:Exception){
                 Logger.logError("串口初始化失败：${e.message}")

@@ -2,7 +2,7 @@ package app.card3
 
 import android.os.Build
 import app.core.Logger
-import app.store.CardNumberStore
+import app.cardstore.CardNumberStore
 import apdu.AppConfig
 import com.csht.jni.NativeUtils
 import org.json.JSONArray
@@ -12,6 +12,8 @@ import org.json.JSONObject
  * 身份证组件socket通信请求数据封装工具类
  */
 object CardRequests {
+    @JvmField val instance = this
+
 
     /**
      * 获取基础的json数据
@@ -51,7 +53,7 @@ object CardRequests {
      */
     fun buildLoginRequest(
         deviceNumber: String = "",
-        hardwareNumber: String = AppConfig.hardwareNumber
+        hardwareNumber: String = AppConfig.deviceId
     ): String {
         val jsonObject = JSONObject()
         return try {

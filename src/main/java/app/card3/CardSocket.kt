@@ -11,7 +11,7 @@ import app.reader3.ResultCode
 import app.socket.IdCardData
 import app.socket.RepSocketData
 import app.socket.ResultSocketData
-import app.store.CardNumberStore
+import app.cardstore.CardNumberStore
 import apdu.AppConfig
 import com.csht.jni.NativeUtils
 import java.io.BufferedInputStream
@@ -30,6 +30,8 @@ import java.util.concurrent.Future
  * SOCKET 连接管理
  */
 object CardSocket {
+    @JvmField val instance = this
+
     private var writer: PrintWriter? = null
     private var socket: Socket? = null
     private val pool = Executors.newSingleThreadExecutor()
@@ -108,11 +110,11 @@ fun write(string: String) {
                     Logger.logError("JsonUtils", "数据解析错误： ${e.message}")
                     null
                 }
-                if(resultCode!=null&&resultCode.isTokenExpired) {
+                if(resultCode!=null&&resultCode.isTokenExpired()) {
                     CardNumberStore.token = ""
                     Logger.logInfo("readcard", "token已过期，已清空缓存token")
                 }
-                return if (resultCode != null && resultCode.isSuccess) Pair<Boolean, String>(true, resultCode.msg)
+                return if (resultCode != null && resultCode.isSuccess()) Pair<Boolean, String>(true, resultCode.msg)
                 else Pair<Boolean, String>(
                     false,
                     resultCode?.msg ?: "socket读取数据失败"
@@ -135,7 +137,7 @@ fun write(string: String) {
                     Logger.logError("JsonUtils", "数据解析错误： ${e.message}")
                     null
                 }
-                if(result!=null&&result.isSuccess&&result.token!=null){
+                if(result!=null&&result.isSuccess()&&result.token!=null){
                     CardNumberStore.token = result.token!!
                     CardNumberStore.timestamp = System.currentTimeMillis()
                     return Pair<Boolean,String>(true,result.token!!)
@@ -211,26 +213,26 @@ fun write(string: String) {
             Logger.logError("JsonUtils", "数据解析错误： ${e.message}")
             null
         }
-        if(resultSocketData!=null&&resultSocketData.isTokenExpired) {
+        if(resultSocketData!=null&&resultSocketData.isTokenExpired()) {
             CardNumberStore.token = ""
             Logger.logInfo("readcard", "token已过期，已清空缓存token")
         }
         if (resultSocketData == null) return null
-        return if (resultSocketData.isSuccess) {
+        return if (resultSocketData.isSuccess()) {
             if (resultSocketData.idCard != null)
                 RepSocketData(
                     data = null,
-                    api = "FIFTH",
-                    code = 0,
-                    message = "first",
+                    dataType = "FIFTH",
+                    expireTime = 0,
+                    flag = "first",
                     idCard= parseCard(resultSocketData),
-                    userName = "",
-                    text = resultSocketData.msg,
-                    result = "",
-                    combCode = "",
-                    isSuccess = resultSocketData.isSuccess,
-                    deviceInfo = "",
-                    socketCode = resultSocketData.code
+                    link = "",
+                    msg = resultSocketData.msg,
+                    msid = "",
+                    sbm = "",
+                    success = resultSocketData.isSuccess(),
+                    type = "",
+                    code = resultSocketData.code
                 )
             else if(resultSocketData.data!=null){
                 val sb = StringBuilder(resultSocketData.data!!.size)
@@ -242,47 +244,47 @@ fun write(string: String) {
                 val data = NativeUtils.DecodeTea(HexUtils.parseHexToBytes(sb.toString()))
                 RepSocketData(
                     data = data,
-                    api = "FIFTH",
-                    code = 0,
-                    message = "first",
+                    dataType = "FIFTH",
+                    expireTime = 0,
+                    flag = "first",
                     idCard= null,
-                    userName = "",
-                    text = resultSocketData.msg,
-                    result = "",
-                    combCode = "",
-                    isSuccess = resultSocketData.isSuccess,
-                    deviceInfo = "",
-                    socketCode = resultSocketData.code
+                    link = "",
+                    msg = resultSocketData.msg,
+                    msid = "",
+                    sbm = "",
+                    success = resultSocketData.isSuccess(),
+                    type = "",
+                    code = resultSocketData.code
                 )
             }
             else RepSocketData(
                 data = null,
-                api = "FIFTH",
-                code = 0,
-                message = "first",
+                dataType = "FIFTH",
+                expireTime = 0,
+                flag = "first",
                 idCard= null,
-                userName = "",
-                text = resultSocketData.msg,
-                result = "",
-                combCode = "",
-                isSuccess = resultSocketData.isSuccess,
-                deviceInfo = "",
-                socketCode = resultSocketData.code
+                link = "",
+                msg = resultSocketData.msg,
+                msid = "",
+                sbm = "",
+                success = resultSocketData.isSuccess(),
+                type = "",
+                code = resultSocketData.code
             )
         } else{
             RepSocketData(
                 data = null,
-                api = "FIFTH",
-                code = 0,
-                message = "first",
+                dataType = "FIFTH",
+                expireTime = 0,
+                flag = "first",
                 idCard= null,
-                userName = "",
-                text = resultSocketData.msg,
-                result = "",
-                combCode = "",
-                isSuccess = resultSocketData.isSuccess,
-                deviceInfo = "",
-                socketCode = resultSocketData.code
+                link = "",
+                msg = resultSocketData.msg,
+                msid = "",
+                sbm = "",
+                success = resultSocketData.isSuccess(),
+                type = "",
+                code = resultSocketData.code
             )
         }
     }
@@ -298,17 +300,17 @@ fun write(string: String) {
                 Logger.logInfo("readcard", "socket读取了缓存数据")
                 return RepSocketData(
                     data = null,
-                    api = "FIFTH",
-                    code = 0,
-                    message = "first",
+                    dataType = "FIFTH",
+                    expireTime = 0,
+                    flag = "first",
                     idCard= parseCachedCard(string),
-                    userName = "",
-                    text = "",
-                    result = "",
-                    combCode = "",
-                    isSuccess = true,
-                    deviceInfo = "",
-                    socketCode = "00"
+                    link = "",
+                    msg = "",
+                    msid = "",
+                    sbm = "",
+                    success = true,
+                    type = "",
+                    code = "00"
                 )
             }
             return parseResult(string)
@@ -376,7 +378,7 @@ fun write(string: String) {
                 null
             }
             Logger.logInfo("readcard", "socket最终返回信息解析 resultSocketData != null  :${resultSocketData != null}")
-            return if (resultSocketData!=null&&resultSocketData.isSuccess) parseCard(resultSocketData)
+            return if (resultSocketData!=null&&resultSocketData.isSuccess()) parseCard(resultSocketData)
             else null
         } catch (e: Exception) {
             e.printStackTrace()

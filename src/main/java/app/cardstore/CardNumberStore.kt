@@ -4,7 +4,41 @@ package app.cardstore
  * Each getter falls back to its default when the key is missing or no MMKV instance exists.
  */
 internal object CardNumberStore {
-    fun getAppId(): String = MmkvKeyValueStore.getString(ReadCardKeys.appIdKey, "")
+    val instance: CardNumberStore get() = this
+
+    var appId: String
+        get() = MmkvKeyValueStore.getString(ReadCardKeys.appIdKey, "")
+        set(value) = MmkvKeyValueStore.putString(ReadCardKeys.appIdKey, value)
+
+    /** The reader server's login token; empty until a login, cleared when it expires. */
+    var token: String
+        get() = getReadCardToken()
+        set(value) = setReadCardToken(value)
+
+    var timestamp: Long
+        get() = getLastTokenTime()
+        set(value) = setLastTokenTime(value)
+
+    var serverHost: String
+        get() = getServiceIp()
+        set(value) = setServiceIp(value)
+
+    var serverPort: Int
+        get() = getServicePort()
+        set(value) = setServicePort(value)
+
+    var deviceKey: String
+        get() = getDeviceId()
+        set(value) = setDeviceId(value)
+
+    var isDebug: Boolean
+        get() = isLogSaveFile()
+        set(value) = setLogSaveFile(value)
+
+    /** The reader's environment string, "appId&hardwareNumber&deviceKey". */
+    var environment: String
+        get() = MmkvKeyValueStore.getString(ReadCardKeys.environmentKey, "")
+        set(value) = MmkvKeyValueStore.putString(ReadCardKeys.environmentKey, value)
 
     fun getDeviceId(): String = MmkvKeyValueStore.getString(ReadCardKeys.deviceIdKey, "")
 
@@ -30,10 +64,6 @@ internal object CardNumberStore {
     fun getReadCardToken(): String = MmkvKeyValueStore.getString(ReadCardKeys.tokenKey, "")
 
     fun isLogSaveFile(): Boolean = MmkvKeyValueStore.getBoolean(ReadCardKeys.logSaveFileKey, false)
-
-    fun setAppId(value: String) {
-        MmkvKeyValueStore.putString(ReadCardKeys.appIdKey, value)
-    }
 
     fun setDeviceId(value: String) {
         MmkvKeyValueStore.putString(ReadCardKeys.deviceIdKey, value)
@@ -84,7 +114,7 @@ internal object CardNumberStore {
      * addresses and the hardware number are kept.
      */
     fun reset() {
-        setAppId("")
+        appId = ""
         setReadCardToken("")
         setDeviceId("")
         setLastTokenTime(0)

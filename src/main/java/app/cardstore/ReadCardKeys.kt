@@ -16,4 +16,5 @@ internal object ReadCardKeys {
     const val hardwareNumberKey = "hardwareNumber"
     const val mqttIpKey = "mqttIp"
     const val mqttPortKey = "mqttPort"
+    const val environmentKey = "environment"
 }

@@ -11,6 +11,8 @@ import java.security.NoSuchAlgorithmException
 import java.util.UUID
 
 object DeviceIdentifier {
+    @JvmField val instance = this
+
     fun getAndroidId(context: Context): String {
         try {
             return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)

@@ -9,6 +9,8 @@ import json.adapter.LenientLongAdapter
 import json.adapter.StringAdapterFactory
 
 object JsonUtils {
+    @JvmField val instance = this
+
     const val TAG = "JsonUtils"
 
     /**

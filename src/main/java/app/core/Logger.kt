@@ -20,6 +20,8 @@ import org.json.JSONObject
  * 文件写入由单线程 Executor 处理，日志生产方只做入队，不阻塞业务线程。
  */
 object Logger {
+    @JvmField val instance = this
+
     var consoleEnabled = false
     var fileEnabled = false
     val LINE_SEPARATOR = System.getProperty("line.separator")

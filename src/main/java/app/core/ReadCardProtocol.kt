@@ -12,6 +12,8 @@ import apdu.ProtocolCodes
  * 封装串口和 USB HID 两种通信方式的发送 / 接收 / 响应校验 / 解码逻辑。
  */
 object ReadCardProtocol {
+    @JvmField val instance = this
+
 
     /**
      * 串口方式：发送指令并读取、校验返回值
@@ -163,19 +165,19 @@ object ReadCardProtocol {
     fun decodeResult(index: Int, usbReadMsg: ByteArray): String? {//根据业务编号，解析
         return when (index) {
             -1 -> {
-                CardRequests.buildCodeTypeRequest(
+                CardRequests.buildDnRequest(
                     (ProtocolCodes.cmdHeaderLong.plus(usbReadMsg)).plus(
                         ProtocolCodes.cmdPrefixA
-                    ), AppConfig.encryptMode.codeTypeName
+                    ), AppConfig.decodeMode.codeTypeName
                 )
             }
             0 -> {
                 // Bytes 2 to 33 are used here, so the reply must hold at least 34 bytes or
                 // copyOfRange throws.
                 val reflectTail = usbReadMsg.copyOfRange(2, 2 + 32) //获取返回数据
-                CardRequests.buildCodeTypeRequest(
+                CardRequests.buildDnRequest(
                     (ProtocolCodes.cmdHeaderLong.plus(reflectTail))
-                        .plus(ProtocolCodes.cmdPrefixA), AppConfig.encryptMode.codeTypeName
+                        .plus(ProtocolCodes.cmdPrefixA), AppConfig.decodeMode.codeTypeName
                 )
             }
             1 -> {

@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 import app.api.ConnectionThread;
 import app.api.NetConfig;
 import app.api.FenrerenApi;
-import app.remote.FenrerenRemoteService;
+import fenreren.FenrerenRemoteService;
 
 public class FenrerenServiceClient implements FenrerenApi, android.os.Handler.Callback {
 
@@ -174,7 +174,7 @@ public class FenrerenServiceClient implements FenrerenApi, android.os.Handler.Ca
 	public String getServiceInfo() {
 		if (remoteService != null) {
 			try {
-				return remoteService.getServiceInfo();
+				return remoteService.getVersion();
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				// Remote failures surface as an unchecked ReportException rather than a null
@@ -249,7 +249,7 @@ public class FenrerenServiceClient implements FenrerenApi, android.os.Handler.Ca
 				// 通过ping操作查看旺POS设备服务是否启动
 				long deathLine = System.currentTimeMillis() + 5 * 60 * 1000;
 				while (System.currentTimeMillis() < deathLine) {
-					remoteService = FenrerenRemoteService.Stub.asInterface(binder);
+					remoteService = FenrerenRemoteService.FenrerenServiceStub.asInterface(binder);
 					if (remoteService != null && remoteService.asBinder().pingBinder()) {
 						try {
 							IBinder service = remoteService.getService("service_biz");
@@ -296,7 +296,7 @@ public class FenrerenServiceClient implements FenrerenApi, android.os.Handler.Ca
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				remoteService = FenrerenRemoteService.Stub.asInterface(binder);
+				remoteService = FenrerenRemoteService.FenrerenServiceStub.asInterface(binder);
 				synchronized (this) {
 					// State returns to 0 if the stub cannot be created, yet onInitOk is still
 					// sent.

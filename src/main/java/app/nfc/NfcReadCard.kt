@@ -10,7 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 import android.text.TextUtils
-import app.core.ApduBuilder
+import app.core.ApduCommands as ApduBuilder
 import app.core.BitmapUtils
 import app.core.DeviceIdentifier
 import app.core.HexUtils
@@ -31,8 +31,9 @@ import app.card3.CardRequests
 import app.card3.CardSocket
 import apdu.AppConfig
 import apdu.ApduCommands
-import cardstore.CardNumberStore
-import cardreader.CardReaderLifecycle
+import app.nfc.NfcReader as AgentApi
+import app.cardstore.CardNumberStore
+import driver.CardReaderLifecycle
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -95,9 +96,9 @@ class NfcReadCard   : UpdateCallback, CardReaderLifecycle {
         false
     })
 
-    override fun onInit() {}
+    override fun onConnected() {}
 
-    override fun connect(context: Context, appId: String, ip: String, port: Int, connectListener: ConnectListener?) {
+    override fun initUsb(context: Context, appId: String, ip: String, port: Int, connectListener: ConnectListener?) {
         val deviceKey = DeviceIdentifier.instance.getDeviceKey(context)
         if (TextUtils.isEmpty(deviceKey)) {
             connectListener?.onResult(ResultCode.ININ_FAILE.code)
@@ -112,7 +113,7 @@ class NfcReadCard   : UpdateCallback, CardReaderLifecycle {
             CardNumberStore.serverPort = port
         }
         // Clearing the card number makes checkLocalState log in again before the next DN read.
-        CardNumberStore.cardNumber = ""
+        CardNumberStore.token = ""
         // The environment string has the form appId&nfc&deviceKey, for example "a1&nfc&k9".
         AppConfig.environment = "$appId&nfc&${deviceKey}"
         CardNumberStore.environment =  AppConfig.environment
@@ -122,7 +123,7 @@ class NfcReadCard   : UpdateCallback, CardReaderLifecycle {
     }
 
 
-    override fun readCard(context: Context, mIntent:Intent, readCardListener: ReadCardListener) {
+    override fun readCardByIntent(context: Context, mIntent:Intent, readCardListener: ReadCardListener) {
         // IsoDep cards are handled by AgentApi directly. Tags that are neither IsoDep nor NfcB are
         // reported as IC cards using their tag id. Only NfcB tags reach start().
         val tag = mIntent.getParcelableExtra<Tag?>(NfcAdapter.EXTRA_TAG)
@@ -139,7 +140,7 @@ class NfcReadCard   : UpdateCallback, CardReaderLifecycle {
         if (techList != null && !techList?.contains("android.nfc.tech.NfcB")!!) {
             val bytes = tag!!.id
             sendStatus(ResultCode.READCARD_SUCCESS.code, ResultCode.READCARD_SUCCESS.msg)
-            readCardListener?.onIcCard(HexUtils.bytesToHexString(bytes), ResultCode.CARD_IC.code)
+            readCardListener?.onCardRead(HexUtils.bytesToHexString(bytes), ResultCode.CARD_IC.code)
             return
         }
         this.listener = readCardListener
@@ -700,15 +701,15 @@ class NfcReadCard   : UpdateCallback, CardReaderLifecycle {
         group5Data = null
         group6Data = null
         idCard = result
-        result.setDn(dnHex)
+        result.dn = dnHex
         // This is the elapsed time since the first start, including retries.
-        result.setTimestamp(SystemClock.elapsedRealtime() - startTime)
+        result.timestamp = SystemClock.elapsedRealtime() - startTime
         result.uuid = (uuidHex)
         // An empty or missing image alias leaves the portrait null.
-        if (result.getImageAlias() != null && result.getImageAlias()!!.size > 0) {
-            result.setPortrait(BitmapUtils.decodeWltImage(result.getImageAlias()))
+        if (result.image != null && result.image!!.size > 0) {
+            result.portrait = BitmapUtils.decodeWltImage(result.image)
         } else {
-            result.setPortrait(null)
+            result.portrait = null
         }
         CardSocket.instance.close()
         sendStatus(ResultCode.READCARD_SUCCESS.code, ResultCode.READCARD_SUCCESS.msg)
@@ -718,9 +719,9 @@ class NfcReadCard   : UpdateCallback, CardReaderLifecycle {
     }
 
     private fun checkLocalState(): Pair<Boolean, String>{
-        if (CardNumberStore.cardNumber.isEmpty()) {
+        if (CardNumberStore.token.isEmpty()) {
             val socket: CardSocket = CardSocket.instance
-            val reqLogin = CardRequests.instance.buildCardRequest(CardNumberStore.appId)
+            val reqLogin = CardRequests.instance.buildLoginRequest(CardNumberStore.deviceKey)
             socket.write(reqLogin)
             return socket.readLoginToken()
 
@@ -730,7 +731,7 @@ class NfcReadCard   : UpdateCallback, CardReaderLifecycle {
 
     private fun notifyCardRead(result: IdCardData?) {
         if (result != null ) {
-            listener?.onCardRead(result)
+            listener?.onCardInfo(result)
         }
     }
 }

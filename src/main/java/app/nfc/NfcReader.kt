@@ -6,7 +6,6 @@ import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import android.nfc.tech.NfcA
 import android.nfc.tech.NfcB
-import apdu.ApduCommands
 import apdu.ProtocolCodes
 import app.core.HexUtils
 import app.core.Logger
@@ -22,7 +21,7 @@ object NfcReader {
     var tag: Tag? = null
 
     /**
-     * Set only by readTypeBCard; while it stays null, both send methods return null without
+     * Set only by transceiveIntent; while it stays null, both send methods return null without
      * connecting.
      */
     var nfcB: NfcB? = null
@@ -42,7 +41,7 @@ object NfcReader {
      * @return ByteArray?
      */
     @Throws(IOException::class)
-    fun readTypeBCard(intent: Intent?, data: ByteArray): ByteArray? {
+    fun transceiveIntent(intent: Intent?, data: ByteArray): ByteArray? {
         try {
             tag = intent?.getParcelableExtra(NfcAdapter.EXTRA_TAG)
             NfcReader.intent = intent
@@ -59,7 +58,7 @@ object NfcReader {
                     response[response.size - 3],
                     response[response.size - 2]
                 )
-                if (sw[0] == ApduCommands.cmdPrefixU[0] && sw[1] == ApduCommands.cmdPrefixU[1]) {
+                if (sw[0] == ProtocolCodes.cmdPrefixU[0] && sw[1] == ProtocolCodes.cmdPrefixU[1]) {
                     // A 3-byte response yields an empty array; a 10-byte one yields 7 bytes.
                     if (response.size > 2) {
                         val rs = ByteArray(response.size - 3)
@@ -75,7 +74,7 @@ object NfcReader {
         return null
     }
 
-    fun readIsoDepCard(
+    fun readIsoDep(
         intent: Intent?,
         data: ByteArray,
         readCardListener: ReadCardListener
@@ -98,7 +97,7 @@ object NfcReader {
                         response[responseLength - 1]
                     )
                     // 检查响应的状态码是否是读取卡
-                    if (sw[0] == ProtocolCodes.readPrefixM[0] && sw[1] == ProtocolCodes.readPrefixM[1]) {
+                    if (sw[0] == ProtocolCodes.cmdPrefixA[0] && sw[1] == ProtocolCodes.cmdPrefixA[1]) {
                         val bR = ByteArray(8)
                         // Bytes 8 to 15 become the card number string.
                         System.arraycopy(response, 8, bR, 0, 8)
@@ -110,15 +109,15 @@ object NfcReader {
                         val typeString = HexUtils.bytesToHexString(ct)
                         // 根据卡类型，处理完再回调
                         if (typeString == "6604") {
-                            readCardListener.onCardRead(re, ResultCode.CARD_LCT_STUDENT.getCode())
+                            readCardListener.onCardRead(re, ResultCode.CARD_LCT_STUDENT.code)
                         } else if (typeString == "6605") {
-                            readCardListener.onCardRead(re, ResultCode.CARD_LCT_OLD.getCode())
+                            readCardListener.onCardRead(re, ResultCode.CARD_LCT_OLD.code)
                         } else if (typeString.startsWith("66")) {
-                            readCardListener.onCardRead(re, ResultCode.CARD_LCT_NORMAL.getCode())
+                            readCardListener.onCardRead(re, ResultCode.CARD_LCT_NORMAL.code)
                         } else {
-                            readCardListener.onReadError(
-                                ResultCode.READCARD_FAILE.getCode(),
-                                ResultCode.READCARD_FAILE.getMsg()
+                            readCardListener.onError(
+                                ResultCode.READCARD_FAILE.code,
+                                ResultCode.READCARD_FAILE.msg
                             )
                         }
                         // Returns the full raw response, status word included, even after
@@ -144,7 +143,7 @@ object NfcReader {
      * @return ByteArray?
      */
     @Throws(IOException::class)
-    fun sendTypeB(data: ByteArray): ByteArray? {
+    fun exchangeLocal(data: ByteArray): ByteArray? {
         var rs: ByteArray? = null
         try {
             // Reconnects only an NfcB object obtained earlier; the tag is fetched again from the
@@ -168,9 +167,9 @@ object NfcReader {
                         rs[responseLength - 2]
                     )
                     // 检查响应的状态码是否为成功
-                    if (sw[0] == ApduCommands.cmdPrefixU[0] && sw[1] == ApduCommands.cmdPrefixU[1]) {
+                    if (sw[0] == ProtocolCodes.cmdPrefixU[0] && sw[1] == ProtocolCodes.cmdPrefixU[1]) {
                         // An exactly 3-byte response is returned whole, not as an empty array as
-                        // readTypeBCard does.
+                        // transceiveIntent does.
                         if (responseLength != 3) {
                             val trimmed = ByteArray(rs.size - 3)
                             System.arraycopy(rs, 0, trimmed, 0, trimmed.size)
@@ -195,7 +194,7 @@ object NfcReader {
      * @return ByteArray?
      */
     @Throws(IOException::class)
-    fun sendTypeBChecked(data: ByteArray): ByteArray? {
+    fun selectCommand(data: ByteArray): ByteArray? {
         var rs: ByteArray? = null
         try {
             if (nfcB != null && !nfcB!!.isConnected) {
@@ -205,7 +204,7 @@ object NfcReader {
                 nfcB?.connect()
             }
             if (nfcB != null && nfcB!!.isConnected) {
-                // Same flow as sendTypeB, but success is checked against writePrefixO instead.
+                // Same flow as exchangeLocal, with the same success check.
                 rs = nfcB?.transceive(data)!!
                 nfcB?.close()
                 val responseLength = rs.size
@@ -215,7 +214,7 @@ object NfcReader {
                     rs[responseLength - 2]
                 )
                 // 检查响应的状态码是否为成功
-                if (sw[0] == ProtocolCodes.writePrefixO[0] && sw[1] == ProtocolCodes.writePrefixO[1]) {
+                if (sw[0] == ProtocolCodes.cmdPrefixU[0] && sw[1] == ProtocolCodes.cmdPrefixU[1]) {
                     if (responseLength != 3) {
                         val trimmed = ByteArray(rs.size - 3)
                         System.arraycopy(rs, 0, trimmed, 0, trimmed.size)

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
-import app.api.CardReaderLifecycle
+import driver.CardReaderLifecycle
 import app.card3.CardRequests
 import app.card3.CardSocket
 import app.core.BitmapUtils
@@ -23,8 +23,8 @@ import app.socket.RepSocketData
 import app.socket.containsFirstStatus
 import app.socket.containsSecondStatus
 import app.socket.isTokenExpired
-import app.store.TokenStoreHolder
-import app.upgrade.UpgradeManager
+import app.cardstore.CardNumberStore
+import app.upgrade.UpgradeState
 import apdu.AppConfig
 import apdu.ProtocolCodes
 import java.io.File
@@ -45,7 +45,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /**
-     * Starts true so that readCard is the only entry that can begin a session; startRead and
+     * Starts true so that startLoopRead is the only entry that can begin a session; continueReadCard and
      * restartRead do nothing while this is set.
      */
     @Volatile
@@ -132,7 +132,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
             SerialPortManager.writeData(ProtocolCodes.cmdReset)
             SerialPortManager.clearInvalidData()
         }
-        AppConfig.readEnabled = false
+        AppConfig.reading = false
         decodingActive = false
         result = null
         listener = null
@@ -146,23 +146,23 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
         sendStatus(app.reader3.ResultCode.READCARD_READING.code, "读卡关闭成功")
     }
 
-    override fun onSocketReadError() {
+    override fun onStart() {
         sendStatus(app.reader3.ResultCode.READCARD_READING.code, "socket读取异常")
         scheduleRead(true)
     }
 
     /**
-     * Does nothing unless readCard has set a listener and cleared stopped, or while the board
+     * Does nothing unless startLoopRead has set a listener and cleared stopped, or while the board
      * firmware is being upgraded.
      */
-    override fun startRead() {
+    override fun continueReadCard() {
         if (stopped) {
             return
         }
         if (listener == null) {
             return
         }
-        if (UpgradeManager.getInstance().upgrading) {
+        if (UpgradeState.getInstance().upgrading) {
             sendStatus(app.reader3.ResultCode.READCARD_READING.code, "读卡板正在升级中，请稍后...")
             return
         }
@@ -183,17 +183,17 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
      * Ignored while a session is already running; a second caller cannot replace the listener
      * until stopRead.
      */
-    override fun readCard(context: Context, readCardListener: ReadCardListener) {
+    override fun startLoopRead(context: Context, readCardListener: ReadCardListener) {
         if (!stopped) {
             return
         }
         listener = readCardListener
         stopped = false
-        Logger.init(TokenStoreHolder.logEnabled, context)
-        startRead()
+        Logger.init(CardNumberStore.isDebug, context)
+        continueReadCard()
     }
 
-    override fun onSocketWriteError() {
+    override fun onFinish() {
         decodingActive = false
         sendStatus(app.reader3.ResultCode.READCARD_READING.code, "socket写入异常,重试中")
         scheduleRead(true)
@@ -203,7 +203,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
      * Logs in first when no token is stored; only a successful check continues with the DN
      * exchange.
      */
-    override fun onSocketConnected() {
+    override fun onCancel() {
         val check = checkDevice()
         if (check.first) {
             decodeDnCode()
@@ -214,7 +214,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
         }
     }
 
-    override fun init(
+    override fun initDevice(
         context: Context,
         appid: String,
         device: File,
@@ -226,21 +226,21 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
         // Server address is only overwritten when both an ip and a non-zero port are given;
         // otherwise earlier settings stay.
         if (ip.isNotEmpty() && port != 0) {
-            AppConfig.serverIp = ip
+            AppConfig.serverHost = ip
             AppConfig.serverPort = port
-            TokenStoreHolder.serverIp = ip
-            TokenStoreHolder.serverPort = port
+            CardNumberStore.serverHost = ip
+            CardNumberStore.serverPort = port
         }
-        AppConfig.appId = appid
-        val deviceId = DeviceIdentifier.getDeviceId(context)
-        TokenStoreHolder.deviceId = deviceId
+        AppConfig.deviceName = appid
+        val deviceId = DeviceIdentifier.getDeviceKey(context)
+        CardNumberStore.deviceKey = deviceId
         // Clears any previous session id so the next connection starts a fresh session.
-        TokenStoreHolder.sessionId = ""
-        TokenStoreHolder.appId = appid
-        SerialPortManager.open(context, device, baudRate, 0, connectListener)
+        CardNumberStore.token = ""
+        CardNumberStore.appId = appid
+        SerialPortManager.initSerialPort(context, device, baudRate, 0, connectListener)
     }
 
-    override fun onSocketError(code: Int) {
+    override fun onProgress(code: Int) {
         sendStatus(app.reader3.ResultCode.READCARD_READING.code, "socket异常,重试中")
         scheduleRead(true)
     }
@@ -248,7 +248,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
     /**
      * A serial port fault stops the whole session, unlike socket faults which retry.
      */
-    override fun onSerialPortError() {
+    override fun disconnect() {
         sendStatus(
             app.reader3.ResultCode.READCARD_FAILE.code,
             "串口异常,读卡失败" + app.reader3.ResultCode.SERIALPORT_NOINTERFACE_CODE.code
@@ -257,10 +257,10 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
     }
 
     @Throws(IOException::class)
-    fun release() {
-        AppConfig.readEnabled = false
+    override fun release() {
+        AppConfig.reading = false
         stopRead()
-        SerialPortManager.close()
+        SerialPortManager.closePort()
     }
 
     /**
@@ -268,7 +268,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
      * reconnecting to the server; false runs a full search first.
      */
     fun readCardTask(isOnlyReadCard: Boolean) {
-        if (stopped || UpgradeManager.getInstance().upgrading) {
+        if (stopped || UpgradeState.getInstance().upgrading) {
             return
         }
         try {
@@ -463,14 +463,14 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
 
     fun notifyResult(result: IdCardData?) {
         if (result != null) {
-            listener?.onResult(result)
+            listener?.onCardInfo(result)
         }
     }
 
     fun checkDevice(): Pair<Boolean, String?> {
         // An empty token means no login yet; the login reply decides whether decoding may go on.
-        if (TokenStoreHolder.token.isEmpty()) {
-            CardSocket.writeLine(CardRequests.buildLoginRequest(TokenStoreHolder.userId))
+        if (CardNumberStore.token.isEmpty()) {
+            CardSocket.writeLine(CardRequests.buildLoginRequest(CardNumberStore.deviceKey))
             return CardSocket.readLoginToken()
         }
         return Pair(true, "")
@@ -482,7 +482,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
             val dnCmd: ByteArray = ProtocolCodes.cmdTable[0]
 
             //下行设备
-            val dataDN = ReadCardProtocol.exchangeDevice(0, 0, dnCmd)
+            val dataDN = ReadCardProtocol.exchangeUsb(0, 0, dnCmd)
 
             if (dataDN == null) {
                 sendStatus(app.reader3.ResultCode.READCARD_READING.code, "dn码失败，重试中" + app.reader3.ResultCode.LOCAL_DATA_ERROR.code)
@@ -522,7 +522,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
             }
             // 下行设备
             val cmd: ByteArray = ProtocolCodes.cmdTable[deviceStep]
-            val localExchange = ReadCardProtocol.exchangeDevice(0, deviceStep, cmd)
+            val localExchange = ReadCardProtocol.exchangeUsb(0, deviceStep, cmd)
             if (localExchange == null) {
                 sendStatus(app.reader3.ResultCode.READCARD_FAILE.code, "本地通信异常" + app.reader3.ResultCode.LOCAL_DATA_ERROR.code)
                 restartRead()
@@ -718,15 +718,15 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
         dataStage5 = null
         dataStage6 = null
         result = idCard
-        idCard.dnCode = dnHex
+        idCard.dn = dnHex
         // Time since the card was found, in milliseconds of elapsedRealtime.
-        result?.readTime = SystemClock.elapsedRealtime() - lastReadTime
-        result?.cardNo = cardNo
+        result?.timestamp = SystemClock.elapsedRealtime() - lastReadTime
+        result?.uuid = cardNo
         // 有照片数据时解码为图片
-        if (result?.photoData?.isNotEmpty() == true) {
-            result?.let { it.photo = BitmapUtils.decodePhoto(it.photoData) }
+        if (result?.image?.isNotEmpty() == true) {
+            result?.let { it.portrait = BitmapUtils.decodeWltImage(it.image) }
         } else {
-            result?.photo = null
+            result?.portrait = null
         }
         sendStatus(app.reader3.ResultCode.READCARD_SUCCESS.code, "解码完成")
         handler.sendEmptyMessage(1001)
@@ -812,7 +812,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
 
             val replaced = cmd2 + socketDnHex
             // 下行设备
-            val finalData = ReadCardProtocol.exchangeDevice(0, 1, replaced)
+            val finalData = ReadCardProtocol.exchangeUsb(0, 1, replaced)
             if (finalData == null) {
                 sendStatus(
                     app.reader3.ResultCode.READCARD_READING.code,
@@ -871,7 +871,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
 
             val replaced = cmd2 + socketDnHex
             // 下行设备
-            val finalData = ReadCardProtocol.exchangeDevice(0, 2, replaced)
+            val finalData = ReadCardProtocol.exchangeUsb(0, 2, replaced)
             if (finalData == null) {
                 sendStatus(
                     app.reader3.ResultCode.READCARD_READING.code,

@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 import apdu.AppConfig
 import apdu.ProtocolCodes
-import app.common.CardNumberStore
-import app.common.ContextHolder
+import app.cardstore.CardNumberStore
+import app.cardstore.ContextHolder
 import app.core.ByteUtils
 import app.core.DeviceIdentifier
 import app.core.HexUtils
@@ -24,6 +24,8 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 
 object SerialPortManager {
+    @JvmField val instance = this
+
 
     @Volatile
     private var initStep: Int = 0
@@ -41,7 +43,7 @@ object SerialPortManager {
             0 -> {
                 Logger.logInfo("readcard", "串口读取卡号返回数据：${HexUtils.bytesToHexString(data)}")
                 // 校验前两字节
-                if (data[0] == ProtocolCodes.cmdFlag48pad[0] && data[1] == ProtocolCodes.cmdFlag48pad[1]) {
+                if (data[0] == ProtocolCodes.cmdFlag48Pad[0] && data[1] == ProtocolCodes.cmdFlag48Pad[1]) {
                     // Bytes 2 until 8 are the six bytes after the two flag bytes, giving a
                     // 12-character hex card number; readLong must be at least 8 or this throws.
                     return HexUtils.bytesToHexString(data.copyOfRange(2, 8))
@@ -52,7 +54,7 @@ object SerialPortManager {
             -1 -> {
                 Logger.logInfo("readcard", "串口读取卡号返回失败2：")
                 // 串口异常：断开读卡驱动
-                val context = ContextHolder.contextRef.get()
+                val context = ContextHolder.getContextRef().get()
                 context?.let {
                     // A -1 result leads to disconnecting the reader driver, then falls through to
                     // the failure log and an empty result.
@@ -148,9 +150,9 @@ object SerialPortManager {
                         // The hex string holds two characters per byte, so characters 4 until 8
                         // are bytes 2 and 3 of the reply; a reply shorter than 4 bytes throws and
                         // ends the launch as an init failure.
-                        AppConfig.authtoken = hexString.substring(4, 8)
+                        AppConfig.authToken = hexString.substring(4, 8)
                     }
-                    Logger.logError("readcard", "固件版本: ${AppConfig.authtoken}")
+                    Logger.logError("readcard", "固件版本: ${AppConfig.authToken}")
 
                     writeData(ProtocolCodes.cmdSessionOff)
                     delay(20)
@@ -186,22 +188,22 @@ object SerialPortManager {
                             "读取固件版本: ${ByteUtils.bytesToHexString(versionData2)}"
                         )
                         val hexString = ByteUtils.bytesToHexString(versionData2)
-                        AppConfig.authtoken = hexString.substring(4, 8)
+                        AppConfig.authToken = hexString.substring(4, 8)
                     }
-                    Logger.logError("readcard", "固件版本: ${AppConfig.authtoken}")
+                    Logger.logError("readcard", "固件版本: ${AppConfig.authToken}")
                     // ------------------------------------------
                     val deviceKey = DeviceIdentifier.getDeviceKey(context)
                     // Each successful init appends another "&" section to the stored environment,
                     // so repeated inits keep lengthening it.
-                    AppConfig.setEnvironment(AppConfig.getEnvironment() + "&" + cardNum + "&" + deviceKey)
+                    AppConfig.environment = AppConfig.environment + "&" + cardNum + "&" + deviceKey
                     // connected is set only after the card number is confirmed, and the listener
                     // hears success before the driver is told it is connected.
                     AppConfig.connected = true
-                    CardNumberStore.save(cardNum)
+                    CardNumberStore.setHardwareNumber(cardNum)
                     listener?.onResult(ResultCode.ININ_OK.code)
 
                     // 通知读卡驱动已连接
-                    val context = ContextHolder.contextRef.get()
+                    val context = ContextHolder.getContextRef().get()
                     context?.let {
                         val driver = CardReaderManager.getInstance(context).getReader().getDriver()
                         driver?.onConnected()
@@ -237,7 +239,7 @@ object SerialPortManager {
 
             -1 -> {
                 Logger.logInfo("readcard", "2")
-                val context = ContextHolder.contextRef.get()
+                val context = ContextHolder.getContextRef().get()
                 context?.let {
                     val driver = CardReaderManager.getInstance(context).getReader().getDriver()
                     driver?.disconnect()
@@ -266,7 +268,7 @@ object SerialPortManager {
 
             -1 -> {
                 Logger.logInfo("readcard", "1")
-                val context = ContextHolder.contextRef.get()
+                val context = ContextHolder.getContextRef().get()
                 context?.let {
                     val driver = CardReaderManager.getInstance(context).getReader().getDriver()
                     driver?.disconnect()

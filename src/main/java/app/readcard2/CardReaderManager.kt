@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import upgrade.UpgradeState
-import common.CardNumberStore
-import common.ContextHolder
+import app.upgrade.UpgradeState
+import app.cardstore.CardNumberStore
+import app.cardstore.ContextHolder
 import driver.CardReaderFactory
 import driver.CardReaderLifecycle
 
@@ -35,7 +35,7 @@ class CardReaderManager : CardReaderBase(), CardReader {
     private var initialized = false
 
     override fun getLibVersion(): String {
-        return AppConfig.ENVIRONMENT;
+        return AppConfig.environment;
     }
 
     override fun getSdkVersion(): String {
@@ -57,7 +57,7 @@ class CardReaderManager : CardReaderBase(), CardReader {
             // reuse it until that context is collected.
             if (contextRef.get() == null) {
                 contextRef = WeakReference(context.applicationContext)
-                ContextHolder.setApplicationContext(context, false)
+                ContextHolder.init(context, false)
             }
             return instance
         }
@@ -81,7 +81,7 @@ class CardReaderManager : CardReaderBase(), CardReader {
     override fun setLog(openLog: Boolean, path: String): CardReaderBase {
         Logger.instance.init(openLog,contextRef.get())
         Logger.instance.setLogDir(path)
-        CardNumberStore.instance.logEnabled = openLog
+        CardNumberStore.instance.isDebug = openLog
         return this
     }
 
@@ -326,11 +326,11 @@ class CardReaderManager : CardReaderBase(), CardReader {
      * 检查升级
      */
     private fun checkUpgrade() {
-        UpgradeState.getInstance().addListener(object : ApiService {
+        UpgradeState.getInstance().setListener(object : ApiService {
             override fun onResult(success: Boolean, msg: String?) {
                 // A finished upgrade clears the cached card number; the result reaches the caller
                 // 5000 ms later on the main thread.
-                CardNumberStore.instance.cardNumber = ""
+                CardNumberStore.instance.token = ""
                 mainHandler.postDelayed({
                     upgraderListener?.onResult(success, msg)
                 }, 5000)

@@ -161,7 +161,7 @@ public class UpgradeState {
             Logger.instance.logInfo("readcard", "升级结束: " + costTime);
             // 升级结束
             if (listener != null) {
-                listener.onUpgradeEnd(upgradeResult > 0, costTime);
+                listener.onResult(upgradeResult > 0, costTime);
             }
             if (deleteFile) {
                 File file = new File(filePath);
@@ -176,7 +176,7 @@ public class UpgradeState {
         try {
             if (AppConfig.INSTANCE.getConnectionType().getCodeType() == ReaderType.USB.getCodeType()) {
                 // 通过USB设备发送
-                UsbHidDevice.Companion.getInstance().writeQuiet(packContent);
+                UsbHidDevice.Companion.getShared().writeQuiet(packContent);
             } else if (AppConfig.INSTANCE.getConnectionType().getCodeType() == ReaderType.SERIALPORT.getCodeType()) {
                 // 通过串口发送
                 SerialPortManager.instance.writeData(packContent);

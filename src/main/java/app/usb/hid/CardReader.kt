@@ -14,7 +14,7 @@ import app.core.DeviceIdentifier
 import app.core.HexUtils
 import app.core.Logger
 import app.core.ReadCardProtocol
-import app.lifecycle.CardReaderLifecycle
+import driver.CardReaderLifecycle
 import app.list.callback.ConnectListener
 import app.list.callback.ReadCardListener
 import app.list.callback.UpdateCallback
@@ -27,7 +27,7 @@ import app.socket.RepSocketData
 import app.socket.containsFirstStatus
 import app.socket.containsSecondStatus
 import app.socket.isTokenExpired
-import app.store.CardNumberStore
+import app.cardstore.CardNumberStore
 import app.upgrade.UpgradeState
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -35,7 +35,7 @@ import java.util.concurrent.Future
 class CardReader : UpdateCallback, CardReaderLifecycle {
 
     init {
-        AppConfig.readerType = ReaderType.USB
+        AppConfig.connectionType = ReaderType.USB
     }
 
     var listener: ReadCardListener? = null
@@ -79,7 +79,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
             MSG_CARD_DATA_READY -> notifyResult(cardInfo)
             MSG_UPLOAD_COMPLETE -> {
                 Logger.logInfo(TAG, "ic寻卡成功：$cardNo")
-                listener?.onIcCard(cardNo, cardType)
+                listener?.onCardRead(cardNo, cardType)
             }
             MSG_STATUS -> {
                 val code = msg.data.getInt("code")
@@ -91,7 +91,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
     }
 
     private fun checkDeviceReady(): Pair<Boolean, String> {
-        if (CardNumberStore.cardNumber.isEmpty()) {
+        if (CardNumberStore.token.isEmpty()) {
             CardSocket.write(CardRequests.buildLoginRequest(CardNumberStore.deviceKey))
             return CardSocket.readLoginToken()
         }
@@ -106,7 +106,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
      */
     private fun runReadCard(isCompletion: Boolean) {
         if (stopped) return
-        if (UpgradeState.instance.isUpgrading()) return
+        if (UpgradeState.instance.upgrading) return
 
         val device = UsbHidDevice.shared
 
@@ -156,11 +156,11 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
                     Logger.logInfo(TAG, "寻卡中")
 
                     // Polls every 50 ms until a card answers. The loop ends only on stop or when
-                    // AppConfig.isReading drops, so with no card present this task stays here.
+                    // AppConfig.reading drops, so with no card present this task stays here.
                     var data: ByteArray? = device.readResponse(64)
                     while (data == null) {
                         if (stopped) return
-                        if (!AppConfig.isReading) {
+                        if (!AppConfig.reading) {
                             sendStatus(FIND_CARD_FAIL.code, FIND_CARD_FAIL.msg)
                             resetAndRead()
                             return
@@ -240,7 +240,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
                         if (cardType != -1 && !cardNo.isEmpty()) {
                             sendStatus(READCARD_SUCCESS.code, "其他类型卡类型，解码完成")
                             handler.sendEmptyMessage(MSG_UPLOAD_COMPLETE)
-                            if (AppConfig.isDebugMode) {
+                            if (AppConfig.debugMode) {
                                 if (device.write(ProtocolCodes.cmdHandshake) == null) {
                                     device.write(ProtocolCodes.cmdHandshake)
                                 }
@@ -324,7 +324,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
                             } else {
                                 sendStatus(READCARD_SUCCESS.code, "其他类型卡类型，解码完成")
                                 handler.sendEmptyMessage(MSG_UPLOAD_COMPLETE)
-                                if (AppConfig.isDebugMode) {
+                                if (AppConfig.debugMode) {
                                     if (device.write(ProtocolCodes.cmdHandshake) == null) {
                                         device.write(ProtocolCodes.cmdHandshake)
                                     }
@@ -371,9 +371,9 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
     }
 
     @Synchronized
-    override fun open(context: Context, readCardListener: ReadCardListener) {
+    override fun startLoopRead(context: Context, readCardListener: ReadCardListener) {
         Logger.logInfo(TAG, "开启读卡11")
-        // While a read is active, repeated open calls are ignored. closeReader must run first to
+        // While a read is active, repeated open calls are ignored. stopRead must run first to
         // switch modes.
         if (!stopped) return
         stopped = false
@@ -384,7 +384,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
     }
 
     @Synchronized
-    override fun openSingle(context: Context, readCardListener: ReadCardListener) {
+    override fun readCardOnce(context: Context, readCardListener: ReadCardListener) {
         Logger.logInfo(TAG, "开启外部调用单次读卡")
         if (!stopped) return
         stopped = false
@@ -394,7 +394,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
         startRead()
     }
 
-    override fun closeReader() {
+    override fun stopRead() {
         Logger.logInfo(TAG, "读卡关闭")
         decoding = false
         stopped = true
@@ -409,18 +409,18 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
     }
 
     /**
-     * Unlike closeReader, release leaves stopped unchanged. Clearing AppConfig.isReading makes
+     * Unlike stopRead, release leaves stopped unchanged. Clearing AppConfig.reading makes
      * scheduleRead refuse new tasks.
      */
-    fun release() {
+    override fun release() {
         cardInfo = null
         listener = null
-        AppConfig.isReading = false
+        AppConfig.reading = false
         readTask?.let { if (!it.isDone) it.cancel(true) }
-        UsbHidDevice.shared.close()
+        UsbHidDevice.shared.closeConnection()
     }
 
-    override fun restart() {
+    override fun continueReadCard() {
         if (stopped) {
             sendStatus(READCARD_FAILE.code, "读卡未开启")
             return
@@ -432,7 +432,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
     private fun startRead() {
         // When a continuous session may still be open, it is closed first so the board starts from
         // a known state.
-        if (AppConfig.isReading && !singleRead) {
+        if (AppConfig.reading && !singleRead) {
             val device = UsbHidDevice.shared
             device.write(ProtocolCodes.cmdSessionOff)
             device.readWithLog(64)
@@ -440,7 +440,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
 
         if (listener == null) return
 
-        if (UpgradeState.instance.isUpgrading()) {
+        if (UpgradeState.instance.upgrading) {
             sendStatus(READCARD_READING.code, "读卡板正在升级中，请稍后...")
             return
         }
@@ -465,12 +465,12 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
         handler.sendMessage(msg)
     }
 
-    override fun attach() {
-        super.attach()
+    override fun heartbeat() {
+        super.heartbeat()
         try {
             Logger.logError(TAG, "读卡板复位-------->")
 
-            if (UpgradeState.instance.isUpgrading()) {
+            if (UpgradeState.instance.upgrading) {
                 Logger.logError(TAG, "读卡板正在升级中-------->")
                 return
             }
@@ -512,7 +512,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
         scheduleRead(isCompletion = true)
     }
 
-    override fun init(context: Context, appid: String, ip: String, port: Int, listener: ConnectListener?) {
+    override fun initUsb(context: Context, appid: String, ip: String, port: Int, listener: ConnectListener?) {
         // Host and port are replaced only when both are given. Otherwise the stored values stay in
         // use.
         if (ip.isNotEmpty() && port != 0) {
@@ -525,7 +525,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
         val token = DeviceIdentifier.getDeviceKey(context)
         CardNumberStore.deviceKey = token
         // Clearing the card number makes checkDeviceReady log in again on the next socket connect.
-        CardNumberStore.cardNumber = ""
+        CardNumberStore.token = ""
         CardNumberStore.appId = appid
 
         UsbHidDevice.shared.init(context, appid, listener)
@@ -563,7 +563,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
         decoding = false
         CardSocket.close()
         readTask?.let { if (!it.isDone) it.cancel(true) }
-        if (!AppConfig.isReading) {
+        if (!AppConfig.reading) {
             sendStatus(READCARD_FAILE.code, "USB异常，请检查设备" + USB_NOINTERFACE_CODE.code)
             return
         }
@@ -714,7 +714,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
                 return
             }
 
-            // decoding must be true before decodeBlocks. closeReader or scheduleRead clears it,
+            // decoding must be true before decodeBlocks. stopRead or scheduleRead clears it,
             // which stops the block loop between steps.
             decoding = true
             decodeBlocks()
@@ -862,7 +862,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
 
             sendStatus(READCARD_SUCCESS.code, READCARD_SUCCESS.msg)
             handler.sendEmptyMessage(MSG_CARD_DATA_READY)
-            if (AppConfig.isDebugMode) {
+            if (AppConfig.debugMode) {
                 if (UsbHidDevice.shared.write(ProtocolCodes.cmdHandshake) == null) {
                     UsbHidDevice.shared.write(ProtocolCodes.cmdHandshake)
                 }
@@ -870,7 +870,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
 
             Logger.logInfo(TAG, "解码完成：")
             // In continuous mode the next card search starts right away. In single mode the reader
-            // stops, and open or openSingle is needed to read again.
+            // stops, and startLoopRead or readCardOnce is needed to read again.
             if (!singleRead) resetAndRead() else stopped = true
         } catch (e: Exception) {
             sendStatus(READCARD_FAILE.code, "读卡失败" + SOCKET_SYS_CODE.code)

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import app.card3.CardSocket
 import app.core.DeviceIdentifier
 import app.core.HexUtils
-import core.Logger
+import app.core.Logger
 import app.list.callback.ConnectListener
 import app.list.callback.ReadCardListener
 import app.list.callback.UpdateCallback
@@ -17,8 +17,8 @@ import app.reader3.ResultCode
 import app.socket.IdCardData
 import apdu.AppConfig
 import apdu.ProtocolCodes
-import store.CardNumberStore
-import lifecycle.CardReaderLifecycle
+import app.cardstore.CardNumberStore
+import driver.CardReaderLifecycle
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
@@ -77,26 +77,26 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
     }
 
     /** 初始化读卡器 */
-    override fun connect(context: Context, appid: String, ip: String, port: Int, listener: ConnectListener?) {
+    override fun initUsb(context: Context, appid: String, ip: String, port: Int, listener: ConnectListener?) {
         // Host and port are only overwritten when both are given. An empty ip or a port of 0 keeps
         // the stored values.
         if (ip.isNotEmpty() && port != 0) {
             AppConfig.serverHost = ip
             AppConfig.serverPort = port
-            CardNumberStore.setHost(ip)
-            CardNumberStore.setPort(port)
+            CardNumberStore.serverHost = ip
+            CardNumberStore.serverPort = port
         }
         val deviceKey = DeviceIdentifier.getDeviceKey(context)
-        CardNumberStore.setDeviceKey(deviceKey)
+        CardNumberStore.deviceKey = deviceKey
         // The session token is cleared on every connect.
-        CardNumberStore.setSessionToken("")
-        CardNumberStore.setAppId(appid)
-        UsbHidDevice.shared().init(context, appid, listener)
+        CardNumberStore.token = ""
+        CardNumberStore.appId = appid
+        UsbHidDevice.shared.init(context, appid, listener)
     }
 
     /** 开始读卡 */
     @Synchronized
-    override fun startReadCard(context: Context, readCardListener: ReadCardListener) {
+    override fun startLoopRead(context: Context, readCardListener: ReadCardListener) {
         Logger.logInfo("readcard", "开启读卡11")
         // A second start while reading is already running is ignored. The external single-read
         // entry below does not check this flag.
@@ -104,18 +104,18 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
         stopped = false
         externalCall = false
         readListener = readCardListener
-        Logger.init(CardNumberStore.debugEnabled, context)
+        Logger.init(CardNumberStore.isDebug, context)
         startReadCycle()
     }
 
     /** 外部调用单次读卡 */
     @Synchronized
-    override fun startExternalReadCard(context: Context, readCardListener: ReadCardListener) {
+    override fun readCardOnce(context: Context, readCardListener: ReadCardListener) {
         Logger.logInfo("readcard", "开启外部调用单次读卡")
         stopped = false
         externalCall = true
         readListener = readCardListener
-        Logger.init(CardNumberStore.debugEnabled, context)
+        Logger.init(CardNumberStore.isDebug, context)
         startReadCycle()
     }
 
@@ -124,12 +124,12 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
         Logger.logInfo("readcard", "开启读卡")
         // Before a normal read cycle, a session-off command is sent and its 64-byte reply drained,
         // but only while the USB link is reading. External calls skip this step.
-        if (AppConfig.isReading && !externalCall) {
-            val usb = UsbHidDevice.shared()
+        if (AppConfig.reading && !externalCall) {
+            val usb = UsbHidDevice.shared
             usb.write(ProtocolCodes.cmdSessionOff)
             usb.readWithLog(64)
         }
-        // Without a listener no task is started. stopReading clears the listener, so a later
+        // Without a listener no task is started. stopRead clears the listener, so a later
         // continueReadCard would start nothing.
         if (readListener == null) return
         sendStatus(ResultCode.READCARD_READING.code ?: 0, "开启读卡")
@@ -137,12 +137,12 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
     }
 
     /** 停止读卡 */
-    override fun stopReading() {
+    override fun stopRead() {
         Logger.logInfo("readcard", "读卡关闭")
         cardInfo = null
         readListener = null
         stopped = true
-        UsbHidDevice.shared().resetChannel()
+        UsbHidDevice.shared.resetChannel()
         CardSocket.close()
         // Interrupting the running task makes Thread.sleep inside readCardOnce throw. That path
         // ends in a failure status, not in a card result.
@@ -161,34 +161,34 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
     }
 
     /** socket 读取失败，重新读卡 */
-    override fun onSocketReadFailed() {
+    override fun onStart() {
         sendStatus(ResultCode.READCARD_READING.code ?: 0, "socket读取失败")
         submitRead(true)
     }
 
     /** socket 写入失败，重新读卡 */
-    override fun onSocketWriteFailed() {
+    override fun onFinish() {
         sendStatus(ResultCode.READCARD_READING.code ?: 0, "socket写入失败,重试中")
         submitRead(true)
     }
 
     /** 服务连接失败，重新读卡 */
-    override fun onConnectFailed(code: Int) {
+    override fun onProgress(code: Int) {
         sendStatus(ResultCode.READCARD_READING.code ?: 0, "服务连接失败,重试中")
         submitRead(true)
     }
 
-    override fun onSocketConnected() {
+    override fun onCancel() {
     }
 
     /** 释放资源 */
-    fun release() {
+    override fun release() {
         cardInfo = null
         readListener = null
-        AppConfig.isReading = false
+        AppConfig.reading = false
         if (readTask != null && readTask?.isDone == false)
             readTask?.cancel(true)
-        UsbHidDevice.shared().closeConnection()
+        UsbHidDevice.shared.closeConnection()
     }
 
     /** 启动读卡任务 */
@@ -217,7 +217,7 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
         if (readTask != null && readTask?.isDone == false)
             readTask?.cancel(true)
         // When the USB link is not reading, a failure status is sent and no task is submitted.
-        if (!AppConfig.isReading) {
+        if (!AppConfig.reading) {
             sendStatus(
                 ResultCode.READCARD_FAILE.code ?: 0,
                 "USB异常，请检查设备" + ResultCode.USB_NOINTERFACE_CODE.code
@@ -241,7 +241,7 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
             val setdeviceenv = byteArrayOf(0xF1.toByte(), 0x09, 0x0A, 0x00, 0x00, 0xA4.toByte(), 0x00, 0x00, 0x02, 0x3F, 0x00)
             val SetReadPath0 = byteArrayOf(0xF1.toByte(), 0x09, 0x0B, 0x00, 0x00, 0xA4.toByte(), 0x00, 0x00, 0x02, 0x00, 0x05)
             val selectidcard = byteArrayOf(0xF1.toByte(), 0x07, 0x0A, 0x00, 0x00, 0xB0.toByte(), 0x85.toByte(), 0x00, 0x00)
-            val hidInterface = UsbHidDevice.shared()
+            val hidInterface = UsbHidDevice.shared
             hidInterface.write(lastlogintohidpara)
             // Each command is followed by a 20 ms pause and a 64-byte read. This drains the reply
             // so the next command's answer is not confused with this one.
@@ -287,7 +287,7 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
                 // The card number is delivered through the main-thread handler, so onCardRead
                 // always runs on the main looper.
                 handler.sendEmptyMessage(1004)
-                if (AppConfig.isDebugMode) {
+                if (AppConfig.debugMode) {
                     // In debug mode the handshake is sent once more if the first write returns
                     // null.
                     if (hidInterface.write(ProtocolCodes.cmdHandshake) == null) {

@@ -24,8 +24,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.common.CardNumberStore
-import app.common.ContextHolder
+import app.cardstore.CardNumberStore
+import app.cardstore.ContextHolder
 
 class UsbHidDevice {
     companion object {
@@ -167,14 +167,14 @@ class UsbHidDevice {
                                         // Built as "appId&cardNumber&deviceKey"; when the read
                                         // fails cardNumber is "", giving for example "id&&key".
                                         AppConfig.environment = "$appId&$cardNumber&$device"
-                                        CardNumberStore.saveEnvironment(AppConfig.environment)
-                                        CardNumberStore.saveCardNumber(cardNumber)
+                                        CardNumberStore.environment = AppConfig.environment
+                                        CardNumberStore.setHardwareNumber(cardNumber)
                                         AppConfig.reading = true
                                     }
 
                                     callback?.onResult(ResultCode.ININ_OK.code)
-                                    ContextHolder.contextRef.get()?.let {
-                                        CardReaderManager.getInstance(it).reader.driver?.onReady()
+                                    ContextHolder.getContextRef().get()?.let {
+                                        CardReaderManager.getInstance(it).getReader().getDriver()?.onConnected()
                                     }
                                 }
                                 return

@@ -7,7 +7,7 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import apdu.AppConfig
 import com.syrirex.autograde.MqttService
-import core.Logger
+import app.core.Logger
 import app.usb.hid.UsbHidDevice
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -32,7 +32,7 @@ class UsbReceiver : BroadcastReceiver() {
                         //vid=0xC216,pid=0x0102 HID读卡器
                         usbDevice != null && usbDevice?.vendorId == 0xC216 && usbDevice?.productId == 0x0102
                         -> {
-                            UsbHidDevice.getInstance().openChannel(context)
+                            UsbHidDevice.shared.openChannel(context)
                         }
                         //vid=0x0400,pid=0xC35A 读卡器
                         usbDevice != null && usbDevice?.vendorId == 0x0400 && usbDevice?.productId == 0xC35A
@@ -57,7 +57,7 @@ class UsbReceiver : BroadcastReceiver() {
                             GlobalScope.launch {
                                 //延迟1s
                                 delay(1000)
-                                UsbHidDevice.getInstance().findDevice(context)
+                                UsbHidDevice.shared.findDevice(context)
                             }
                         }
                         //vid=0x0400,pid=0xC35A 读卡器

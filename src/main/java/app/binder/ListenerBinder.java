@@ -1,0 +1,70 @@
+package app.binder;
+
+import android.util.SparseArray;
+
+import device.events.EventDispatcher;
+
+/**
+ * Holds the event listeners one client has installed, one per event type (EventDispatcher
+ * getType); installing a listener for a type detaches the one it replaces.
+ */
+public class ListenerBinder {
+    private final SparseArray<EventDispatcher> listeners = new SparseArray<>();
+    private ClientCallback client;
+
+    public void attach(ClientCallback client) {
+        this.client = client;
+    }
+
+    public void installListener(EventDispatcher listener) {
+        EventDispatcher old;
+        synchronized (listeners) {
+            old = listeners.get(listener.getType());
+            listeners.put(listener.getType(), listener);
+        }
+        if (old != null && old != listener) {
+            old.onDetach();
+        }
+        listener.onAttach();
+    }
+
+    /** Removes the listener if it is still the one installed for its type. */
+    public void uninstallListener(EventDispatcher listener) {
+        synchronized (listeners) {
+            if (listeners.get(listener.getType()) != listener) {
+                return;
+            }
+            listeners.remove(listener.getType());
+        }
+        listener.onDetach();
+    }
+
+    public void uninstallListeners(int eventId) {
+        EventDispatcher old;
+        synchronized (listeners) {
+            old = listeners.get(eventId);
+            listeners.remove(eventId);
+        }
+        if (old != null) {
+            old.onDetach();
+        }
+    }
+
+    /** Detaches and drops every installed listener. */
+    public void reset() {
+        SparseArray<EventDispatcher> removed;
+        synchronized (listeners) {
+            removed = listeners.clone();
+            listeners.clear();
+        }
+        for (int i = 0; i < removed.size(); i++) {
+            removed.valueAt(i).onDetach();
+        }
+    }
+
+    /** Drops the listeners and the client. */
+    public void release() {
+        reset();
+        client = null;
+    }
+}
