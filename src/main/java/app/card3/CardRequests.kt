@@ -2,7 +2,7 @@ package app.card3
 
 import android.os.Build
 import app.core.Logger
-import app.cardstore.CardNumberStore
+import app.common.CardNumberStore
 import apdu.AppConfig
 import com.csht.jni.NativeUtils
 import org.json.JSONArray

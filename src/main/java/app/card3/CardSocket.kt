@@ -2,7 +2,7 @@ package app.card3
 
 import android.os.SystemClock
 import app.core.GzipUtils
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.JsonUtils
 import app.core.Logger
 import app.list.callback.UpdateCallback
@@ -11,7 +11,7 @@ import app.reader3.ResultCode
 import app.socket.IdCardData
 import app.socket.RepSocketData
 import app.socket.ResultSocketData
-import app.cardstore.CardNumberStore
+import app.common.CardNumberStore
 import apdu.AppConfig
 import com.csht.jni.NativeUtils
 import java.io.BufferedInputStream

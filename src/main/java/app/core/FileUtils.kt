@@ -4,15 +4,15 @@ import java.io.File
 
 object FileUtils {
 
-    /** Days of daily log files that Logger keeps. */
-    private const val KEEP_DAYS = 7
+    /** 日志保留天数 */
+    const val KEEP_DAYS = 7
 
     /**
-     * Deletes the log files of logDir last written more than KEEP_DAYS days ago.
+     * 删除目录中最后修改早于 KEEP_DAYS 天的文件
      */
-    fun trimOldFiles(logDir: String) {
-        if (logDir.isEmpty()) return
-        val oldest = System.currentTimeMillis() - KEEP_DAYS * 24L * 60 * 60 * 1000
-        File(logDir).listFiles()?.filter { it.isFile && it.lastModified() < oldest }?.forEach { it.delete() }
+    fun trimOldFiles(dirPath: String) {
+        if (dirPath.isEmpty()) return
+        val cutoff = System.currentTimeMillis() - KEEP_DAYS * 24L * 60 * 60 * 1000
+        File(dirPath).listFiles()?.forEach { if (it.isFile && it.lastModified() < cutoff) it.delete() }
     }
 }

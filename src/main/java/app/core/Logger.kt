@@ -27,6 +27,7 @@ object Logger {
     val LINE_SEPARATOR = System.getProperty("line.separator")
 
     var logDir: String = ""
+        private set
     var writing = false
     val logQueue = ArrayBlockingQueue<String>(1024)
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE)

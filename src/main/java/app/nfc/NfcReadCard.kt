@@ -13,7 +13,7 @@ import android.text.TextUtils
 import app.core.ApduCommands as ApduBuilder
 import app.core.BitmapUtils
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.JsonUtils
 import app.core.Logger
 import app.core.ReadCardProtocol
@@ -32,7 +32,7 @@ import app.card3.CardSocket
 import apdu.AppConfig
 import apdu.ApduCommands
 import app.nfc.NfcReader as AgentApi
-import app.cardstore.CardNumberStore
+import app.common.CardNumberStore
 import driver.CardReaderLifecycle
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -113,7 +113,7 @@ class NfcReadCard   : UpdateCallback, CardReaderLifecycle {
             CardNumberStore.serverPort = port
         }
         // Clearing the card number makes checkLocalState log in again before the next DN read.
-        CardNumberStore.token = ""
+        CardNumberStore.cardNumber = ""
         // The environment string has the form appId&nfc&deviceKey, for example "a1&nfc&k9".
         AppConfig.environment = "$appId&nfc&${deviceKey}"
         CardNumberStore.environment =  AppConfig.environment
@@ -719,7 +719,7 @@ class NfcReadCard   : UpdateCallback, CardReaderLifecycle {
     }
 
     private fun checkLocalState(): Pair<Boolean, String>{
-        if (CardNumberStore.token.isEmpty()) {
+        if (CardNumberStore.cardNumber.isEmpty()) {
             val socket: CardSocket = CardSocket.instance
             val reqLogin = CardRequests.instance.buildLoginRequest(CardNumberStore.deviceKey)
             socket.write(reqLogin)

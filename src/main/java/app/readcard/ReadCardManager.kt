@@ -11,7 +11,7 @@ import app.card3.CardRequests
 import app.card3.CardSocket
 import app.core.BitmapUtils
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.core.ReadCardProtocol
 import app.list.callback.ConnectListener
@@ -23,7 +23,7 @@ import app.socket.RepSocketData
 import app.socket.containsFirstStatus
 import app.socket.containsSecondStatus
 import app.socket.isTokenExpired
-import app.cardstore.CardNumberStore
+import app.common.CardNumberStore
 import app.upgrade.UpgradeState
 import apdu.AppConfig
 import apdu.ProtocolCodes

@@ -4,11 +4,11 @@ import android.content.Context
 import android.text.TextUtils
 import apdu.AppConfig
 import apdu.ProtocolCodes
-import app.cardstore.CardNumberStore
-import app.cardstore.ContextHolder
-import app.core.ByteUtils
+import app.common.CardNumberStore
+import app.common.ContextHolder
+import util.ByteUtils
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.list.callback.ConnectListener
 import app.readcard2.CardReaderManager
@@ -54,7 +54,7 @@ object SerialPortManager {
             -1 -> {
                 Logger.logInfo("readcard", "串口读取卡号返回失败2：")
                 // 串口异常：断开读卡驱动
-                val context = ContextHolder.getContextRef().get()
+                val context = ContextHolder.contextRef.get()
                 context?.let {
                     // A -1 result leads to disconnecting the reader driver, then falls through to
                     // the failure log and an empty result.
@@ -199,11 +199,11 @@ object SerialPortManager {
                     // connected is set only after the card number is confirmed, and the listener
                     // hears success before the driver is told it is connected.
                     AppConfig.connected = true
-                    CardNumberStore.setHardwareNumber(cardNum)
+                    CardNumberStore.save(cardNum)
                     listener?.onResult(ResultCode.ININ_OK.code)
 
                     // 通知读卡驱动已连接
-                    val context = ContextHolder.getContextRef().get()
+                    val context = ContextHolder.contextRef.get()
                     context?.let {
                         val driver = CardReaderManager.getInstance(context).getReader().getDriver()
                         driver?.onConnected()
@@ -239,7 +239,7 @@ object SerialPortManager {
 
             -1 -> {
                 Logger.logInfo("readcard", "2")
-                val context = ContextHolder.getContextRef().get()
+                val context = ContextHolder.contextRef.get()
                 context?.let {
                     val driver = CardReaderManager.getInstance(context).getReader().getDriver()
                     driver?.disconnect()
@@ -268,7 +268,7 @@ object SerialPortManager {
 
             -1 -> {
                 Logger.logInfo("readcard", "1")
-                val context = ContextHolder.getContextRef().get()
+                val context = ContextHolder.contextRef.get()
                 context?.let {
                     val driver = CardReaderManager.getInstance(context).getReader().getDriver()
                     driver?.disconnect()

@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.upgrade.UpgradeState
-import app.cardstore.CardNumberStore
-import app.cardstore.ContextHolder
+import app.common.CardNumberStore
+import app.common.ContextHolder
 import driver.CardReaderFactory
 import driver.CardReaderLifecycle
 
@@ -57,7 +57,7 @@ class CardReaderManager : CardReaderBase(), CardReader {
             // reuse it until that context is collected.
             if (contextRef.get() == null) {
                 contextRef = WeakReference(context.applicationContext)
-                ContextHolder.init(context, false)
+                ContextHolder.setApplicationContext(context, false)
             }
             return instance
         }
@@ -81,7 +81,7 @@ class CardReaderManager : CardReaderBase(), CardReader {
     override fun setLog(openLog: Boolean, path: String): CardReaderBase {
         Logger.instance.init(openLog,contextRef.get())
         Logger.instance.setLogDir(path)
-        CardNumberStore.instance.isDebug = openLog
+        CardNumberStore.instance.logEnabled = openLog
         return this
     }
 
@@ -330,7 +330,7 @@ class CardReaderManager : CardReaderBase(), CardReader {
             override fun onResult(success: Boolean, msg: String?) {
                 // A finished upgrade clears the cached card number; the result reaches the caller
                 // 5000 ms later on the main thread.
-                CardNumberStore.instance.token = ""
+                CardNumberStore.instance.cardNumber = ""
                 mainHandler.postDelayed({
                     upgraderListener?.onResult(success, msg)
                 }, 5000)

@@ -11,7 +11,7 @@ import app.card3.CardRequests
 import app.card3.CardSocket
 import app.core.BitmapUtils
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.core.ReadCardProtocol
 import driver.CardReaderLifecycle
@@ -27,7 +27,7 @@ import app.socket.RepSocketData
 import app.socket.containsFirstStatus
 import app.socket.containsSecondStatus
 import app.socket.isTokenExpired
-import app.cardstore.CardNumberStore
+import app.common.CardNumberStore
 import app.upgrade.UpgradeState
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -91,7 +91,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
     }
 
     private fun checkDeviceReady(): Pair<Boolean, String> {
-        if (CardNumberStore.token.isEmpty()) {
+        if (CardNumberStore.cardNumber.isEmpty()) {
             CardSocket.write(CardRequests.buildLoginRequest(CardNumberStore.deviceKey))
             return CardSocket.readLoginToken()
         }
@@ -525,7 +525,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
         val token = DeviceIdentifier.getDeviceKey(context)
         CardNumberStore.deviceKey = token
         // Clearing the card number makes checkDeviceReady log in again on the next socket connect.
-        CardNumberStore.token = ""
+        CardNumberStore.cardNumber = ""
         CardNumberStore.appId = appid
 
         UsbHidDevice.shared.init(context, appid, listener)

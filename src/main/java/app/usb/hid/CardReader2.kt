@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import app.card3.CardSocket
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.list.callback.ConnectListener
 import app.list.callback.ReadCardListener
@@ -17,7 +17,7 @@ import app.reader3.ResultCode
 import app.socket.IdCardData
 import apdu.AppConfig
 import apdu.ProtocolCodes
-import app.cardstore.CardNumberStore
+import app.common.CardNumberStore
 import driver.CardReaderLifecycle
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -104,7 +104,7 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
         stopped = false
         externalCall = false
         readListener = readCardListener
-        Logger.init(CardNumberStore.isDebug, context)
+        Logger.init(CardNumberStore.debugEnabled, context)
         startReadCycle()
     }
 
@@ -115,7 +115,7 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
         stopped = false
         externalCall = true
         readListener = readCardListener
-        Logger.init(CardNumberStore.isDebug, context)
+        Logger.init(CardNumberStore.debugEnabled, context)
         startReadCycle()
     }
 

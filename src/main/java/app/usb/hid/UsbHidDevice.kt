@@ -9,9 +9,9 @@ import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
-import app.core.ByteUtils
+import util.ByteUtils
 import app.core.DeviceIdentifier
-import app.core.HexUtils
+import app.codec2.HexUtils
 import app.core.Logger
 import app.core.UsbPermissionManager
 import app.list.callback.ConnectListener
@@ -24,8 +24,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.cardstore.CardNumberStore
-import app.cardstore.ContextHolder
+import app.common.CardNumberStore
+import app.common.ContextHolder
 
 class UsbHidDevice {
     companion object {
@@ -167,13 +167,13 @@ class UsbHidDevice {
                                         // Built as "appId&cardNumber&deviceKey"; when the read
                                         // fails cardNumber is "", giving for example "id&&key".
                                         AppConfig.environment = "$appId&$cardNumber&$device"
-                                        CardNumberStore.environment = AppConfig.environment
-                                        CardNumberStore.setHardwareNumber(cardNumber)
+                                        CardNumberStore.saveEnvironment(AppConfig.environment)
+                                        CardNumberStore.saveCardNumber(cardNumber)
                                         AppConfig.reading = true
                                     }
 
                                     callback?.onResult(ResultCode.ININ_OK.code)
-                                    ContextHolder.getContextRef().get()?.let {
+                                    ContextHolder.contextRef.get()?.let {
                                         CardReaderManager.getInstance(it).getReader().getDriver()?.onConnected()
                                     }
                                 }
