@@ -56,7 +56,7 @@ public final class NfcCardReader {
             } else {
                 pJson.put("seid", ByteUtils.bytesToHex(seidBytes));
             }
-            callback.onSuccess(pJson.toString(), ResultCode.CARD_CMCC_SIM.getCode());
+            callback.onCardRead(pJson.toString(), ResultCode.CARD_CMCC_SIM.getCode());
         } catch (Exception e) {
             // Any connect, transceive or JSON failure lands here; the message is discarded and the
             // caller only sees the generic error code.
