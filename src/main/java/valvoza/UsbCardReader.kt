@@ -35,12 +35,12 @@ class UsbCardReader {
 
     companion object {
         // 懒加载的方式来实现单例模式
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UsbCardReader()
         }
 
         fun getInstance(): UsbCardReader {
-            return instance
+            return sharedInstance
         }
     }
 
