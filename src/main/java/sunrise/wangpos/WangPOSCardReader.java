@@ -17,10 +17,10 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pos.ConnectionThread;
+import app.api.ConnectionThread;
 import pos.HttpResponse;
-import pos.NetConfig;
-import pos.WeiposApi;
+import app.api.NetConfig;
+import app.api.FenrerenApi;
 
 import idcard.reader.HexUtil2;
 
@@ -74,7 +74,7 @@ public class WangPOSCardReader implements CardPowerChannel {
         try
         {
             initPosSDK();
-            FenrerenServiceClient.getInstance().prepare();
+            FenrerenServiceClient.getInstance().getConnectionThread();
             initPrint();
 
         }catch (UnsatisfiedLinkError e){
@@ -88,7 +88,7 @@ public class WangPOSCardReader implements CardPowerChannel {
     }
 
     private void initPosSDK() {
-        FenrerenServiceClient.getInstance().init(_context, new WeiposApi.FenrerenCallback() {
+        FenrerenServiceClient.getInstance().init(_context, new FenrerenApi.WUIListener() {
             @Override
             public void onInitOk() {
                 // posInfo stays null until this callback runs. Calls to getPosEN before then have
@@ -114,7 +114,7 @@ public class WangPOSCardReader implements CardPowerChannel {
      * check.
      */
     private void initPrint() {
-        FenrerenServiceClient.getInstance().preparePrinter();
+        FenrerenServiceClient.getInstance().getNetConfig();
         Object mBinder = new Object() {
             public void onEvent(int me, String msg) {
                 String message = "";

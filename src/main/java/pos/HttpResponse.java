@@ -1,0 +1,8 @@
+package pos;
+
+/**
+ * Alignment of a line that the Weipos printer prints.
+ */
+public enum HttpResponse {
+    LEFT
+}
