@@ -6,6 +6,8 @@ package app.api;
  */
 public interface NetConfig {
 
+    void printText(String text);
+
     enum FontFamily {
         SONG
     }

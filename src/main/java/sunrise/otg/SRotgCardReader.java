@@ -17,7 +17,7 @@ import idcard.ReaderConfig;
 
 import firmware.FirmwareCallback;
 
-import iccard.CardSlotType;
+import slot.CardSlotType;
 
 import idcard.reader.CardInfoCodec;
 import idcard.reader.HexUtil2;
@@ -44,7 +44,7 @@ import app.auth.SrLogger;
 import app.auth.StateListener;
 
 import app.card2.CardPowerChannel;
-import simcard.CardReader;
+import app.card2.CardReader;
 
 import sunrise.api.CommonUtil;
 
@@ -320,11 +320,11 @@ public class SRotgCardReader implements ISRotgCardReader, StateListener, IdInfoL
                 // The serial driver keeps its own copy of the JSON text, and getMsgIDInfo reads
                 // from whichever driver is active, so the copy must go to the matching one.
                 if(isSerialPort){
-                    readerDriver.setIdText(CardInfoCodec.toJson(info));
+                    readerDriver.setIdText(CardInfoCodec.encode(info));
                     idInfo(info);
                 }else {
                     //读取原始字节集
-                    setMsgIDInfo(CardInfoCodec.toJson(info));
+                    setMsgIDInfo(CardInfoCodec.encode(info));
                     idInfo(info);
                 }
             } else {
@@ -609,7 +609,7 @@ public class SRotgCardReader implements ISRotgCardReader, StateListener, IdInfoL
     public void idInfoText(byte[] info) {
         this.info.originalBytes = info;
         //解析
-        this.info.originalString = CardInfoCodec.decodeOriginal(info);
+        this.info.originalString = CardInfoCodec.toOriginalString(info);
     }
 
     /**
@@ -863,7 +863,7 @@ public class SRotgCardReader implements ISRotgCardReader, StateListener, IdInfoL
         String json = "";
         if (info.resCode == 0 && info.avatar != null) {
 
-            json = CardInfoCodec.toJson(info);
+            json = CardInfoCodec.encode(info);
         } else {
             if (mErrorCode == 0) {
                 mErrorCode = -99;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 
 import app.card2.CardPowerChannel;
-import card.CardReader;
+import app.card2.CardReader;
 
 import app.auth.DeviceInfo;
 import app.auth.IdInfoListener;
@@ -363,7 +363,7 @@ public class SRSerialPortCardReader
 
     public void idInfoText(byte[] textBytes) {
         info.originalBytes = textBytes;
-        info.originalString = CardInfoCodec.decode(textBytes);
+        info.originalString = CardInfoCodec.toOriginalString(textBytes);
     }
 
     public void isAutoDServer(boolean isAutoDServer) {
@@ -514,7 +514,7 @@ public class SRSerialPortCardReader
         this.readCard();
         String result;
         if ((this.info.resCode == 0) && (this.info.avatar != null)) {
-            result = CardInfoCodec.toJson(info);
+            result = CardInfoCodec.encode(info);
         } else {
             if (this.mErrorCode == 0)
                 this.mErrorCode = -99;

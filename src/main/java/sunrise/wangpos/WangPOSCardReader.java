@@ -368,7 +368,7 @@ public class WangPOSCardReader implements CardPowerChannel {
                 NetConfig.FontSize fontSize = NetConfig.FontSize.SMALL;
                 NetConfig.FontStyle modulus = NetConfig.FontStyle.NORMAL;
             } else if (msg != null && msg.length() != 0) {
-                DeviceInfo.printText(msg);
+                latticePrinter.printText(msg);
                 HttpResponse response = HttpResponse.LEFT;
             }
             // latticePrinter is never set up, so printing always fails and is logged below

@@ -79,7 +79,7 @@ public class SerialPortReader implements CardReader {
             // than null.
             if ((response != null) && (response.length >= 7)) {
                 result.parse(response);
-                SrLogger.errorLocated(TAG, HexUtil2.bytesToHex(response, 0, 0, response.length));
+                SrLogger.errorLocated(TAG, HexUtil2.bytesToSpacedHex(response, 0, 0, response.length));
             }
             return result;
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class SerialPortReader implements CardReader {
             // and the catch returns null.
             if ((response[5] == 0) && (response.length >= 7)) {
                 result.parse(response);
-                SrLogger.errorLocated(TAG, HexUtil2.bytesToHex(response, 0, 0, response.length));
+                SrLogger.errorLocated(TAG, HexUtil2.bytesToSpacedHex(response, 0, 0, response.length));
                 return result;
             }
         } catch (Exception e) {
@@ -251,10 +251,10 @@ public class SerialPortReader implements CardReader {
             byte[] response = openId(this.mSerialPort);
             // Logging runs before any length check, so a null reply throws and the method returns
             // null.
-            SrLogger.debugLocated(TAG, HexUtil2.bytesToHex(response, 0, 0, response.length));
+            SrLogger.debugLocated(TAG, HexUtil2.bytesToSpacedHex(response, 0, 0, response.length));
             if (response.length >= 7) {
                 result.parse(response);
-                SrLogger.errorLocated(TAG, HexUtil2.bytesToHex(response, 0, 0, response.length));
+                SrLogger.errorLocated(TAG, HexUtil2.bytesToSpacedHex(response, 0, 0, response.length));
             }
             return result;
         } catch (Exception e) {
@@ -271,7 +271,7 @@ public class SerialPortReader implements CardReader {
             byte[] response = readInfo(this.mSerialPort, request.toBytes());
             if ((response != null) && (response.length >= 7)) {
                 result.parse(response);
-                SrLogger.errorLocated(TAG, HexUtil2.bytesToHex(response, 0, 0, response.length));
+                SrLogger.errorLocated(TAG, HexUtil2.bytesToSpacedHex(response, 0, 0, response.length));
             }
             return result;
         } catch (Exception e) {
