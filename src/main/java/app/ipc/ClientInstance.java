@@ -43,7 +43,6 @@ public class ClientInstance implements ClientCallback {
     @Override
     public void clearEventId() {
         eventIdHolder.remove();
-        eventIdHolder.get().intValue();
     }
 
     /*

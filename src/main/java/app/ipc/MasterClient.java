@@ -129,7 +129,7 @@ public class MasterClient {
     }
 
     public void setCallbackForPackage(String name, EventDispatcher callback) {
-        ClientManager.getInstance().addListener(name, callback);
+        ClientManager.getInstance().installListener(name, callback);
     }
 
     public void setCallbackForName(String name, EventDispatcher callback) {
