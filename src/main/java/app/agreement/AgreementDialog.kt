@@ -30,7 +30,7 @@ class AgreementDialog(
         val layoutParams = window?.attributes
         layoutParams?.gravity = Gravity.CENTER
         window?.attributes = layoutParams
-        binding = DialogRegisterCounterBinding.inflate(LayoutInflater.from(ctx), null, false)
+        binding = DialogRegisterCounterBinding.inflateViewWithAttach(LayoutInflater.from(ctx), null, false)
         setContentView(binding.root)
         // The agreement title comes from HTML so that only the bracketed document name shows in
         // colour.

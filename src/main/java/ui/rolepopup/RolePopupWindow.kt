@@ -29,7 +29,7 @@ class RolePopupWindow(
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         // The lambda reads onClick when an item is tapped, so a later reassignment of the var
         // property takes effect without rebuilding the adapter.
-        adapter = MyRolePopupAdapter(context, onItemClick = { position, name, money ->
+        adapter = MyRolePopupAdapter(context, onClick = { position, name, money ->
             onClick.invoke(position, name, money)
         })
         binding?.recyclerView?.adapter = adapter

@@ -20,7 +20,7 @@ import app.common.ToastUtil
 import common.dpToPx
 import common.getScreenSize
 import common.isPhoneNumber
-import crypto.PasswordEncryptor
+import com.lanrivik.base.util.PassWordEncryptor
 import app.eventbus.BusSubscriptions
 import org.koin.android.ext.android.inject
 
@@ -172,8 +172,8 @@ class BindPhoneDialog : BaseDialogFragment<BindPhoneViewModel, DialogBindPhoneBi
 
     //绑定手机号 依赖互联网，微信登录后的 nickName 等信息
     private fun bindPhone(phone: String, passWord: String) {
-        // The password is passed only after PasswordEncryptor.encrypt, never as typed.
-        getViewModel().bindWeChat(openId, unionId, iconUrl, nickName, phone, PasswordEncryptor.encrypt(passWord))
+        // The password is passed only after PassWordEncryptor.encrypt, never as typed.
+        getViewModel().bindWeChat(openId, unionId, iconUrl, nickName, phone, PassWordEncryptor.encrypt(passWord))
     }
 
     //传入微信的信息

@@ -23,7 +23,9 @@ class LoginCityDialog constructor(
     private var provinceAdapter: LoginCityProvinceAdapter? = null
     private var cityAdapter: LoginCityAdapter? = null
 
-    override val viewModel: LoginCityDialogViewModel by inject()
+    private val viewModel: LoginCityDialogViewModel by inject()
+
+    override fun getViewModel() = viewModel
 
     /**
      * Area-level values sent to the repository; provinces load under chinaAreaCode at level 10,
@@ -97,7 +99,7 @@ class LoginCityDialog constructor(
         }
         provinceAdapter = LoginCityProvinceAdapter(requireContext(),
             { code, name, position ->
-                provinceAdapter?.setSelectedPosition(position)
+                provinceAdapter?.selectedPosition = position
                 provinceAdapter?.notifyDataSetChanged()
                 // The city request passes "1" so its result is routed to the city adapter, not the
                 // province list.

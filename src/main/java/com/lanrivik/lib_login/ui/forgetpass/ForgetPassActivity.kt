@@ -17,7 +17,7 @@ import common.containsLetter
 import common.isValidCode
 import common.isValidPhone
 import common.sharedPreferences
-import crypto.encrypt
+import com.lanrivik.base.util.PassWordEncryptor
 import app.eventbus.BusSubscriptions
 import org.koin.android.ext.android.inject
 import login.register.SmsCodeButtonHelper
@@ -35,9 +35,10 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
          */
         fun start(ctx: Context, isEdit: Boolean = false) {
             val intentSever = Intent(ctx, ForgetPassActivity::class.java)
-            intentSever.putExtra(BaseActivity.editModeKey(), isEdit)
+            intentSever.putExtra(BaseActivity.keyObject1, isEdit)
             ctx.startActivity(intentSever)
         }
+        val launcher get() = this
     }
 
     private var smsCountdown: SmsCodeButtonHelper? = null
@@ -48,11 +49,11 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
         setPageName("忘记密码")
     }
 
-    override fun initViewModel() {
-        viewModel.registerResult.observe(this) {
+    override fun initData() {
+        viewModel.getRegisterResult().observe(this) {
             onSendCodeResult(it)
         }
-        viewModel.pwdResult.observe(this) {
+        viewModel.getPwdResult().observe(this) {
             onLogout(it)
         }
     }
@@ -62,7 +63,7 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
      * helper's timer; an error sends message 0 to its handler and shows respDesc. Both calls do
      * nothing while smsCountdown is still null.
      */
-    private fun onSendCodeResult(it: NetResult) {
+    private fun onSendCodeResult(it: NetResult<String>) {
         if(it is NetResult.Success) {
             smsCountdown?.timer?.start()
         }else if (it is NetResult.Error){
@@ -101,10 +102,10 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
 
     private fun onSubmitClick(v: View) {
         val eptPhone          = mViewBinding.editPhone.text.toString()
-        val eptCode           = mViewBinding.editCode.text.toString()
+        val eptCode           = mViewBinding.editSms.text.toString()
 
-        val eptPassword  = mViewBinding.editPassword.text.toString()
-        val eptPassword2 = mViewBinding.editPassword2.text.toString()
+        val eptPassword  = mViewBinding.editPass.text.toString()
+        val eptPassword2 = mViewBinding.editNextPass.text.toString()
 
         // An invalid phone or code returns silently with no toast.
         if (!eptPhone.isValidPhone() || !eptCode.isValidCode()) {
@@ -129,7 +130,7 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
                     KeyboardUtil.showLoading(this)
                     // Both passwords are sent encrypted; the loading indicator is shown only once
                     // every check has passed.
-                    viewModel.resetPwd(eptCode,eptPassword.encrypt(),eptPhone,eptPassword2.encrypt())
+                    viewModel.resetPwd(eptCode,PassWordEncryptor.encrypt(eptPassword),eptPhone,PassWordEncryptor.encrypt(eptPassword2))
                 } else {
                     ToastUtil.showToast("两次密码不一致")
                 }
@@ -142,13 +143,13 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         applyFitsWhiteBar()
-        val isEdit = intent.getBooleanExtra(BaseActivity.editModeKey(), false)
+        val isEdit = intent.getBooleanExtra(BaseActivity.keyObject1, false)
         if (isEdit){
-            mViewBinding.text.text = "修改密码"
+            mViewBinding.forgetTitle.text = "修改密码"
         }else{
-            mViewBinding.text.text = "忘记密码"
+            mViewBinding.forgetTitle.text = "忘记密码"
         }
         mViewBinding.back.setOnClickListener {
             onBackClick(it)
@@ -161,8 +162,8 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
             onSendSmsClick(it)
         }
         mViewBinding.editPhoneClean.setOnClickListener { onClearPhoneClick(it)}
-        mViewBinding.editPsswordClean.setOnClickListener{ onClearPasswordClick(it)}
-        mViewBinding.editPsswordClean2.setOnClickListener{ onClearConfirmClick(it)}
+        mViewBinding.editPassClean.setOnClickListener{ onClearPasswordClick(it)}
+        mViewBinding.editNextPassClean.setOnClickListener{ onClearConfirmClick(it)}
         mViewBinding.editCardClean.setOnClickListener{ onClearCodeClick(it)}
         // Each clear button is visible only while its field holds text.
         mViewBinding.editPhone.addTextChangedListener(object : TextWatcher {
@@ -176,25 +177,25 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
                 }
             }
         })
-        mViewBinding.editPassword.addTextChangedListener(object : TextWatcher {
+        mViewBinding.editPass.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                if (mViewBinding.editPassword.text.toString().isNotEmpty()) {
-                    mViewBinding.editPsswordClean.visibility = View.VISIBLE
+                if (mViewBinding.editPass.text.toString().isNotEmpty()) {
+                    mViewBinding.editPassClean.visibility = View.VISIBLE
                 } else {
-                    mViewBinding.editPsswordClean.visibility = View.GONE
+                    mViewBinding.editPassClean.visibility = View.GONE
                 }
             }
         })
-        mViewBinding.editPassword2.addTextChangedListener(object : TextWatcher {
+        mViewBinding.editNextPass.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                if (mViewBinding.editPassword2.text.toString().isNotEmpty()) {
-                    mViewBinding.editPsswordClean2.visibility = View.VISIBLE
+                if (mViewBinding.editNextPass.text.toString().isNotEmpty()) {
+                    mViewBinding.editNextPassClean.visibility = View.VISIBLE
                 } else {
-                    mViewBinding.editPsswordClean2.visibility = View.GONE
+                    mViewBinding.editNextPassClean.visibility = View.GONE
                 }
             }
         })
@@ -210,7 +211,7 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
             }
         })
         // The submit button is wired last, after the helper and the field listeners are set up.
-        mViewBinding.register.setOnClickListener {
+        mViewBinding.commit.setOnClickListener {
             onSubmitClick(it)
         }
     }
@@ -224,11 +225,11 @@ class ForgetPassActivity : BaseActivity<RegisterViewModel, ActivityForgetPassBin
     }
 
     private fun onClearPasswordClick(v: View) {
-        mViewBinding.editPassword.setText("")
+        mViewBinding.editPass.setText("")
     }
 
     private fun onClearConfirmClick(v: View) {
-        mViewBinding.editPassword2.setText("")
+        mViewBinding.editNextPass.setText("")
     }
 
     private fun onClearCodeClick(v: View) {

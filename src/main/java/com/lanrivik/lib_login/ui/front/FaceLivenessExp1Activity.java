@@ -11,35 +11,35 @@ import com.lanrivik.lib_login.ui.front.model.QualityConfig;
 
 import app.common.AppUtilsKt;
 import app.common.ToastUtil;
-import dialog.ConnectionThread;
+import android.app.AlertDialog;
 import app.state.ActivityStack;
 
 import logging.Logger;
 
-import g1.b_2;
-import g1.d_2;
-import g1.e_2;
-import g1.l_2;
+import com.baidu.idl.face.platform.FaceConfig;
+import com.baidu.idl.face.platform.FaceSDKManager;
+import com.baidu.idl.face.platform.FaceStatusNewEnum;
+import com.baidu.idl.face.platform.LivenessTypeEnum;
 
-import j1.a_2;
+import com.baidu.idl.face.platform.listener.IInitCallback;
 
-import l1.c_2;
+import com.baidu.idl.face.platform.model.ImageInfo;
 
 import quality.QualityConfigManager;
 
 import prefs.PreferenceHelper;
 
-import pi.Observable;
-import pi.ObservableEmitter;
-import pi.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import si.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import sj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import xi.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -60,7 +60,7 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
 
     private static final String SAVE_FILED_NAME = "path";
     private static final String SP_NAME = "quality_save";
-    public ConnectionThread alertDialog;
+    public AlertDialog alertDialog;
 
     public Disposable disposable;
 
@@ -74,12 +74,12 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
         ActivityStack.listeners.clear();
         try {
             Random random = new Random();
-            List<l_2> arrLiveType = new ArrayList<>();
-            arrLiveType.add(l_2.Mouth);
-            arrLiveType.add(l_2.HeadRight);
-            arrLiveType.add(l_2.HeadLeft);
-            arrLiveType.add(l_2.HeadUp);
-            arrLiveType.add(l_2.HeadDown);
+            List<LivenessTypeEnum> arrLiveType = new ArrayList<>();
+            arrLiveType.add(LivenessTypeEnum.Mouth);
+            arrLiveType.add(LivenessTypeEnum.HeadRight);
+            arrLiveType.add(LivenessTypeEnum.HeadLeft);
+            arrLiveType.add(LivenessTypeEnum.HeadUp);
+            arrLiveType.add(LivenessTypeEnum.HeadDown);
 
             int count = 2;
             int index = 0;
@@ -116,10 +116,10 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
             return;
         }
 
-        d_2.n()
-                .u(this, "your-license-id", "idl-license.face-android", new a_2() {
+        FaceSDKManager.getInstance()
+                .initialize(this, "your-license-id", "idl-license.face-android", new IInitCallback() {
                     @Override
-                    public void a(final int code, final String msg) {
+                    public void initFailure(final int code, final String msg) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -132,7 +132,7 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void initSuccess() {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -164,14 +164,14 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
     }
 
     @Override
-    public void onLivenessCompletion(e_2 status, String message, HashMap<String, c_2> base64ImageCropMap, HashMap<String, c_2> base64ImageSrcMap, int currentLivenessCount) {
+    public void onLivenessCompletion(FaceStatusNewEnum status, String message, HashMap<String, ImageInfo> base64ImageCropMap, HashMap<String, ImageInfo> base64ImageSrcMap, int currentLivenessCount) {
         super.onLivenessCompletion(status, message, base64ImageCropMap, base64ImageSrcMap, currentLivenessCount);
 
         // Images are kept only for a successful, completed run; a timeout shows the background and
         // closes the screen.
-        if (status == e_2.OK && mIsCompletion) {
+        if (status == FaceStatusNewEnum.OK && mIsCompletion) {
             selectResultPaths(base64ImageCropMap, base64ImageSrcMap);
-        } else if (status == e_2.DetectRemindCodeTimeout) {
+        } else if (status == FaceStatusNewEnum.DetectRemindCodeTimeout) {
             if (mViewBg != null) {
                 mViewBg.setVisibility(View.VISIBLE);
             }
@@ -187,7 +187,7 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
      */
     public final void showResultDialog(String title, String result, final int code, final String path) {
         if (alertDialog == null) {
-            ConnectionThread.Builder mBuilder = new ConnectionThread.Builder(this);
+            AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
             mBuilder.setTitle(title)
                     .setMessage(result)
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -236,9 +236,9 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
                 emitter.onComplete();
             }
         })
-                .F5(Schedulers.d())
-                .X3(AndroidSchedulers.mainThread())
-                .A5(new Consumer<ArrayList<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ArrayList<String>>() {
                     @Override
                     public void accept(ArrayList<String> strings) throws Exception {
                         if (strings != null) {
@@ -255,14 +255,14 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
      * Sorts both maps by the third underscore-separated key field as a float, highest first, and
      * takes the two best source images.
      */
-    public final void selectResultPaths(HashMap<String, c_2> base64ImageCropMap, HashMap<String, c_2> base64ImageSrcMap) {
+    public final void selectResultPaths(HashMap<String, ImageInfo> base64ImageCropMap, HashMap<String, ImageInfo> base64ImageSrcMap) {
         ArrayList<String> arr = new ArrayList<>();
-        List<Map.Entry<String, c_2>> listSrc = new ArrayList<Map.Entry<String, c_2>>(base64ImageCropMap.entrySet());
+        List<Map.Entry<String, ImageInfo>> listSrc = new ArrayList<Map.Entry<String, ImageInfo>>(base64ImageCropMap.entrySet());
 
         if (base64ImageCropMap.size() > 0) {
-            Collections.sort(listSrc, new Comparator<Map.Entry<String, c_2>>() {
+            Collections.sort(listSrc, new Comparator<Map.Entry<String, ImageInfo>>() {
                 @Override
-                public int compare(Map.Entry<String, c_2> t0, Map.Entry<String, c_2> t1) {
+                public int compare(Map.Entry<String, ImageInfo> t0, Map.Entry<String, ImageInfo> t1) {
                     // Keys need at least three underscore parts with a numeric third part, for
                     // example a_b_0.87, or the sort throws.
                     String src = t0.getKey().split("_")[2];
@@ -272,11 +272,11 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
             });
         }
 
-        List<Map.Entry<String, c_2>> listDec = new ArrayList<Map.Entry<String, c_2>>(base64ImageSrcMap.entrySet());
+        List<Map.Entry<String, ImageInfo>> listDec = new ArrayList<Map.Entry<String, ImageInfo>>(base64ImageSrcMap.entrySet());
         if (base64ImageSrcMap.size() > 0) {
-            Collections.sort(listDec, new Comparator<Map.Entry<String, c_2>>() {
+            Collections.sort(listDec, new Comparator<Map.Entry<String, ImageInfo>>() {
                 @Override
-                public int compare(Map.Entry<String, c_2> t0, Map.Entry<String, c_2> t1) {
+                public int compare(Map.Entry<String, ImageInfo> t0, Map.Entry<String, ImageInfo> t1) {
                     String src = t0.getKey().split("_")[2];
                     String dec = t1.getKey().split("_")[2];
                     return Float.valueOf(dec).compareTo(Float.valueOf(src));
@@ -287,16 +287,16 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
         String eyeLeftSrc = null;
         String eyeRightSrc = null;
         if (listDec.size() > 0) {
-            eyeLeftSrc = listDec.get(0).getValue().a();
+            eyeLeftSrc = listDec.get(0).getValue().getBase64();
         }
 
         if (listDec.size() > 1) {
             Logger.debug("------------22222222");
-            eyeRightSrc = listDec.get(1).getValue().a();
+            eyeRightSrc = listDec.get(1).getValue().getBase64();
         } else {
             // With fewer than two source images the best crop image is used as the second; this
             // throws when the crop map is empty.
-            eyeRightSrc = listSrc.get(0).getValue().a();
+            eyeRightSrc = listSrc.get(0).getValue().getBase64();
         }
         arr.add(eyeLeftSrc);
         arr.add(eyeRightSrc);
@@ -316,7 +316,7 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
     }
 
     public final boolean applyQualityConfig() {
-        b_2 config = d_2.n().l();
+        FaceConfig config = FaceSDKManager.getInstance().getFaceConfig();
         // A stored value of -1 means none is saved, so ActivityStack.activityCount is used
         // instead.
         int actimage =(int)new PreferenceHelper(this).get(SP_NAME, -1);
@@ -363,7 +363,7 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
         config.setFaceFarRatio(0.4f);
         config.setFaceClosedRatio(1.0f);
         // The config takes effect only once it is written back to the SDK.
-        d_2.n().A(config);
+        FaceSDKManager.getInstance().setFaceConfig(config);
         return true;
     }
 

@@ -262,19 +262,19 @@ class LegalPersonRealNameActivity :
             }
         }
 
-        ClickDebouncer(mViewBinding.legalPersonJustUploadPhoto).onDebouncedClick{
+        ClickDebouncer(mViewBinding.justUploadPhoto).onDebouncedClick{
             requestCameraPermission(5)
         }
 
-        ClickDebouncer(mViewBinding.legalPersonBackUploadPhoto).onDebouncedClick{
+        ClickDebouncer(mViewBinding.backUploadPhoto).onDebouncedClick{
             requestCameraPermission(6)
         }
 
-        ClickDebouncer(mViewBinding.legalPersonPhoto).onDebouncedClick{
+        ClickDebouncer(mViewBinding.photo).onDebouncedClick{
             requestCameraPermission(7)
         }
 
-        ClickDebouncer(mViewBinding.legalPersonLicense).onDebouncedClick{
+        ClickDebouncer(mViewBinding.license).onDebouncedClick{
             requestCameraPermission(4)
         }
 
@@ -304,7 +304,7 @@ class LegalPersonRealNameActivity :
             file.delete()
         }
 
-        mViewBinding.legalPersonJustUploadPhoto.setText("已上传")
+        mViewBinding.justUploadPhoto.setText("已上传")
 
         // The front-of-card result also fills the name, ID number and address that are sent with
         // the final submission.
@@ -320,19 +320,19 @@ class LegalPersonRealNameActivity :
             file.delete()
         }
 
-        mViewBinding.legalPersonBackUploadPhoto.setText("已上传")
+        mViewBinding.backUploadPhoto.setText("已上传")
 
         idCardBackUrl = result.url
     }
 
     private fun onBusinessLicenseLoaded(result: BusinessLicenseBean) {
-        mViewBinding.legalPersonLicense.setText("已上传")
+        mViewBinding.license.setText("已上传")
 
         businessLicenseUrl = result.imageUrl
     }
 
     private fun onPersonPhotoLoaded(result: BusinessLicenseBean) {
-        mViewBinding.legalPersonPhoto.setText("已上传")
+        mViewBinding.photo.setText("已上传")
 
         personPhotoUrl = result.imageUrl
     }
@@ -494,7 +494,7 @@ class LegalPersonRealNameActivity :
         }
         // The requester is built once, but its callback is replaced on every call, so the type
         // from the latest tap is the one used.
-        permissionHelper?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionHelper?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     val activity: LegalPersonRealNameActivity =
@@ -534,7 +534,7 @@ class LegalPersonRealNameActivity :
             }
 
             override fun onSettingsRequested() {}
-        })
+        }
         // Storage write access is requested along with the camera because cache JPEGs are written
         // and camera files are deleted.
         permissionHelper?.requestPermissions(

@@ -25,11 +25,11 @@ class LegalPersonRealNameViewModel(private val repository: LegalPersonRealNameRe
      * postValue keeps only the latest value when several arrive before the main thread runs, so
      * rapid repeated uploads may deliver just the last result.
      */
-    val uploadFrontResult = MutableLiveData<IdCardFrontBean?>()
-    val uploadBackResult = MutableLiveData<IdCardBackBean?>()
+    val uploadFrontResult = MutableLiveData<IdCardFrontBean>()
+    val uploadBackResult = MutableLiveData<IdCardBackBean>()
     val faceAndFrontResult = MutableLiveData<FrontBackBean?>()
-    val handHeldResult = MutableLiveData<BusinessLicenseBean?>()
-    val faceVeryisResult = MutableLiveData<BusinessLicenseBean?>()
+    val handHeldResult = MutableLiveData<BusinessLicenseBean>()
+    val faceVeryisResult = MutableLiveData<BusinessLicenseBean>()
 
     fun faceAndFront(faceOne: String, faceTwo: String, idCardFront: String, serialNumber: String){
         viewModelScope.launch {

@@ -26,7 +26,7 @@ import app.common.PrefsHelper
 import app.common.ToastUtil
 import common.isValidPhone
 import app.eventbus.BusSubscriptions
-import security.PasswordHasher
+import com.lanrivik.base.util.PassWordEncryptor
 import login.register.SmsCodeButtonHelper
 import org.koin.android.ext.android.inject
 
@@ -338,9 +338,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 if(yzCode.trim()==captchaCode){
                     //隐藏软件盘
                     KeyboardUtil.hideKeyboard(this);
-                    // Only the output of PasswordHasher.hash goes to the view model. The raw
+                    // Only the output of PassWordEncryptor.encrypt goes to the view model. The raw
                     // password never leaves this method.
-                    viewModel.login(userName, PasswordHasher.hash(password), smsCode)
+                    viewModel.login(userName, PassWordEncryptor.encrypt(password), smsCode)
                 }else{
                     ToastUtil.show("验证码错误")
                 }

@@ -14,7 +14,10 @@ import com.lanrivik.lib_login.databinding.ActivityLoginMapBinding
 import com.lanrivik.lib_login.ui.loginmap.adapter.SearchAdapter
 import app.common.KeyboardUtil
 import log.Logger
-import m0.b_2
+import com.amap.api.services.help.Inputtips
+import com.amap.api.services.help.InputtipsQuery
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
 
 class LoginMapActivity : BaseViewDataActivity<ActivityLoginMapBinding>() {
 
@@ -110,22 +113,22 @@ class LoginMapActivity : BaseViewDataActivity<ActivityLoginMapBinding>() {
         initPoiSearch()
 
         // 下拉刷新
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh resets to page 1 so the adapter clears its list instead of
             // appending.
             pageNo = 1
-            poiQuery?.v(1)
-            poiSearch?.f()
+            poiQuery?.setPageNum(1)
+            poiSearch?.searchPOIAsyn()
 
         }
 
         // 上拉加载更多
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             // pageNo is bumped before the query and also read in the listener, so the adapter
             // appends the new page when it is greater than 1.
             pageNo++
-            poiQuery?.v(pageNo)
-            poiSearch?.f()
+            poiQuery?.setPageNum(pageNo)
+            poiSearch?.searchPOIAsyn()
         }
 
         binding.searchButton.setOnClickListener {
@@ -134,41 +137,41 @@ class LoginMapActivity : BaseViewDataActivity<ActivityLoginMapBinding>() {
             searchTips(keyword)
         }
     }
-    private var poiQuery: b_2.b_3? = null
+    private var poiQuery: PoiSearch.Query? = null
 
-    private var poiSearch: b_2? = null
+    private var poiSearch: PoiSearch? = null
     /**
      * 初始化POI搜索
      */
     private fun initPoiSearch() {
         // 参数依次为搜索关键字、POI类型、搜索城市
-        poiQuery = b_2.b_3(keyword, poiType, city)
-        poiQuery!!.w(10) // 设置每页最多返回多少条poiItem
+        poiQuery = PoiSearch.Query(keyword, poiType, city)
+        poiQuery!!.setPageSize(10) // 设置每页最多返回多少条poiItem
 
 
-        poiQuery?.v(pageNo) // 设置页码
-        poiSearch = b_2(this, poiQuery) // 初始化poiSearch对象
+        poiQuery?.setPageNum(pageNo) // 设置页码
+        poiSearch = PoiSearch(this, poiQuery) // 初始化poiSearch对象
 
-        poiSearch!!.setOnPoiSearchListener(object : b_2.a_2 {
-            override fun b(result: m0.a_2, rCode: Int) {
+        poiSearch!!.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(result: PoiResult, rCode: Int) {
                 Logger.d("==========$rCode")
                 KeyboardUtil.dismissLoading()
                 // Only code 1000 updates the list; any other code just stops the refresh and
                 // load-more indicators with no message.
                 if (rCode == 1000) {
                     runOnUiThread {
-                        val pois = result.d()
+                        val pois = result.pois
                         Logger.d("==========$pois")
-                        mapAdapter?.setPoiItems(result.d(), pageNo)
+                        mapAdapter?.setPoiItems(result.pois, pageNo)
 
                     }
                 }
                 // 结束刷新与加载更多
-                binding.refreshLayout.G()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
-            override fun a(result: PoiItem?, rCode: Int) {
+            override fun onPoiItemSearched(result: PoiItem?, rCode: Int) {
             }
         }) // 设置查询结果监听，处理到poi查询结果的逻辑
     }
@@ -177,9 +180,9 @@ class LoginMapActivity : BaseViewDataActivity<ActivityLoginMapBinding>() {
      * 输入提示
      */
 
-    private var inputTipQuery: j0.b_2? = null
+    private var inputTipQuery: InputtipsQuery? = null
 
-    private var inputTipSearch: j0.a_2? = null
+    private var inputTipSearch: Inputtips? = null
 
 
     /**
@@ -189,13 +192,13 @@ class LoginMapActivity : BaseViewDataActivity<ActivityLoginMapBinding>() {
 
         // A new query and search object are built per button press, so each tap starts an
         // independent lookup; an empty keyword is still sent.
-        inputTipQuery = j0.b_2(key, null)
-        inputTipQuery!!.f(true) // 设置是否自动提示
+        inputTipQuery = InputtipsQuery(key, null)
+        inputTipQuery!!.setCityLimit(true) // 设置是否自动提示
 
 
-        inputTipSearch = j0.a_2(this, inputTipQuery)
+        inputTipSearch = Inputtips(this, inputTipQuery)
 
-        inputTipSearch!!.f { inputTips, rCode ->
+        inputTipSearch!!.setInputtipsListener { inputTips, rCode ->
             Logger.d("==========$inputTips")
             binding.searchRecyclerView.visibility = View.VISIBLE
             // A non-empty result replaces the list; an empty one shows emptyView but keeps the
@@ -209,7 +212,7 @@ class LoginMapActivity : BaseViewDataActivity<ActivityLoginMapBinding>() {
 
             KeyboardUtil.dismissLoading()
         }
-        inputTipSearch?.e() // 发起输入提示查询
+        inputTipSearch?.requestInputtipsAsyn() // 发起输入提示查询
     }
 
 
@@ -217,8 +220,8 @@ class LoginMapActivity : BaseViewDataActivity<ActivityLoginMapBinding>() {
 
         val latLonPoint: LatLonPoint = LatLonPoint(latitude, longitude)
         // 以当前坐标为中心设置搜索范围，半径500
-        poiSearch?.i(b_2.c_2(latLonPoint, 500))
-        poiSearch?.f() // 执行poi查询，查询结果在监听中回调
+        poiSearch?.setBound(PoiSearch.SearchBound(latLonPoint, 500))
+        poiSearch?.searchPOIAsyn() // 执行poi查询，查询结果在监听中回调
     }
 
 

@@ -45,15 +45,15 @@ class LoginMapAdapter(
         ) return
 
         dataBinding.apply {
-            thirdTextView.text = item.x() // 名称
-            secondTextView.text = "约" + item.g() + "米" // 距离
-            firstTextView.text = " | " + item.e() + item.b() + item.u() // 省市区
+            thirdTextView.text = item.title // 名称
+            secondTextView.text = "约" + item.distance + "米" // 距离
+            firstTextView.text = " | " + item.cityName + item.adName + item.snippet // 省市区
             // The click sends two strings joined with "-" as the address and the concatenated
             // region fields as the detail, matching the extras the activity returns.
             root.setOnClickListener {
                 itemClickListener.invoke(
-                    item.s() + "-" + item.e(),   // 地址
-                    item.b() + item.u()  // 地址详情
+                    item.provinceName + "-" + item.cityName,   // 地址
+                    item.adName + item.snippet  // 地址详情
                 )
             }
         }

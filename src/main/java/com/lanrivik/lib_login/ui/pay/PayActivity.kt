@@ -180,5 +180,6 @@ class PayActivity : BaseActivity<PayViewModel, ActivityPayBinding>() {
             i.putExtra(keyObject2,fromEntra)
             ctx.startActivity(i)
         }
+        val launcher get() = this
     }
 }

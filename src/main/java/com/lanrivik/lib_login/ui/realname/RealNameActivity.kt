@@ -23,11 +23,11 @@ import location.LocationHelper
 import logger.Logger
 import org.koin.android.ext.android.inject
 import app.permission.PermissionRequester
-import pi.b0_2
-import pi.d0_2
-import si.a_2
-import sj.b_2
-import ui.c_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -38,9 +38,9 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
     companion object{
         fun start(ctx: Context, switchModelWay: Int, message: String = "", phone: String = "") {
             val intent = Intent(ctx, RealNameActivity::class.java).apply{
-                putExtra(BaseActivity.getKeyObject1(), switchModelWay)
-                putExtra(BaseActivity.getKeyObject2(), message)
-                putExtra(BaseActivity.getKeyObject3(), phone)
+                putExtra(BaseActivity.keyObject1, switchModelWay)
+                putExtra(BaseActivity.keyObject2, message)
+                putExtra(BaseActivity.keyObject3, phone)
             }
             ctx.startActivity(intent)
         }
@@ -52,13 +52,12 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
         return R.layout.activity_real_name
     }
 
-    override fun getViewModel(): RealNameModel {
-        return realNameModel
-    }
+    override val viewModel: RealNameModel
+        get() = realNameModel
 
     private var compressImage = false
     private var photoPicker: ImagePicker? = null
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     override fun initViews() {
         applyFitsGrayBar()
@@ -86,12 +85,12 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
 
         }
 
-        reason = intent.getStringExtra(BaseActivity.getKeyObject2()) ?: ""
+        reason = intent.getStringExtra(BaseActivity.keyObject2) ?: ""
 
-        phone = intent.getStringExtra(BaseActivity.getKeyObject3()) ?: ""
+        phone = intent.getStringExtra(BaseActivity.keyObject3) ?: ""
         // Defaults to 2 when absent, so the resubmission header is shown only when callers pass 1
         // with a non-empty reason.
-        val extraTo = intent.getIntExtra(BaseActivity.getKeyObject1(), 2)
+        val extraTo = intent.getIntExtra(BaseActivity.keyObject1, 2)
 
         if (extraTo == 1 && reason.isNotEmpty()) {
             binding.realNameTitleText.text = "重新填写认证信息"
@@ -135,7 +134,7 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
                 if (idCardBackUrl.isNotEmpty()) {
                     if (faceOneUrl.isNotEmpty() && faceTwoUrl.isNotEmpty()) {
                         if (switchModel == 1) {
-                            getViewModel().submitPersonal(
+                            viewModel.submitPersonal(
                                 idCardFrontUrl,
                                 idCardBackUrl,
                                 faceOneUrl,
@@ -148,7 +147,7 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
                         } else {
                             if(businessLicenseUrl.isNotEmpty())
                             {
-                                getViewModel().submitPersonal(
+                                viewModel.submitPersonal(
                                     idCardFrontUrl,
                                     idCardBackUrl,
                                     faceOneUrl,
@@ -190,7 +189,7 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
 
 
     override fun initData() {
-        getViewModel().frontLiveData.observe(this){
+        viewModel.frontLiveData.observe(this){
             binding.justUploadText.text = "已上传"
             // The front upload also supplies the ID number, name and address that are sent with
             // the submission.
@@ -199,22 +198,22 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
             realName = it.name
             address = it.address
         }
-        getViewModel().backLiveData.observe(this){
+        viewModel.backLiveData.observe(this){
             binding.backUploadText.text = "已上传"
             idCardBackUrl = it.url
         }
-        getViewModel().licenseLiveData.observe(this){
+        viewModel.licenseLiveData.observe(this){
             binding.businessLicenseText.text = "已上传"
             businessLicenseUrl = it.imageUrl
         }
-        getViewModel().faceLiveData.observe(this){
+        viewModel.faceLiveData.observe(this){
             binding.faceUploadText.text = "已上传"
 
             faceOneUrl = it.imageFaceOneUrl
             faceTwoUrl = it.faceTwo
         }
 
-        getViewModel().submitLiveData.observe(this) {
+        viewModel.submitLiveData.observe(this) {
             // An empty reason means a first submission, which moves on to the completion screen. A
             // resubmission only shows the toast and closes.
             if (reason.isEmpty()){
@@ -259,7 +258,7 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
         }
         // The callback is replaced on each tap so it captures the current type, while the
         // requester itself is created once and reused.
-        permissionRequest?.setCallback(object : PermissionRequester.Callback {
+        permissionRequest?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     when (type) {
@@ -305,8 +304,8 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
                 }
             }
 
-            override fun onCancel() {}
-        })
+            override fun onSettingsRequested() {}
+        }
         val permissions2 = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         permissionRequest?.requestPermissions(permissions2)
 
@@ -330,13 +329,13 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
 
     fun submitIdCard(idCardFrontPath: String, idCardBackPath: String) {
         KeyboardUtil.showLoading(this)
-        getViewModel().uploadFaces(idCardFrontPath, idCardBackPath, idCardFrontUrl)
+        viewModel.uploadFaces(idCardFrontPath, idCardBackPath, idCardFrontUrl)
     }
 
     private fun uploadPhotoByType(type: Int, filePath: String) {
         // Only the latest subscription is kept; starting a new upload replaces the reference
         // without disposing the previous one.
-        disposable = b0_2.o1<String> { emitter ->
+        disposable = Observable.create<String> { emitter ->
             val selectedImage = BitmapFactory.decodeFile(filePath)
             Logger.d("--------" + selectedImage)
             if (selectedImage != null) {
@@ -371,18 +370,18 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
                 KeyboardUtil.hideLoading()
             }
         }
-            .F5(b_2.d())
-            .X3(a_2.c())
-            .A5 { path ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { path ->
                 when (pictureType) {
                     1 -> {
-                        getViewModel().uploadIdCardFront(path)
+                        viewModel.uploadIdCardFront(path)
                     }
                     2 -> {
-                        getViewModel().uploadIdCardBack(path)
+                        viewModel.uploadIdCardBack(path)
                     }
                     4 -> {
-                        getViewModel().uploadLicense(path)
+                        viewModel.uploadLicense(path)
                     }
                 }
             }
@@ -390,14 +389,14 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
 
     private fun onImagesReady(images: List<String>) {
         KeyboardUtil.showLoading(this)
-        getViewModel().uploadFaces(images[0], images[1], idCardFrontUrl)
+        viewModel.uploadFaces(images[0], images[1], idCardFrontUrl)
     }
 
     /**
      * The face images from liveness are emitted as a two-element list, with the first image at
      * index 0 and the second at index 1, which is what onImagesReady reads.
      */
-    private fun cropImages(filePath: String, filePath1: String, type: Int, emitter: d0_2<List<String>>) {
+    private fun cropImages(filePath: String, filePath1: String, type: Int, emitter: ObservableEmitter<List<String>>) {
         val selectedImage = BitmapFactory.decodeFile(filePath)
         val selectedImage2 = BitmapFactory.decodeFile(filePath1)
 
@@ -490,12 +489,12 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
     }
 
     private fun cropAndUpload(type: Int, filePath: String, filePath1: String) {
-        disposable = b0_2.o1<List<String>> { emitter ->
+        disposable = Observable.create<List<String>> { emitter ->
             cropImages(filePath, filePath1, type, emitter)
         }
-            .F5(b_2.d())
-            .X3(a_2.c())
-            .A5 { images ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { images ->
                 onImagesReady(images)
             }
     }

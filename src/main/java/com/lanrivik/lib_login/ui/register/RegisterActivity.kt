@@ -21,7 +21,7 @@ import com.lanrivik.lib_login.module.RoleBean
 import com.lanrivik.lib_login.ui.pay.PayActivity
 import com.lanrivik.lib_login.ui.registercomplete.RegisterCompleteActivity
 import com.lanrivik.net.model.NetResult
-import crypto.PasswordEncoder
+import com.lanrivik.base.util.PassWordEncryptor
 import org.koin.android.ext.android.inject
 import login.register.SmsCodeButtonHelper
 
@@ -62,14 +62,14 @@ class RegisterActivity : BaseActivity<RegisterViewModel,ActivityRegisterBinding>
 
     override fun initData() {
 
-        viewModel.registerResult.observe(this) { result ->
+        viewModel.getRegisterResult().observe(this) { result ->
             onRegisterResult(result)
         }
         // 监听角色列表
-        viewModel.roles.observe(this) { roles ->
+        viewModel.getRoles().observe(this) { roles ->
             onRolesUpdate(roles)
         }
-        viewModel.payResult.observe(this) { result ->
+        viewModel.getPayResult().observe(this) { result ->
             onPayResult(result)
         }
     }
@@ -131,7 +131,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel,ActivityRegisterBinding>
         roleExplainDialog = RoleExplainDialog()
         // Type comes from start(); 1 shows the role-explain label, any other value (including the
         // -1 default) hides it. It is also passed to queryRole as text.
-        val type = intent.getIntExtra(getExtraKey(), -1)
+        val type = intent.getIntExtra(keyObject1, -1)
         when (type) {
             1 -> {
                 mViewBinding.firstLabel.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel,ActivityRegisterBinding>
             onPrivacyClick(it)
         }
         // The helper drives the getSms button for the countdown and sending states.
-        smsCodeTimer = SmsCodeButtonHelper(mViewBinding.getSms) { this }
+        smsCodeTimer = SmsCodeButtonHelper(mViewBinding.secondLabel) { this }
         // Role loading starts here; until roles arrive roleDialog stays null and the role picker
         // click does nothing.
         viewModel.queryRole(type.toString())
@@ -213,7 +213,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel,ActivityRegisterBinding>
             }
 
         })
-        mViewBinding.getSms.setOnClickListener {
+        mViewBinding.secondLabel.setOnClickListener {
             onSmsButtonClick(it)
         }
         mViewBinding.subLayout.setOnClickListener {
@@ -258,7 +258,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel,ActivityRegisterBinding>
                             // roleId stays -1 until a role is picked in roleDialog.
                             if (roleId!=-1){
                                 KeyboardUtil.hideKeyboard(this)
-                                viewModel.register(phone,PasswordEncoder.encode(password),smsCode,inviteCode,roleId.toString(),"0")
+                                viewModel.register(phone,PassWordEncryptor.encrypt(password),smsCode,inviteCode,roleId.toString(),"0")
                             }else{
                                 ToastUtil.showToast("请选择角色")
                             }
@@ -268,7 +268,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel,ActivityRegisterBinding>
                             KeyboardUtil.hideKeyboard(this)
                             // With no invite code entered, this fixed number is sent in the
                             // invite-code field so the request always carries one.
-                            viewModel.register(phone,PasswordEncoder.encode(password),smsCode,"13800000000",roleId.toString(),"0")
+                            viewModel.register(phone,PassWordEncryptor.encrypt(password),smsCode,"13800000000",roleId.toString(),"0")
                         }else{
                             ToastUtil.showToast("请选择角色")
                         }
@@ -366,11 +366,11 @@ class RegisterActivity : BaseActivity<RegisterViewModel,ActivityRegisterBinding>
 
     companion object{
         /**
-         * type is stored under getExtraKey() and read back in initViews.
+         * type is stored under keyObject1 and read back in initViews.
          */
         fun start(ctx: Context,type: Int) {
             val intent = Intent(ctx, RegisterActivity::class.java)
-            intent.putExtra(getExtraKey(),type)
+            intent.putExtra(keyObject1,type)
             ctx.startActivity(intent)
         }
     }

@@ -26,8 +26,8 @@ class RegisterCompleteActivity : BaseViewDataActivity<ActivityRegisterCompleteBi
         }
     }
 
-    override val layoutResId2: Int
-        get() = R.layout.activity_register_complete
+    override fun getLayoutResId2(): Int =
+        R.layout.activity_register_complete
 
     override fun onStart() {
         super.onStart()
@@ -37,7 +37,7 @@ class RegisterCompleteActivity : BaseViewDataActivity<ActivityRegisterCompleteBi
     override fun initViews() {
         setStatusBarGray6()
 
-        binding.btnBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
             finish()
         }
 
@@ -49,49 +49,49 @@ class RegisterCompleteActivity : BaseViewDataActivity<ActivityRegisterCompleteBi
         when (type) {
             1 -> {
                 // 支付完成页面
-                binding.titleText.text = "支付成功"
-                binding.messageText.text = message
-                binding.btnNext.visibility = View.VISIBLE
-                binding.btnHome.text = "返回首页"
-                binding.resultLabel.text = "支付结果"
+                binding.registerTitle1.text = "支付成功"
+                binding.registerTitle2.text = message
+                binding.realName.visibility = View.VISIBLE
+                binding.skip.text = "返回首页"
+                binding.title.text = "支付结果"
             }
             2 -> {
                 // 实名认证完成页面
                 val switchModel = PrefsHelper.prefs().getInt("switchModel", 1)
                 if (switchModel == 2) {
-                    binding.titleText.text = "完成营业厅认证申请"
+                    binding.registerTitle1.text = "完成营业厅认证申请"
                 } else {
-                    binding.titleText.text = "完成实名认证"
+                    binding.registerTitle1.text = "完成实名认证"
                 }
-                binding.messageText.text=""
-                binding.btnNext.visibility = View.GONE
-                binding.btnHome.text = "返回首页"
-                binding.resultLabel.text = "认证结果"
+                binding.registerTitle2.text=""
+                binding.realName.visibility = View.GONE
+                binding.skip.text = "返回首页"
+                binding.title.text = "认证结果"
             }
             3 -> {
-                binding.titleText.text = "支付成功"
-                binding.messageText.text=""
-                binding.btnNext.visibility = View.GONE
-                binding.btnHome.text = "返回首页"
-                binding.resultLabel.text = "支付结果"
+                binding.registerTitle1.text = "支付成功"
+                binding.registerTitle2.text=""
+                binding.realName.visibility = View.GONE
+                binding.skip.text = "返回首页"
+                binding.title.text = "支付结果"
             }
             4 -> {
                 // 注册完成页面
-                binding.titleText.text = "注册完成"
-                binding.messageText.text = ""
-                binding.resultLabel.text = "注册结果"
-                binding.btnNext.visibility = View.VISIBLE
-                binding.btnHome.text = "返回首页"
+                binding.registerTitle1.text = "注册完成"
+                binding.registerTitle2.text = ""
+                binding.title.text = "注册结果"
+                binding.realName.visibility = View.VISIBLE
+                binding.skip.text = "返回首页"
             }
         }
 
         // Only types 1 and 4 open real-name verification, passing the phone; type 2 just closes,
         // and type 3 does nothing.
-        binding.btnNext.setOnClickListener {
+        binding.realName.setOnClickListener {
             when (type) {
                 1, 4 -> {
                     // 注册完成/支付完成 - 跳转到实名认证
-                    RealNameActivity.start(this, 2, realNameMobile = phone)
+                    RealNameActivity.start(this, 2, phone = phone)
                     finish()
                 }
                 2 -> finish()
@@ -99,7 +99,7 @@ class RegisterCompleteActivity : BaseViewDataActivity<ActivityRegisterCompleteBi
         }
 
         // 返回首页
-        binding.btnHome.setOnClickListener {
+        binding.skip.setOnClickListener {
             // The home button only posts the home id on the bus and does not finish this page.
             BusSubscriptions.instance.postEvent(R.id.id_home.toString())
         }

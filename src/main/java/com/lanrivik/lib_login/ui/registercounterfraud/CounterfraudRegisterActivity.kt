@@ -37,12 +37,17 @@ import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.loginmap.LoginMapActivity
 import com.lanrivik.net.model.NetResult
 import db.Logger
-import imageselect.ImageSelector
+import camera.CameraHelper
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import location.LocationHelper
 import login.register.SmsCodeButtonHelper
 import org.koin.android.ext.android.inject
 import photoselect.PhotoSelectDialog
-import security.PasswordHasher
+import com.lanrivik.base.util.PassWordEncryptor
 import ui.storetype.StoreTypeDialog
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -55,9 +60,8 @@ import java.io.FileOutputStream
 class CounterfraudRegisterActivity :
     BaseActivity<RegisterCounterfraudViewModel, ActivityRegisterCounterfraudBinding>() {
 
-    override fun getViewModel(): RegisterCounterfraudViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: RegisterCounterfraudViewModel
+        get() = viewModelLazy
 
     companion object {
         fun start(ctx: Context) {
@@ -70,7 +74,7 @@ class CounterfraudRegisterActivity :
     var permissionRequester: PermissionRequester? = null
     private var cityDialog: LoginCityDialog? = null
     private var storeTypeDialog: StoreTypeDialog? = null
-    private var disposable: ui.c_2? = null
+    private var disposable: Disposable? = null
 
     private var agreed = false
     private var agreementChecked = false
@@ -120,7 +124,7 @@ class CounterfraudRegisterActivity :
      * On success the countdown starts. On error the handler message 0 is sent to
      * SmsCodeButtonHelper before the server's message is shown.
      */
-    private fun onSmsResult(result: NetResult) {
+    private fun onSmsResult(result: NetResult<String>) {
         when (result) {
             is NetResult.Success -> smsButtonHelper?.timer?.start()
             is NetResult.Error -> {
@@ -144,7 +148,7 @@ class CounterfraudRegisterActivity :
             legalAddress = it.address
             legalIdNumber = it.idcard
         } else {
-            getBinding().realNameJustUploadPhoto.text = "已上传"
+            getBinding().justUploadPhoto.text = "已上传"
             agentFrontUrl = it.url
             agentSex = it.sex
             agentBirthday = it.birthday
@@ -164,7 +168,7 @@ class CounterfraudRegisterActivity :
             getBinding().legalPersonBackUploadPhoto.text = "已上传"
             legalBackUrl = it.url
         } else {
-            getBinding().realNameBackUploadPhoto.text = "已上传"
+            getBinding().backUploadPhoto.text = "已上传"
             Logger.d("======" + it.path)
             agentExpireDate = it.expiredate
             agentBackUrl = it.url
@@ -172,7 +176,7 @@ class CounterfraudRegisterActivity :
     }
 
     private fun onFrontBackResult(it: FrontBackBean) {
-        getBinding().realNameFaceUploadPhoto.text = "已上传"
+        getBinding().faceUploadPhoto.text = "已上传"
         faceOneUrl = it.imageFaceOneUrl
         faceTwoUrl = it.faceTwo
         frontBackUploaded = true
@@ -193,7 +197,7 @@ class CounterfraudRegisterActivity :
      */
     private fun onLegalPhotoResult(it: BusinessLicenseBean) {
         if (pendingType == 8) {
-            getBinding().handHeldUploadPhoto.text = "已上传"
+            getBinding().handHeldPhoto.text = "已上传"
             agentPhotoUrl = it.imageUrl
         } else {
             getBinding().legalPersonPhoto.text = "已上传"
@@ -208,19 +212,19 @@ class CounterfraudRegisterActivity :
     private fun onCheckToggle(it: View) {
         if (agreementChecked) {
             agreementChecked = false
-            getBinding().selectCheck.setBackgroundResource(R.drawable.select_no)
+            getBinding().selectImg.setBackgroundResource(R.drawable.select_no)
         } else {
             agreementChecked = true
-            getBinding().selectCheck.setBackgroundResource(R.drawable.select)
+            getBinding().selectImg.setBackgroundResource(R.drawable.select)
         }
     }
 
     private fun onRegister(it: View) {
-        val phone = getBinding().phone.text.toString()
+        val phone = getBinding().editPhone.text.toString()
         if (!phone.isValidPhone()) return
-        val sms = getBinding().smsCode.text.toString()
+        val sms = getBinding().editSms.text.toString()
         if (!sms.isValidSmsCode()) return
-        val password = getBinding().password.text.toString()
+        val password = getBinding().editPass.text.toString()
         // All three password checks show the same message: at least 8 characters, at least one
         // digit and at least one letter.
         if (password.isNullOrEmpty() || password.length < 8) {
@@ -235,7 +239,7 @@ class CounterfraudRegisterActivity :
             ToastUtil.show("密码必须包含数字和字母，长度不能小于8位！")
             return
         }
-        val storeName = getBinding().storeName.text.toString()
+        val storeName = getBinding().editChannel.text.toString()
         // A store name is accepted only if it contains "市", as in the naming example shown to the
         // user.
         if (storeName.isNullOrEmpty() || !storeName.contains("市")) {
@@ -251,7 +255,7 @@ class CounterfraudRegisterActivity :
         // Only elements 0 and 1 are sent to the server, so regionName must contain at least one
         // "-". A name without one makes regionParts[1] throw.
         val regionParts = regionName.split("-")
-        val detailAddress = getBinding().storeAddress.text.toString()
+        val detailAddress = getBinding().addressDetail.text.toString()
         Logger.d("=============" + regionParts + "=========" + detailAddress)
         if (detailAddress.isEmpty()) { ToastUtil.show("请输入或定位门店详细地址"); return }
         if (storeType == -1) { ToastUtil.show("请选择门店属性"); return }
@@ -267,11 +271,11 @@ class CounterfraudRegisterActivity :
         }
 
         KeyboardUtil.hide(this)
-        getViewModel().register(
+        viewModel.register(
             storeName,
             agentName,
             phone,
-            PasswordHasher.encode(password),
+            PassWordEncryptor.encrypt(password),
             sms,
             agentIdNumber,
             agentFrontUrl,
@@ -297,10 +301,10 @@ class CounterfraudRegisterActivity :
     private fun onAgreementToggle(it: View) {
         if (agreed) {
             agreed = false
-            getBinding().agreeCheck.setBackgroundResource(R.drawable.select_no)
+            getBinding().tsSelectImg.setBackgroundResource(R.drawable.select_no)
         } else {
             agreed = true
-            getBinding().agreeCheck.setBackgroundResource(R.drawable.select)
+            getBinding().tsSelectImg.setBackgroundResource(R.drawable.select)
         }
     }
 
@@ -308,15 +312,15 @@ class CounterfraudRegisterActivity :
      * An invalid number does nothing here; isValidPhone is the only gate before the SMS request.
      */
     private fun onSendSms(it: View) {
-        val phone = getBinding().phone.text.toString()
+        val phone = getBinding().editPhone.text.toString()
         if (phone.isValidPhone()) {
-            smsButtonHelper?.setPhone(phone)
-            getViewModel().sendSmsCode(phone, "0")
+            smsButtonHelper?.showSending(phone)
+            viewModel.sendSmsCode(phone, "0")
         }
     }
 
     // Re-encodes the image into the crop file until it is at most 1 MB, giving up after six passes.
-    private fun compressImage(filePath: String, type: Int, emitter: pi.d0_2<String>) {
+    private fun compressImage(filePath: String, type: Int, emitter: ObservableEmitter<String>) {
         var bitmap = BitmapFactory.decodeFile(filePath)
         if (bitmap == null) {
             KeyboardUtil.dismiss()
@@ -369,28 +373,28 @@ class CounterfraudRegisterActivity :
         when (pendingType) {
             1 -> {
                 Logger.d("+=========" + path)
-                getViewModel().uploadFront(path, getBinding().phone.text.toString())
+                viewModel.uploadFront(path, getBinding().editPhone.text.toString())
             }
             5 -> {
                 Logger.d("+=========" + path)
-                getViewModel().uploadFront(path, getBinding().phone.text.toString())
+                viewModel.uploadFront(path, getBinding().editPhone.text.toString())
             }
-            2 -> getViewModel().uploadBack(path, getBinding().phone.text.toString())
+            2 -> viewModel.uploadBack(path, getBinding().editPhone.text.toString())
             6 -> {
                 Logger.d("+=========" + path)
-                getViewModel().uploadBack(path, getBinding().phone.text.toString())
+                viewModel.uploadBack(path, getBinding().editPhone.text.toString())
             }
-            4 -> getViewModel().handHeld(path, getBinding().phone.text.toString())
+            4 -> viewModel.handHeld(path, getBinding().editPhone.text.toString())
             // Cases 7 and 8 verify the new photo against the ID number and front image of the same
             // person. That is why requestCameraAndStorage refuses these steps until the matching
             // front URL is set.
-            7 -> getViewModel().faceVerify(legalIdNumber, getBinding().phone.text.toString(), legalFrontUrl, path)
-            8 -> getViewModel().faceVerify(agentIdNumber, getBinding().phone.text.toString(), agentFrontUrl, path)
+            7 -> viewModel.faceVeryis(legalIdNumber, getBinding().editPhone.text.toString(), legalFrontUrl, path)
+            8 -> viewModel.faceVeryis(agentIdNumber, getBinding().editPhone.text.toString(), agentFrontUrl, path)
         }
     }
 
     // Same as compressImage for a pair of images; only the size of the first one is checked.
-    private fun cropImages(filePath1: String, filePath2: String, type: Int, emitter: pi.d0_2<List<String>>) {
+    private fun cropImages(filePath1: String, filePath2: String, type: Int, emitter: ObservableEmitter<List<String>>) {
         val original1 = BitmapFactory.decodeFile(filePath1)
         val original2 = BitmapFactory.decodeFile(filePath2)
         if (original1 == null || original2 == null) {
@@ -449,7 +453,7 @@ class CounterfraudRegisterActivity :
         // paths[0] and paths[1] come from cropImages, which always emits exactly two paths.
         // agentFrontUrl must already be set, since step 3 only opens the face screen when it is
         // not empty.
-        getViewModel().idCardRegister(paths[0], paths[1], agentFrontUrl, getBinding().phone.text.toString())
+        viewModel.faceAndFront(paths[0], paths[1], agentFrontUrl, getBinding().editPhone.text.toString())
     }
 
     private fun requestLocation() {
@@ -461,7 +465,7 @@ class CounterfraudRegisterActivity :
         }
         // Each call replaces the callback on the shared requester, so only the last request's
         // result is acted on. The location and camera flows cannot overlap.
-        permissionRequester?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionRequester?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     // This is reset before each fix so the next location result opens the map
@@ -472,7 +476,7 @@ class CounterfraudRegisterActivity :
             }
 
             override fun onSettingsRequested() {}
-        })
+        }
         permissionRequester?.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
@@ -483,7 +487,7 @@ class CounterfraudRegisterActivity :
         if (permissionRequester == null && locationHelper != null) {
             permissionRequester = PermissionRequester(this, locationHelper!!)
         }
-        permissionRequester?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionRequester?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 // A refused permission ends the step silently. Each case also does nothing if its
                 // upload is already done, so a finished item cannot be picked again here.
@@ -493,14 +497,14 @@ class CounterfraudRegisterActivity :
                         if (agentFrontUrl.isEmpty()) {
                             pendingType = 1
                             pickedFromCamera = true
-                            ImageSelector.from(this@CounterfraudRegisterActivity).pick(1, 2)
+                            CameraHelper.get(this@CounterfraudRegisterActivity).open(1, 2)
                         }
                     }
                     2 -> {
                         if (agentBackUrl.isEmpty()) {
                             pendingType = 2
                             pickedFromCamera = true
-                            ImageSelector.from(this@CounterfraudRegisterActivity).pick(2, 2)
+                            CameraHelper.get(this@CounterfraudRegisterActivity).open(2, 2)
                         }
                     }
                     3 -> {
@@ -525,14 +529,14 @@ class CounterfraudRegisterActivity :
                         if (legalFrontUrl.isEmpty()) {
                             pendingType = 5
                             pickedFromCamera = true
-                            ImageSelector.from(this@CounterfraudRegisterActivity).pick(1, 2)
+                            CameraHelper.get(this@CounterfraudRegisterActivity).open(1, 2)
                         }
                     }
                     6 -> {
                         if (legalBackUrl.isEmpty()) {
                             pendingType = 6
                             pickedFromCamera = true
-                            ImageSelector.from(this@CounterfraudRegisterActivity).pick(2, 2)
+                            CameraHelper.get(this@CounterfraudRegisterActivity).open(2, 2)
                         }
                     }
                     7 -> {
@@ -563,7 +567,7 @@ class CounterfraudRegisterActivity :
             }
 
             override fun onSettingsRequested() {}
-        })
+        }
         permissionRequester?.requestPermissions(
             arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         )
@@ -604,17 +608,17 @@ class CounterfraudRegisterActivity :
         // was made. A second pick started before the first one finishes therefore sends both
         // images to the second pick's upload. The disposable is overwritten, so only the latest
         // job is disposed in onDestroy.
-        disposable = pi.b0_2.o1<String> { emitter -> compressImage(filePath, type, emitter) }
-            .F5(sj.b_2.d())
-            .X3(si.a_2.c())
-            .A5 { path -> onCropped(path) }
+        disposable = Observable.create<String> { emitter -> compressImage(filePath, type, emitter) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { path -> onCropped(path) }
     }
 
     private fun compressPair(type: Int, filePath1: String, filePath2: String) {
-        disposable = pi.b0_2.o1<List<String>> { emitter -> cropImages(filePath1, filePath2, type, emitter) }
-            .F5(sj.b_2.d())
-            .X3(si.a_2.c())
-            .A5 { paths -> onCropsDone(paths) }
+        disposable = Observable.create<List<String>> { emitter -> cropImages(filePath1, filePath2, type, emitter) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { paths -> onCropsDone(paths) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -623,19 +627,19 @@ class CounterfraudRegisterActivity :
         // for any request code, so an image-selector result is never passed to the face or picker
         // branches. Everything left goes to imagePicker.
         if (requestCode == 101) {
-            val provinceName = data?.getStringExtra(BaseActivity.KEY_REGION) ?: ""
-            val cityName = data?.getStringExtra(BaseActivity.KEY_ADDRESS) ?: ""
+            val provinceName = data?.getStringExtra(BaseActivity.KEY_OBJECT1) ?: ""
+            val cityName = data?.getStringExtra(BaseActivity.KEY_OBJECT2) ?: ""
             if (provinceName.isNotEmpty()) {
                 regionName = provinceName
                 // regionName is only replaced by a non-empty province, so a cancelled map result
                 // keeps the earlier choice.
-                getBinding().storeRegion.setText(provinceName)
+                getBinding().address.setText(provinceName)
             }
             if (cityName.isNotEmpty()) {
-                getBinding().storeAddress.setText(cityName)
+                getBinding().addressDetail.setText(cityName)
             }
         } else if (resultCode == 17) {
-            val path = ImageSelector.pathFrom(data)
+            val path = CameraHelper.getPath(data)
             if (!path.isNullOrEmpty()) {
                 when (requestCode) {
                     // Request codes 1 and 2 match the first argument given to pick(). Any other
@@ -670,13 +674,13 @@ class CounterfraudRegisterActivity :
     }
 
     override fun initData() {
-        getViewModel().payLiveData.observe(this, Observer { onRegisterSuccess(it) })
-        getViewModel().resultLiveData.observe(this, Observer { onSmsResult(it) })
-        getViewModel().idCardFrontLiveData.observe(this, Observer { onIdCardFrontResult(it) })
-        getViewModel().idCardBackLiveData.observe(this, Observer { onIdCardBackResult(it) })
-        getViewModel().frontBackLiveData.observe(this, Observer { onFrontBackResult(it) })
-        getViewModel().handHeldLiveData.observe(this, Observer { onLicenseResult(it) })
-        getViewModel().faceVerifyLiveData.observe(this, Observer { onLegalPhotoResult(it) })
+        viewModel.payLiveData.observe(this, Observer { onRegisterSuccess(it) })
+        viewModel.resultLiveData.observe(this, Observer { onSmsResult(it) })
+        viewModel.idCardFrontLiveData.observe(this, Observer { onIdCardFrontResult(it) })
+        viewModel.idCardBackLiveData.observe(this, Observer { onIdCardBackResult(it) })
+        viewModel.frontBackLiveData.observe(this, Observer { onFrontBackResult(it) })
+        viewModel.handHeldLiveData.observe(this, Observer { onLicenseResult(it) })
+        viewModel.faceVerifyLiveData.observe(this, Observer { onLegalPhotoResult(it) })
     }
 
     override fun initViews() {
@@ -699,27 +703,27 @@ class CounterfraudRegisterActivity :
         storeTypes.add("便利店")
 
         storeTypeDialog = StoreTypeDialog(this) { index ->
-            getBinding().storeTypeText.text = storeTypes[index]
+            getBinding().selectType.text = storeTypes[index]
             storeType = index
             storeTypeDialog?.dismiss()
         }
 
         smsButtonHelper = SmsCodeButtonHelper(getBinding().getSms) { this@CounterfraudRegisterActivity }
 
-        getBinding().selectCheck.setOnClickListener { onCheckToggle(it) }
+        getBinding().selectImg.setOnClickListener { onCheckToggle(it) }
         agreementDialog = AgreementDialog(this, {
             agreed = true
-            getBinding().agreeCheck.setBackgroundResource(R.drawable.select)
+            getBinding().tsSelectImg.setBackgroundResource(R.drawable.select)
         }, {
             WebActivity.start(
                 this@CounterfraudRegisterActivity,
                 -1,
                 "用户身份信息及保护承诺书",
-                "http://agreement.example/html/commitment.html?paramName=${getBinding().storeName.text}"
+                "http://agreement.example/html/commitment.html?paramName=${getBinding().editChannel.text}"
             )
         })
 
-        getBinding().agreeCheck.setOnClickListener { onAgreementToggle(it) }
+        getBinding().tsSelectImg.setOnClickListener { onAgreementToggle(it) }
 
         // The first fix after each permission grant opens the map with the city and coordinates;
         // mapOpened blocks the rest.
@@ -730,38 +734,38 @@ class CounterfraudRegisterActivity :
             }
         })
 
-        getBinding().phone.addTextChangedListener(object : TextWatcher {
+        getBinding().editPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                if (getBinding().phone.text.toString().isNotEmpty()) {
-                    getBinding().phoneClear.visibility = View.VISIBLE
+                if (getBinding().editPhone.text.toString().isNotEmpty()) {
+                    getBinding().editPhoneClean.visibility = View.VISIBLE
                 } else {
-                    getBinding().phoneClear.visibility = View.GONE
+                    getBinding().editPhoneClean.visibility = View.GONE
                 }
             }
         })
 
-        getBinding().password.addTextChangedListener(object : TextWatcher {
+        getBinding().editPass.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                if (getBinding().password.text.toString().isNotEmpty()) {
-                    getBinding().passwordClear.visibility = View.VISIBLE
+                if (getBinding().editPass.text.toString().isNotEmpty()) {
+                    getBinding().editPassClean.visibility = View.VISIBLE
                 } else {
-                    getBinding().passwordClear.visibility = View.GONE
+                    getBinding().editPassClean.visibility = View.GONE
                 }
             }
         })
 
         getBinding().getSms.setOnClickListener { onSendSms(it) }
-        getBinding().identityAgreement.setOnClickListener { onIdentityAgreementClick(it) }
-        getBinding().registerAgreement.setOnClickListener { onRegisterAgreementClick(it) }
-        getBinding().storeRegion.setOnClickListener { onCityClick(it) }
-        getBinding().privacyAgreement.setOnClickListener { onPrivacyPolicyClick(it) }
-        getBinding().phoneClear.setOnClickListener { getBinding().phone.setText("") }
-        getBinding().passwordClear.setOnClickListener { getBinding().password.setText("") }
-        getBinding().close.setOnClickListener { onCloseAgreement(it) }
+        getBinding().tsTxt.setOnClickListener { onIdentityAgreementClick(it) }
+        getBinding().registerTxt.setOnClickListener { onRegisterAgreementClick(it) }
+        getBinding().address.setOnClickListener { onCityClick(it) }
+        getBinding().ysTxt.setOnClickListener { onPrivacyPolicyClick(it) }
+        getBinding().editPhoneClean.setOnClickListener { getBinding().editPhone.setText("") }
+        getBinding().editPassClean.setOnClickListener { getBinding().editPass.setText("") }
+        getBinding().registerLogin.setOnClickListener { onCloseAgreement(it) }
 
         // Taking a photo is only handled for pendingType 1 to 4; other values do nothing. Choosing
         // the album always clears pickedFromCamera so the chosen file is not deleted later.
@@ -771,11 +775,11 @@ class CounterfraudRegisterActivity :
                 when (pendingType) {
                     1 -> {
                         pickedFromCamera = true
-                        ImageSelector.from(this@CounterfraudRegisterActivity).pick(1, 2)
+                        CameraHelper.get(this@CounterfraudRegisterActivity).open(1, 2)
                     }
                     2 -> {
                         pickedFromCamera = true
-                        ImageSelector.from(this@CounterfraudRegisterActivity).pick(2, 2)
+                        CameraHelper.get(this@CounterfraudRegisterActivity).open(2, 2)
                     }
                     3 -> {
                         pickedFromCamera = true
@@ -814,12 +818,12 @@ class CounterfraudRegisterActivity :
         ClickDebouncer(getBinding().legalPersonPhoto).onClick { requestCameraAndStorage(7) }
         ClickDebouncer(getBinding().legalPersonLicense).onClick { requestCameraAndStorage(4) }
 
-        getBinding().locate.setOnClickListener { onLocationClick(it) }
-        getBinding().storeTypeSelect.setOnClickListener { onStoreTypeClick(it) }
+        getBinding().location.setOnClickListener { onLocationClick(it) }
+        getBinding().selectTypeTitle.setOnClickListener { onStoreTypeClick(it) }
 
         // queryName becomes regionName, which onRegister splits on "-" into two parts.
         cityDialog = LoginCityDialog(1, { queryName, provinceCode, cityCod ->
-            getBinding().storeRegion.setText(queryName)
+            getBinding().address.setText(queryName)
             regionName = queryName
         }, "选择地址")
 
@@ -847,7 +851,7 @@ class CounterfraudRegisterActivity :
             this,
             -1,
             "用户身份信息及保护承诺书",
-            "http://agreement.example/html/commitment.html?paramName=${getBinding().storeName.text}"
+            "http://agreement.example/html/commitment.html?paramName=${getBinding().editChannel.text}"
         )
     }
 

@@ -18,7 +18,7 @@ import app.common.KeyboardUtil
 import app.common.PrefsHelper
 import app.common.ToastUtil
 import app.config.FaceConfig
-import helper.LocationHelper
+import location.LocationHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -45,8 +45,7 @@ class SalesmanRealNameActivity :
         }
     }
 
-    private val viewModel by inject<SalesmanRealNameViewModel>()
-    override fun getViewModel() = viewModel
+    override val viewModel by inject<SalesmanRealNameViewModel>()
 
     override fun getLayoutResId3() = R.layout.activity_salesman_real_name
 
@@ -107,11 +106,11 @@ class SalesmanRealNameActivity :
     private var licenseUrl: String = ""
 
     override fun initData() {
-        viewModel.submitResult().observe(this) {
+        viewModel.realNameLiveData.observe(this) {
             ToastUtil.show("提交成功")
             finish()
         }
-        viewModel.idCardFrontResult().observe(this) { bean ->
+        viewModel.uploadFrontLiveData.observe(this) { bean ->
             if (fromCamera) {
                 // Camera files are temporary and are removed once the server result comes back.
                 // Album files are never deleted.
@@ -126,7 +125,7 @@ class SalesmanRealNameActivity :
             address = bean.address
 
         }
-        viewModel.idCardBackResult().observe(this) { bean ->
+        viewModel.uploadBackLiveData.observe(this) { bean ->
             if (fromCamera) {
                 File(bean.path).delete()
             }
@@ -135,7 +134,7 @@ class SalesmanRealNameActivity :
             idBackExpireDate = bean.expiredate
             idBackUrl = bean.url
         }
-        viewModel.faceResult().observe(this) { bean ->
+        viewModel.faceAndFrontLiveData.observe(this) { bean ->
             mViewBinding.faceUploadPhoto.text = "已上传"
             faceImageOneUrl = bean.imageFaceOneUrl
             faceImageTwoUrl = bean.faceTwo
@@ -145,7 +144,7 @@ class SalesmanRealNameActivity :
                 File(bean.path).delete()
             }
         }
-        viewModel.businessLicenseResult().observe(this) { bean ->
+        viewModel.faceVerifyLiveData.observe(this) { bean ->
             mViewBinding.handHeldPhoto.text = "已上传"
             licenseUrl = bean.imageUrl
         }
@@ -279,7 +278,7 @@ class SalesmanRealNameActivity :
         }
         KeyboardUtil.hide(this)
 
-        viewModel.submitRealName(
+        viewModel.realYyyName(
             idFrontUrl,
             idBackUrl,
             licenseUrl,
@@ -323,7 +322,7 @@ class SalesmanRealNameActivity :
         if (permissionHelper == null) {
             permissionDialog?.let {
                 permissionHelper = PermissionRequester(
-                    host = this, handler = it
+                    this, it
                 )
             }
         }
@@ -466,7 +465,7 @@ class SalesmanRealNameActivity :
                 KeyboardUtil.hide(this)
                 // Both face images are sent together with the already uploaded front ID URL, which
                 // is why the liveness step requires the front side first.
-                viewModel.uploadFaceImages(cropPath[0], cropPath[1], idFrontUrl, "")
+                viewModel.faceAndFront(cropPath[0], cropPath[1], idFrontUrl, "")
             }
     }
 
@@ -550,21 +549,21 @@ class SalesmanRealNameActivity :
                 when (pickType) {
                     1 -> {
                         Logger.d("+=========" + cropPath)
-                        viewModel.uploadIdCardFront(cropPath, "")
+                        viewModel.uploadFront(cropPath, "")
                     }
 
                     2 -> {
-                        viewModel.uploadIdCardBack(cropPath, "")
+                        viewModel.uploadBack(cropPath, "")
                     }
 
                     4 -> {
-                        viewModel.uploadBusinessLicense(cropPath, "")
+                        viewModel.handHeld(cropPath, "")
                     }
 
                     8 -> {
                         // The stored "UserName" preference defaults to an empty string when it is
                         // absent.
-                        viewModel.uploadHandHeldPhoto(idNumber, PrefsHelper.sharedPrefs().getString("UserName", "") ?: "", idFrontUrl, cropPath)
+                        viewModel.faceVeryis(idNumber, PrefsHelper.sharedPrefs().getString("UserName", "") ?: "", idFrontUrl, cropPath)
 
                     }
                 }

@@ -29,8 +29,8 @@ class SearchAdapter(
 
     override fun bindItem(dataBinding: ViewDataBinding, obj: Tip?, position: Int) {
         if (dataBinding is ItemAdapterLoginMapBinding && obj != null) {
-            dataBinding.thirdTextView.text = obj.d()
-            dataBinding.firstTextView.text = "${obj.district}${obj.b()}"
+            dataBinding.thirdTextView.text = obj.name
+            dataBinding.firstTextView.text = "${obj.district}${obj.address}"
             dataBinding.root.setOnClickListener {
                 // Split the district into "province-city" (or "city-city") and the remaining part
                 when {
@@ -40,14 +40,14 @@ class SearchAdapter(
                         val province = obj.district.substring(0, obj.district.indexOf("省") + 1)
                         val city = obj.district.substring(obj.district.indexOf("省") + 1, obj.district.indexOf("市") + 1)
                         val district = obj.district.substring(obj.district.indexOf("市") + 1, obj.district.length)
-                        onClick("$province-$city", "$district${obj.b()}")
+                        onClick("$province-$city", "$district${obj.address}")
                     }
                     else -> {
                         // With no "市" here, indexOf gives -1, so the city is empty and the whole
                         // district becomes the remaining part.
                         val city = obj.district.substring(0, obj.district.indexOf("市") + 1)
                         val district = obj.district.substring(obj.district.indexOf("市") + 1, obj.district.length)
-                        onClick("$city-$city", "$district${obj.b()}")
+                        onClick("$city-$city", "$district${obj.address}")
                     }
                 }
             }
