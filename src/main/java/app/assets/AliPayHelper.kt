@@ -3,19 +3,19 @@ package app.assets
 import android.annotation.SuppressLint
 import android.app.Activity
 import com.alipay.sdk.app.PayTask
-import pi.b0_2
-import si.a_2
-import sj.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object AliPayHelper {
 
     @SuppressLint("CheckResult")
     fun pay2(activity: Activity, orderInfo: String, onResult: ((HttpResponse) -> Unit)) {
-        b0_2.i3(orderInfo)
-            .w3 { s -> payWithSdk(activity, s) }
-            .F5(b_2.c())
-            .X3(a_2.c())
-            .A5 { s -> notifyPayResult(onResult, s) }
+        Observable.just(orderInfo)
+            .map { s -> payWithSdk(activity, s) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { s -> notifyPayResult(onResult, s) }
     }
 
     /**

@@ -3,7 +3,7 @@ package app.state;
 import android.app.Activity;
 import android.app.Application;
 
-import listener.ReaderListener;
+import com.baidu.idl.face.platform.LivenessTypeEnum;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,5 +26,5 @@ public class ActivityStack extends Application {
     public static boolean connected=true;
     public static boolean running=true;
     public static boolean ready=true;
-    public static List<ReaderListener> listeners = new ArrayList<>();
+    public static List<LivenessTypeEnum> listeners = new ArrayList<>();
 }

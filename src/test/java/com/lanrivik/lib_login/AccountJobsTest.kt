@@ -1,12 +1,8 @@
 package com.lanrivik.lib_login
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
-import app.common.AppContext
 import app.common.PrefsHelper
-import app.common.ToastUtil
-import app.di2.KoinModules
 import backend.AccountRoutes
 import backend.Store
 import com.lanrivik.base.util.PassWordEncryptor
@@ -17,28 +13,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testing.Session
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountJobsTest {
     private val phone = "13800138001"
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.instance.setContext(app)
-        ToastUtil.init(app)
-        startKoin { androidContext(app); modules(KoinModules.getAllModules()) }
         Session.fresh()
     }
 

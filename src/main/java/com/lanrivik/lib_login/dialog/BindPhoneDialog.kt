@@ -164,6 +164,7 @@ class BindPhoneDialog : BaseDialogFragment<BindPhoneViewModel, DialogBindPhoneBi
         }
     }
 
+    @get:JvmName("injectedViewModel")
     private val viewModel by inject<BindPhoneViewModel>()
 
     override fun getViewModel(): BindPhoneViewModel {

@@ -23,6 +23,7 @@ class LoginCityDialog constructor(
     private var provinceAdapter: LoginCityProvinceAdapter? = null
     private var cityAdapter: LoginCityAdapter? = null
 
+    @get:JvmName("injectedViewModel")
     private val viewModel: LoginCityDialogViewModel by inject()
 
     override fun getViewModel() = viewModel
