@@ -40,7 +40,7 @@ class SalesmanRealNameActivity :
 
     companion object {
         /** 启动实名认证页 */
-        fun launch(ctx: Context) {
+        fun start(ctx: Context) {
             ctx.startActivity(Intent(ctx, SalesmanRealNameActivity::class.java))
         }
     }
