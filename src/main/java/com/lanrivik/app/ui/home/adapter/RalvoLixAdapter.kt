@@ -8,7 +8,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 
 import account.UserManager
-import anim.Transformer
 import app.common.AreaCodes
 import common.fenToYuan
 import common.formatDecimal
@@ -52,6 +51,10 @@ import com.lanmetec.agent.ui.changepackchecking.NorriTraCheckingActivity
 import com.lanmetec.agent.ui.history.HistoryActivity
 import com.lanmetec.agent.ui.salesman.SalesmanActivity
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.config.IndicatorConfig
+import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.indicator.CircleIndicator
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import db.Logger
@@ -138,14 +141,15 @@ class RalvoLixAdapter(
           list.add(it.imgUrl)
         }
         val binding = dataBinding
-        binding.banner.t(1)
-        binding.banner.y(GlideImageLoader())
-        binding.banner.z(list)
-        binding.banner.s(Transformer.Default)
-        binding.banner.q(true)
-        binding.banner.x(10000)
-        binding.banner.A(6)
-        binding.banner.D {
+        binding.banner.setIndicator(CircleIndicator(ctx))
+        binding.banner.setAdapter(object : BannerImageAdapter<String>(list) {
+          override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) =
+            GlideImageLoader().displayImage(ctx, data, holder.imageView)
+        })
+        binding.banner.isAutoLoop(true)
+        binding.banner.setLoopTime(10000)
+        binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
+        binding.banner.setOnBannerListener { _: Any?, it: Int ->
 
           if (item.data is MutableList<*>) {
             val banners = item.data as MutableList<Banner>
@@ -172,7 +176,7 @@ class RalvoLixAdapter(
             }
           }
         }
-        binding.banner.H()
+        binding.banner.start()
       }
     } else if (dataBinding is ItemAdapterRalvoLixFunctionBinding) {
       if (item.viewType == ViewType.Function) {

@@ -407,7 +407,7 @@ class OrderListAdapter constructor(
      * row.
      */
     fun setListData(
-        data: MutableList<OrderListEntity>,
+        data: List<OrderListEntity>,
         type: Int,
         page: Int
     ) {
