@@ -35,11 +35,11 @@ import location.LocationHelper
 import org.koin.android.ext.android.inject
 import app.permission.PermissionRequester
 import picker.PickerUtil
-import pi.Observable
-import pi.ObservableEmitter
-import si.AndroidSchedulers
-import sj.Schedulers
-import ui.Disposable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding>() {
 
@@ -181,7 +181,7 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
             // first.
             data?.getStringArrayListExtra("path")?.let {
                 KeyboardUtil.showLoading(this)
-                viewModel.verifyFaceAndFront(it[0], it[1], frontImageUrl)
+                viewModel.faceAndFront(it[0], it[1], frontImageUrl)
             }
         } else if (requestCode == 989) {
             Logger.debug("-----------------------------");
@@ -190,7 +190,7 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
             data?.getStringExtra("Signature")?.let {
                 Logger.debug("---------------${it}****-------------");
                 KeyboardUtil.showLoading(this)
-                viewModel.uploadHandHeld(it, 1)
+                viewModel.handHeld(it, 1)
             }
         }
     }
@@ -254,14 +254,14 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
                 4 -> {
                     // Flag 0 marks the half-body photo; the result comes back through
                     // businessLicenseResult with type 0.
-                    viewModel.uploadHandHeld(it, 0)
+                    viewModel.handHeld(it, 0)
                 }
             }
         }
     }
 
     override fun initData() {
-        viewModel.myAccountResult.observe(this) { entity ->
+        viewModel.getMyAccountResult().observe(this) { entity ->
             accountType = entity.security
             if (accountType == "7") {
                 mViewBinding.handHeldTitle.visibility = View.VISIBLE
@@ -270,7 +270,7 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
             }
         }
 
-        viewModel.idCardFrontResult.observe(this) {
+        viewModel.getIdCardFrontResult().observe(this) {
             mViewBinding.justUploadPhoto.text = "已上传"
             // The recognised name and ID number are filled into the inputs, and the fields are
             // also set directly because the text watchers may run after this block.
@@ -281,20 +281,20 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
             realName = it.name
         }
 
-        viewModel.idCardBackResult.observe(this) { it ->
+        viewModel.getIdCardBackResult().observe(this) { it ->
             mViewBinding.backUploadPhoto.text = "已上传"
             Logger.debug("======" + it.path)
             // 反向照片
             backImageUrl = it.url
         }
 
-        viewModel.frontBackResult.observe(this) {
+        viewModel.getFrontBackResult().observe(this) {
             mViewBinding.faceUploadPhoto.text = "已上传"
             faceImageUrl = it.imageFaceOneUrl
         }
 
 
-        viewModel.addUserResult.observe(this) {
+        viewModel.getAddUserResult().observe(this) {
             if (it is NetResult.Success) {
                 ToastUtil.showToast("绑定成功")
                 finish()
@@ -306,7 +306,7 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
             }
         }
 
-        viewModel.businessLicenseResult.observe(this) { it ->
+        viewModel.getBusinessLicenseResult().observe(this) { it ->
             if (it.type == 0) {
                 // 半身照
                 mViewBinding.handHeldPhoto.text = "已上传"
@@ -334,7 +334,7 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
 
         // A missing extra becomes an empty string, which counts as not "7", so the half-body step
         // stays hidden and optional.
-        accountType = intent.getStringExtra(BaseActivity.EXTRA_ACCOUNT_TYPE) ?: ""
+        accountType = intent.getStringExtra(BaseActivity.keyObject1) ?: ""
         if (accountType == "7") {
             mViewBinding.handHeldTitle.visibility = View.VISIBLE
             mViewBinding.handHeldPhoto.visibility = View.VISIBLE
@@ -485,12 +485,12 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
 
     companion object {
         /**
-         * The type is passed as EXTRA_ACCOUNT_TYPE and read in initViews; "7" turns on the
+         * The type is passed under keyObject1 and read in initViews; "7" turns on the
          * half-body step.
          */
         fun start(ctx: Context, type: String) {
             Intent(ctx, BackCardActivity::class.java).apply {
-                putExtra(BaseActivity.EXTRA_ACCOUNT_TYPE, type)
+                putExtra(BaseActivity.keyObject1, type)
             }.let {
                 ctx.startActivity(it)
             }

@@ -3,7 +3,7 @@ package com.lanrivik.partnermy.bindmoneywechat
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import ab.PasswordUtil
+import com.lanrivik.base.util.PassWordEncryptor
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.partnermy.R
 import com.lanrivik.partnermy.databinding.ActivityBindMoneyWeChatBinding
@@ -26,8 +26,7 @@ class BindMoneyWeChatActivity :
 
     override val viewModel: BindMoneyWeChatViewModel by inject()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_bind_money_we_chat
+    override fun getLayoutResId(): Int = R.layout.activity_bind_money_we_chat
 
     private fun onBindResult(message: String) {
         ToastUtil.show(message)
@@ -63,7 +62,7 @@ class BindMoneyWeChatActivity :
         KeyboardUtil.hideKeyboard(this)
         // The password is encrypted before it leaves the activity, and the phone number is sent as
         // serialNumber.
-        viewModel.requestBindWithdrawAccount(phone, PasswordUtil.encrypt(password), payId)
+        viewModel.requestBindWithdrawAccount(phone, PassWordEncryptor.encrypt(password), payId)
     }
 
     override fun onStart() {

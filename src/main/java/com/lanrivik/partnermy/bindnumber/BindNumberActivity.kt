@@ -22,8 +22,7 @@ class BindNumberActivity : BaseActivity<BindNumberViewModel, ActivityBindNumberB
 
     override val viewModel: BindNumberViewModel by inject()
 
-    override val layoutResId3: Int
-        get() = R.layout.activity_bind_number
+    override fun getLayoutResId3(): Int = R.layout.activity_bind_number
 
     private var dialog: MessageDialog? = null
     /**

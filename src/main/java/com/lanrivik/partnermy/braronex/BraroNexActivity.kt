@@ -22,15 +22,16 @@ import org.koin.android.ext.android.inject
  */
 class BraroNexActivity :
     BaseActivity<BraroNexViewModel, ActivityBraroNexBinding>() {
-    private val viewModel: BraroNexViewModel by inject()
+    override val viewModel: BraroNexViewModel by inject()
 
     private var smsCodeHelper: SmsCodeButtonHelper? = null
 
     override fun initViews() {
         applyFitsWhiteBar()
-        smsCodeHelper = SmsCodeButtonHelper(mViewBinding.getSms) { this@BraroNexActivity }
+        // titleText is the get_sms view in ActivityBraroNexBinding
+        smsCodeHelper = SmsCodeButtonHelper(mViewBinding.titleText) { this@BraroNexActivity }
         mViewBinding.backImage.setOnClickListener { onCloseClick(it) }
-        mViewBinding.getSms.setOnClickListener { onSendCodeClick(it) }
+        mViewBinding.titleText.setOnClickListener { onSendCodeClick(it) }
         mViewBinding.submitButton.setOnClickListener { onBindClick(it) }
     }
 
@@ -87,8 +88,6 @@ class BraroNexActivity :
     private fun onCloseClick(v: View) {
         finish()
     }
-
-    override fun getViewModel() = viewModel
 
     override fun getLayoutResId3() = R.layout.activity_bind_share_number
 

@@ -21,8 +21,7 @@ class BusinessActivity : BaseActivity<BusinessViewModel, ActivityBusinessBinding
     }
 
     override val viewModel: BusinessViewModel by inject()
-    override val layoutResId3: Int
-        get() = R.layout.activity_business
+    override fun getLayoutResId3(): Int = R.layout.activity_business
 
     override fun onStart() {
         super.onStart()

@@ -27,8 +27,7 @@ class CancellationActivity : BaseActivity<CancellationViewModel, ActivityCancell
     }
 
     override val viewModel: CancellationViewModel by inject()
-    override val layoutResId3: Int
-        get() = R.layout.activity_cancellation
+    override fun getLayoutResId3(): Int = R.layout.activity_cancellation
 
     private fun onCancelResult(result: NetResult<String>) {
         if (result is NetResult.Success) {
@@ -66,7 +65,7 @@ class CancellationActivity : BaseActivity<CancellationViewModel, ActivityCancell
         }
         // 读取本地保存的手机号并发送验证码
         val prefs = PrefsHelper.getPrefs()
-        val phone = prefs.getString("", "").orEmpty()
+        val phone = prefs.getString("UserName", "").orEmpty()
         if (phone.isNotEmpty()) {
             binding.tsText.text = "" + phone
             codeButtonHelper?.showSending(phone)

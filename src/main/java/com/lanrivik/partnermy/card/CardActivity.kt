@@ -41,8 +41,7 @@ class CardActivity : BaseActivity<CardViewModel, ActivityCardBinding>() {
 
     override val viewModel: CardViewModel by inject()
 
-    override val layoutResId3: Int
-        get() = R.layout.activity_card
+    override fun getLayoutResId3(): Int = R.layout.activity_card
 
     override fun onStart() {
         super.onStart()

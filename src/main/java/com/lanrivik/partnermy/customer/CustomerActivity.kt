@@ -31,7 +31,7 @@ class CustomerActivity : BaseActivity<CustomerViewModel, ActivityCustomerBinding
     override fun initData() {
         // Each field is a comma-separated list, and each entry becomes its own row. For example,
         // "123,456" gives two rows. A trailing comma yields an empty entry.
-        getViewModel().customerLiveData.observe(this) {
+        viewModel.customerLiveData.observe(this) {
             val list: MutableList<CustomerBean> = mutableListOf()
             // The label text is paired with salePhone here and with phone below, so check which
             // field each label is meant for before renaming anything.
@@ -56,12 +56,12 @@ class CustomerActivity : BaseActivity<CustomerViewModel, ActivityCustomerBinding
             }
             // adapter is set in initViews. If data arrives while it is still null, the update is
             // dropped.
-            adapter?.updateData(list)
+            adapter?.setData(list)
         }
         KeyboardUtil.hide(this)
         // The property key depends on the stored switchModel, defaulting to 1, so mode 1 asks for
         // SERVICE_TEL_1.
-        getViewModel().requestSysPropertis("SERVICE_TEL_${getSP().getInt("switchModel", 1)}")
+        viewModel.requestSysPropertis("SERVICE_TEL_${getSP().getInt("switchModel", 1)}")
     }
 
     override fun initViews() {
@@ -77,7 +77,7 @@ class CustomerActivity : BaseActivity<CustomerViewModel, ActivityCustomerBinding
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun getViewModel() = customerViewModel
+    override val viewModel get() = customerViewModel
 
 
     override fun onStart() {

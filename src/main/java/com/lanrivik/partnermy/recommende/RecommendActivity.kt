@@ -15,7 +15,7 @@ import com.lanrivik.base.view.GridItemDecoration
 import com.lanrivik.net.model.NetResult
 import com.lanrivik.partnermy.R
 import com.lanrivik.partnermy.databinding.ActivityRecommendBinding
-import com.lanrivik.partnermy.databinding.PopupWindowCardBinding
+import com.lanrivik.partnermy.databinding.PopupWindowRecommendBinding
 import com.lanrivik.partnermy.recommende.adapter.RecommendAdapter
 import com.lanrivik.partnermy.recommende.adapter.RecommendPopAdapter
 import app.common.KeyboardUtil
@@ -44,10 +44,10 @@ class RecommendActivity : BaseActivity<RecommendViewModel, ActivityRecommendBind
         setPageName("我推荐的合伙人")
     }
     override fun initData() {
-        viewModel.getRoles().observe(this){
-            popAdapter?.replaceRoles(it)
+        viewModel.roles.observe(this){
+            popAdapter?.replaceRoles(it.orEmpty())
         }
-        viewModel.getRecommendResult().observe(this){
+        viewModel.recommendResult.observe(this){
             if (it is NetResult.Success) {
                 // The chosen role name is written to the selector only after a successful load, so
                 // a failed request keeps the previous label; the trailing space is part of the
@@ -55,10 +55,10 @@ class RecommendActivity : BaseActivity<RecommendViewModel, ActivityRecommendBind
                 if (name.isNotEmpty()){
                     binding.selectRole.text = "$name "
                 }
-                recommendAdapter?.refreshData(it.data,page)
+                recommendAdapter?.refreshData(it.data.orEmpty(),page)
                 // Empty view shows only when the first page comes back empty; an empty later page
                 // just means no more items.
-                if (it.data.isEmpty() && page <=1) {
+                if (it.data.isNullOrEmpty() && page <=1) {
                     binding.empty.visibility = View.VISIBLE
                 } else {
                     binding.empty.visibility = View.GONE
@@ -75,8 +75,8 @@ class RecommendActivity : BaseActivity<RecommendViewModel, ActivityRecommendBind
             }
             // Both refresh-layout calls run after success and error alike, so the pull or load
             // indicator never stays stuck.
-            binding.refreshLayout.G()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         KeyboardUtil.hideKeyboard(this)
         // First load uses id "" (no role picked) and page 1.
@@ -93,17 +93,17 @@ class RecommendActivity : BaseActivity<RecommendViewModel, ActivityRecommendBind
         binding.recyclerView.adapter = recommendAdapter
         // Load-more bumps page before requesting, e.g. 1 becomes 2, keeping the current role
         // filter.
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             page += 1
             viewModel.requestMyPartner(id,page.toString())
         }
         // Pull-to-refresh resets to page 1 so the adapter replaces rather than appends.
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             viewModel.requestMyPartner(id,page.toString())
         }
 
-        val popBinding = PopupWindowCardBinding.inflate(LayoutInflater.from(this))
+        val popBinding = PopupWindowRecommendBinding.inflate(LayoutInflater.from(this))
         popBinding.title.text = "选择角色"
         //初始化PopupWindow，参数分别是布局View，宽，高
         popupWindow = PopupWindow(popBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,false)
@@ -117,7 +117,7 @@ class RecommendActivity : BaseActivity<RecommendViewModel, ActivityRecommendBind
         popAdapter = RecommendPopAdapter(this){ bean,i ->
             id = i.toString()
             name = bean
-            popAdapter?.setSelectedPosition(i)
+            popAdapter?.selectedPosition = i
             popAdapter?.notifyDataSetChanged()
             page = 1
             viewModel.requestMyPartner(id,page.toString())

@@ -17,13 +17,13 @@ import org.koin.android.ext.android.inject
 import q7.MessageDialog
 
 class SettingActivity: BaseActivity<SettingViewModel, ActivitySettingBinding>() {
-    private val viewModel by inject<SettingViewModel>()
+    override val viewModel by inject<SettingViewModel>()
 
     companion object{
         fun start(ctx: Context,  cancellation:String){
             val intent = Intent(ctx, SettingActivity::class.java)
             // The extra is read back as userType; "1" adds the account-cancellation row.
-            intent.putExtra(BaseActivity.key, cancellation)
+            intent.putExtra(BaseActivity.keyObject1, cancellation)
             ctx.startActivity(intent)
         }
     }
@@ -35,17 +35,13 @@ class SettingActivity: BaseActivity<SettingViewModel, ActivitySettingBinding>() 
         setPageName("设置页面")
     }
 
-    override fun getViewModel(): SettingViewModel {
-        return viewModel
-    }
-
     override fun getLayoutResId3(): Int {
         return R.layout.activity_setting
     }
 
     override fun initViews() {
         applyFitsWhiteBar()
-        userType = intent.getStringExtra(key) ?: "0"
+        userType = intent.getStringExtra(keyObject1) ?: "0"
         // Logout clears the token and user message, resets switchModel to -1, broadcasts the
         // exit-login event, then closes the page. The edits are committed only by the final apply.
         dialog = MessageDialog(this, { i, message ->

@@ -26,8 +26,7 @@ class SydaTecActivity : BaseActivity<SydaTecViewModel, ActivityBingBackCardBindi
 
     override val viewModel by inject<SydaTecViewModel>()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_bing_back_card
+    override fun getLayoutResId(): Int = R.layout.activity_bing_back_card
 
     private var loadingDialog: MessageDialog? = null
 

@@ -48,12 +48,11 @@ class UpdateRoleActivity : BaseActivity<UpdateRoleViewModel, ActivityUpdateRoleB
         KeyboardUtil.hideKeyboard(this)
         // Each tap starts a new request, and nothing here blocks repeated taps while one is
         // running.
-        getViewModel().requestUpgradeData()
+        viewModel.requestUpgradeData()
     }
 
-    override fun getViewModel(): UpdateRoleViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: UpdateRoleViewModel
+        get() = viewModelLazy.value
 
     override fun getLayoutResId3(): Int {
         return R.layout.activity_update_role
@@ -62,7 +61,7 @@ class UpdateRoleActivity : BaseActivity<UpdateRoleViewModel, ActivityUpdateRoleB
     override fun initData() {
         // Observing with this activity as owner ties delivery to its lifecycle, so a result posted
         // while stopped arrives on the next start.
-        getViewModel().upgradeData.observe(this) {
+        viewModel.upgradeData.observe(this) {
             onUpgradeResult(it)
         }
     }

@@ -22,7 +22,7 @@ class BindWeChatAdapter(
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_adapter_bind_wechat
 
-    override fun bindView(dataBinding: ViewDataBinding, item: MyAccountEntity?, position: Int) {
+    override fun bindItem(dataBinding: ViewDataBinding, item: MyAccountEntity?, position: Int) {
         if (dataBinding is ItemAdapterBindWechatBinding && item != null) {
             if (item.imgUrl.isNotEmpty()) {
                 dataBinding.headImage.loadImage(item.imgUrl, true)

@@ -20,7 +20,7 @@ class CardAdapter(ctx: Context) : BaseAdapter<CardEntity>(ctx) {
      * Page 1 replaces the list and any other page appends to it. Passing 1 for a later page would
      * drop earlier rows. An empty page 1 clears the list.
      */
-    fun refreshData(data: MutableList<CardEntity>, pageNo: Int) {
+    fun refreshData(data: List<CardEntity>, pageNo: Int) {
         if (pageNo == 1) {
             items.clear()
         }

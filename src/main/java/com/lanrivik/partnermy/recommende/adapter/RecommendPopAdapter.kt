@@ -31,7 +31,7 @@ class RecommendPopAdapter(context: Context, var onClick:(String, Int)->Unit):Bas
 
     override fun bindItem(dataBinding: ViewDataBinding, t: RoleBean?, position: Int) {
         if (dataBinding is ItemAdapterRecommendPopBinding && t!=null){
-            val roleName = t?.rName
+            val roleName = t.rName
             dataBinding?.recommendPopText?.text = roleName
             if (selectedPosition == position){
                 dataBinding?.recommendPopText?.setBackgroundResource(R.drawable.bg_red_round_10dp)
