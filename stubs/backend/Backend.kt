@@ -53,10 +53,8 @@ object Backend {
     private var server: HttpServer? = null
     val gson: Gson = GsonBuilder().serializeNulls().create()
 
-    /** Registers a handler for a path relative to the base URL, such as "account/login". */
-    fun route(path: String, handler: (Request) -> Any?) {
-        routes[path] = handler
-    }
+    /** Registers a handler for a path relative to the base URL, such as "account/login"; returns the one it replaces. */
+    fun route(path: String, handler: (Request) -> Any?): ((Request) -> Any?)? = routes.put(path, handler)
 
     /** Starts the server once per process and points the app at it; returns the base URL. */
     @Synchronized
