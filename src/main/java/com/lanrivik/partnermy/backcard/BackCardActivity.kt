@@ -77,7 +77,7 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
         }
         // The callback is replaced on every request, so only the type of the latest tap is acted
         // on when permission returns.
-        permissionHelper?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionHelper?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     // The type is the id passed to permissionDialog.show: 1 front, 2 back, 3
@@ -114,7 +114,7 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
             override fun onSettingsRequested() {
 
             }
-        })
+        }
 
         permissionHelper?.requestPermissions(
             arrayOf(
