@@ -12,6 +12,8 @@ object Store {
         var name: String = "",
         var roleType: String = "4",
         var realNameStatus: String = "0",
+        /** The sharing number bound in the "My" tab (account/bindSharingNumber); none at first. */
+        var sharingNumber: String = "",
     )
 
     val accounts = ArrayList<Account>()
@@ -42,7 +44,7 @@ object Store {
         "userId" to account.id.toString(),
         "mobile" to account.phone,
         "userName" to account.name,
-        "serialNumber" to account.phone,
+        "serialNumber" to account.sharingNumber,
         "status" to "1",
         "token" to token,
         "role" to mapOf("rType" to account.roleType),
