@@ -49,6 +49,7 @@ object Backend {
     private val AREAS: List<(Backend) -> Unit> = listOf(
         StartRoutes::register,
         AccountRoutes::register,
+        PartnerRoutes::register,
     )
 
     private val routes = HashMap<String, (Request) -> Any?>()
