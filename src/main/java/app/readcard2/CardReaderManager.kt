@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import upgrade.UpgradeState
-import common.CardNumberStore
-import common.ContextHolder
+import app.upgrade.UpgradeState
+import app.common.CardNumberStore
+import app.common.ContextHolder
 import driver.CardReaderFactory
 import driver.CardReaderLifecycle
 
@@ -35,7 +35,7 @@ class CardReaderManager : CardReaderBase(), CardReader {
     private var initialized = false
 
     override fun getLibVersion(): String {
-        return AppConfig.ENVIRONMENT;
+        return AppConfig.environment;
     }
 
     override fun getSdkVersion(): String {
@@ -326,7 +326,7 @@ class CardReaderManager : CardReaderBase(), CardReader {
      * 检查升级
      */
     private fun checkUpgrade() {
-        UpgradeState.getInstance().addListener(object : ApiService {
+        UpgradeState.getInstance().setListener(object : ApiService {
             override fun onResult(success: Boolean, msg: String?) {
                 // A finished upgrade clears the cached card number; the result reaches the caller
                 // 5000 ms later on the main thread.
