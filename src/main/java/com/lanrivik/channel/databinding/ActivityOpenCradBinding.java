@@ -24,13 +24,13 @@ import com.lanrivik.channel.R;
  */
 public abstract class ActivityOpenCradBinding extends ViewDataBinding {
   @NonNull
-  public final TextView address;
+  public final TextView numberLocation;
 
   @NonNull
   public final View addressLive;
 
   @NonNull
-  public final AppCompatTextView agreement;
+  public final AppCompatTextView networkAgreement;
 
   @NonNull
   public final AppCompatTextView agreementTitle;
@@ -42,34 +42,34 @@ public abstract class ActivityOpenCradBinding extends ViewDataBinding {
   public final View backLive;
 
   @NonNull
-  public final AppCompatTextView backUploadPhoto;
+  public final AppCompatTextView realNameBackStatus;
 
   @NonNull
   public final AppCompatButton commit;
 
   @NonNull
-  public final AppCompatEditText editPhone;
+  public final AppCompatEditText phone;
 
   @NonNull
   public final AppCompatImageView editPhoneClean;
 
   @NonNull
-  public final AppCompatEditText editPuk;
+  public final AppCompatEditText puk;
 
   @NonNull
-  public final AppCompatEditText editSms;
+  public final AppCompatEditText smsCode;
 
   @NonNull
   public final View faceLive;
 
   @NonNull
-  public final AppCompatTextView faceUploadPhoto;
+  public final AppCompatTextView realNameFaceStatus;
 
   @NonNull
-  public final AppCompatTextView fraud;
+  public final AppCompatTextView businessNotice;
 
   @NonNull
-  public final AppCompatTextView fraudTitle;
+  public final AppCompatTextView businessNoticeTitle;
 
   @NonNull
   public final AppCompatTextView getSms;
@@ -78,7 +78,7 @@ public abstract class ActivityOpenCradBinding extends ViewDataBinding {
   public final View handHeldLive;
 
   @NonNull
-  public final AppCompatTextView handHeldPhoto;
+  public final AppCompatTextView handHeldStatus;
 
   @NonNull
   public final AppCompatTextView handHeldTitle;
@@ -87,16 +87,16 @@ public abstract class ActivityOpenCradBinding extends ViewDataBinding {
   public final View justLive;
 
   @NonNull
-  public final AppCompatTextView justUploadPhoto;
+  public final AppCompatTextView realNameJustStatus;
 
   @NonNull
-  public final TextView nfc;
+  public final TextView identifyStatus;
 
   @NonNull
-  public final View nfcLive;
+  public final View identifyHint;
 
   @NonNull
-  public final TextView nfcTitle;
+  public final TextView identify;
 
   @NonNull
   public final TextView number;
@@ -105,10 +105,10 @@ public abstract class ActivityOpenCradBinding extends ViewDataBinding {
   public final View numberLive;
 
   @NonNull
-  public final View phoneLive;
+  public final View phoneLayout;
 
   @NonNull
-  public final View pukLive;
+  public final View pukLayout;
 
   @NonNull
   public final TextView query;
@@ -123,19 +123,19 @@ public abstract class ActivityOpenCradBinding extends ViewDataBinding {
   public final AppCompatTextView realNameJustTitle;
 
   @NonNull
-  public final EditText select;
+  public final EditText iccid;
 
   @NonNull
-  public final ImageView selectAgreement;
+  public final ImageView agreementCheck;
 
   @NonNull
-  public final ImageView selectFraud;
+  public final ImageView antiFraudCheck;
 
   @NonNull
-  public final ImageView selectIcm;
+  public final ImageView scan;
 
   @NonNull
-  public final TextView setMeal;
+  public final TextView packageText;
 
   @NonNull
   public final TextView setMealTs;
@@ -144,16 +144,16 @@ public abstract class ActivityOpenCradBinding extends ViewDataBinding {
   public final View setMealTsLive;
 
   @NonNull
-  public final View smsLive;
+  public final View smsCodeLayout;
 
   @NonNull
   public final AppCompatTextView title;
 
   @NonNull
-  public final ImageView titleSelect;
+  public final ImageView signTypeCheck;
 
   @NonNull
-  public final TextView titleSelectTs;
+  public final TextView signTypeTitle;
 
   @NonNull
   public final TextView ts;
@@ -183,50 +183,50 @@ public abstract class ActivityOpenCradBinding extends ViewDataBinding {
     // The base class must be set up before the fields are assigned, since it keeps the root view
     // and local field count the binding runs on.
     super(_bindingComponent, _root, _localFieldCount);
-    this.address = address;
+    this.numberLocation = address;
     this.addressLive = addressLive;
-    this.agreement = agreement;
+    this.networkAgreement = agreement;
     this.agreementTitle = agreementTitle;
     this.back = back;
     this.backLive = backLive;
-    this.backUploadPhoto = backUploadPhoto;
+    this.realNameBackStatus = backUploadPhoto;
     this.commit = commit;
-    this.editPhone = editPhone;
+    this.phone = editPhone;
     this.editPhoneClean = editPhoneClean;
-    this.editPuk = editPuk;
-    this.editSms = editSms;
+    this.puk = editPuk;
+    this.smsCode = editSms;
     this.faceLive = faceLive;
-    this.faceUploadPhoto = faceUploadPhoto;
-    this.fraud = fraud;
-    this.fraudTitle = fraudTitle;
+    this.realNameFaceStatus = faceUploadPhoto;
+    this.businessNotice = fraud;
+    this.businessNoticeTitle = fraudTitle;
     this.getSms = getSms;
     this.handHeldLive = handHeldLive;
-    this.handHeldPhoto = handHeldPhoto;
+    this.handHeldStatus = handHeldPhoto;
     this.handHeldTitle = handHeldTitle;
     this.justLive = justLive;
-    this.justUploadPhoto = justUploadPhoto;
-    this.nfc = nfc;
-    this.nfcLive = nfcLive;
-    this.nfcTitle = nfcTitle;
+    this.realNameJustStatus = justUploadPhoto;
+    this.identifyStatus = nfc;
+    this.identifyHint = nfcLive;
+    this.identify = nfcTitle;
     this.number = number;
     this.numberLive = numberLive;
-    this.phoneLive = phoneLive;
-    this.pukLive = pukLive;
+    this.phoneLayout = phoneLive;
+    this.pukLayout = pukLive;
     this.query = query;
     this.realNameBackTitle = realNameBackTitle;
     this.realNameFaceTitle = realNameFaceTitle;
     this.realNameJustTitle = realNameJustTitle;
-    this.select = select;
-    this.selectAgreement = selectAgreement;
-    this.selectFraud = selectFraud;
-    this.selectIcm = selectIcm;
-    this.setMeal = setMeal;
+    this.iccid = select;
+    this.agreementCheck = selectAgreement;
+    this.antiFraudCheck = selectFraud;
+    this.scan = selectIcm;
+    this.packageText = setMeal;
     this.setMealTs = setMealTs;
     this.setMealTsLive = setMealTsLive;
-    this.smsLive = smsLive;
+    this.smsCodeLayout = smsLive;
     this.title = title;
-    this.titleSelect = titleSelect;
-    this.titleSelectTs = titleSelectTs;
+    this.signTypeCheck = titleSelect;
+    this.signTypeTitle = titleSelectTs;
     this.ts = ts;
     this.ts1 = ts1;
   }

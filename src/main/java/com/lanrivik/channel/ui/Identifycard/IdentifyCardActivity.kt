@@ -116,7 +116,7 @@ class IdentifyCardActivity : BaseViewDataActivity<ActivityIdentifyCardBinding>()
                         Thread {
                             // A new UUID is set as the business serial before every read.
                             UuidProvider.getInstance().generateUuid()
-                            val uuid = UuidProvider.getInstance().currentId
+                            val uuid = UuidProvider.getInstance().uuid
                             CommonUtil.getInstance().setBusiSerial(uuid)
                             activity.cardReader?.readIDCardByJson()
                         }.start()

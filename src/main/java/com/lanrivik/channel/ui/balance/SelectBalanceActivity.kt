@@ -27,7 +27,7 @@ import org.koin.android.ext.android.inject
 class SelectBalanceActivity :
     BaseActivity<SelectBalanceViewModel, ActivitySelectBalanceBinding>() {
 
-    private val viewModel by inject<SelectBalanceViewModel>()
+    override val viewModel by inject<SelectBalanceViewModel>()
 
     private var adapter: SelectBalanceAdapter? = null
     private val accounts = mutableListOf<SelectBalanceAdapter.Item>()
@@ -41,7 +41,7 @@ class SelectBalanceActivity :
 
     override fun getLayoutId() = R.layout.activity_select_balance
 
-    override fun provideViewModel() = viewModel
+    fun provideViewModel() = viewModel
 
     override fun initViews() {
         applyFitsWhiteBar()
@@ -147,7 +147,7 @@ class SelectBalanceActivity :
         if (serialNumber.isNotEmpty()) {
             dialog?.showMessage("是否为号码：${serialNumber}充值", 999)
         } else {
-            VoucherCenterActivity.launch(this)
+            VoucherCenterActivity.start(this)
         }
     }
 

@@ -36,9 +36,7 @@ class BelroTiaActivity : BaseActivity<BelroTiaViewModel, ActivityBelroTiaBinding
         }
     }
 
-    override fun getViewModel(): BelroTiaViewModel {
-        return trackViewModel
-    }
+    override val viewModel: BelroTiaViewModel get() = trackViewModel
 
     override fun getLayoutResId3(): Int {
         return R.layout.activity_phone_track
@@ -81,14 +79,14 @@ class BelroTiaActivity : BaseActivity<BelroTiaViewModel, ActivityBelroTiaBinding
         }
 
         //下拉刷新
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             // Pull-to-refresh clears the search text, so it always reloads the unfiltered list.
             binding.select.setText("")
             loadData()
         }
         //上拉加载更多
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             loadData()
         }
@@ -105,7 +103,7 @@ class BelroTiaActivity : BaseActivity<BelroTiaViewModel, ActivityBelroTiaBinding
     }
 
     override fun initData() {
-        trackViewModel.message2.observe(this) {
+        trackViewModel.message.observe(this) {
             ToastUtil.show(it)
             // After a recycle message the current page is reloaded so the list reflects the
             // change.
@@ -135,8 +133,8 @@ class BelroTiaActivity : BaseActivity<BelroTiaViewModel, ActivityBelroTiaBinding
             }
             // Both are called on every result, success or error, so the refresh and load-more
             // indicators always stop.
-            binding.refreshLayout.G()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
 
         KeyboardUtil.hideKeyboard(this)

@@ -27,9 +27,7 @@ import org.koin.android.ext.android.inject
 class DistributionActivity :
     BaseActivity<DistributionViewModel, ActivityDistributionBinding>() {
 
-    private val viewModel: DistributionViewModel by inject()
-
-    override fun getViewModel(): DistributionViewModel = viewModel
+    override val viewModel: DistributionViewModel by inject()
 
     override fun getLayoutResId(): Int = R.layout.activity_distribution
 
@@ -80,8 +78,8 @@ class DistributionActivity :
             onSearchAction(view, i, keyEvent)
         }
 
-        binding.refreshLayout.m { onRefresh() }
-        binding.refreshLayout.E { onLoadMore() }
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
         // This is registered on the same view as the listener just above.
         binding.selectButton.setOnEditorActionListener { view, i, keyEvent ->
             onSearchDone(
@@ -116,8 +114,8 @@ class DistributionActivity :
 
         // Runs after both success and error, so the refresh layout is always notified once a
         // result arrives.
-        binding.refreshLayout.G()
-        binding.refreshLayout.g()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     private fun onSearchAction(view: TextView, i: Int, keyEvent: KeyEvent?): Boolean {

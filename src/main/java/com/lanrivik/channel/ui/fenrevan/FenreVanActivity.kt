@@ -32,8 +32,12 @@ import db.Logger
 import location.LocationHelper
 import org.koin.android.ext.android.inject
 import photoselect.PhotoSelectDialog
-import pi.b0_2
-import pi.d0_2
+import camera.CameraHelper
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -43,7 +47,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
     var permissionHelper: PermissionRequester? = null // 权限助手
     var permissionContext: LocationHelper? = null // 权限上下文
     var pickDialog: PhotoSelectDialog? = null // 图片选择对话框
-    var disposable: ui.c_2? = null // 可取消订阅接口
+    var disposable: Disposable? = null // 可取消订阅接口
     var fromCamera: Boolean = false // 是否来自相机
     var propertiesValue: Int = 0 // 属性值
     var liveDetectPassed: Boolean = false // 活体检测是否通过
@@ -92,7 +96,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
          * @param type 图片类型
          * @param emitter 订阅者，用于发送压缩结果
          */
-        private fun compressImage(filePath: String, activity: FenreVanActivity, type: Int, emitter: d0_2<String>) {
+        private fun compressImage(filePath: String, activity: FenreVanActivity, type: Int, emitter: ObservableEmitter<String>) {
             // 从文件路径解码位图
             var bitmap = BitmapFactory.decodeFile(filePath)
             Logger.d("--------" + bitmap)
@@ -167,7 +171,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
                 4 -> {
                     // 手持身份证图片处理
                     // 调用视图模型的人脸验证方法
-                    activity.viewModel.faceVerify(activity.idCardNumber, activity.phone, activity.idCardFrontUrl, path)
+                    activity.viewModel.faceVeryis(activity.idCardNumber, activity.phone, activity.idCardFrontUrl, path)
                 }
             }
         }
@@ -346,7 +350,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
             }
             if (activity.phone.isNotEmpty()) {
                 KeyboardUtil.hideKeyboard(activity)
-                activity.viewModel.requestCheckSimCard(
+                activity.viewModel.requestCheckSIMCard(
                     activity.phone,
                     iccidNumber,
                     activity.userInfo.providerCode,
@@ -374,7 +378,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
                 ScanLauncher.launch(activity) { code ->
                     KeyboardUtil.hideKeyboard(activity)
                     // 使用获取到的用户信息进行ViewModel的请求操作
-                    activity.viewModel.requestCheckSimCard(
+                    activity.viewModel.requestCheckSIMCard(
                         activity.phone,
                         code,
                         activity.userInfo.providerCode,
@@ -444,7 +448,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
             KeyboardUtil.hideKeyboard(activity)
             val user = activity.userInfo
             val sim = activity.simCard
-            activity.viewModel.submitReplacement(
+            activity.viewModel.requestSubmit(
                 user.userId,
                 user.oldIccid,
                 sim.iccid,
@@ -489,7 +493,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
             // handler for the tapped item.
             permissionHelper = permissionContext?.let { PermissionRequester(this, it) }
         }
-        permissionHelper?.setCallback(object : PermissionRequester.Callback {
+        permissionHelper?.setCallback(object : PermissionRequester.PermissionCallback {
             override fun onResult(isAgree: Boolean) {
                 // 根据权限询问的结果处理图片拍摄
                 if (isAgree) {
@@ -505,7 +509,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
                                 pickDialog?.show()
                             } else {
                                 fromCamera = true
-                                ii.c_2.a(this@FenreVanActivity).d(1, 1)
+                                CameraHelper.with(this@FenreVanActivity).open(1, 1)
                             }
                         }
                     } else if (type == 2) {
@@ -515,7 +519,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
                                 pickDialog?.show()
                             } else {
                                 fromCamera = true
-                                ii.c_2.a(this@FenreVanActivity).d(2, 1)
+                                CameraHelper.with(this@FenreVanActivity).open(2, 1)
                             }
                         }
                     } else if (type == 3) {
@@ -550,7 +554,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
                 }
             }
 
-            override fun onCancel() {
+            override fun onSettingsRequested() {
             }
         })
         // 发起权限询问请求
@@ -612,7 +616,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
         Logger.d("--------" + path)
         // The decode and compress run off the main thread; dispatchImagePath runs on the observing
         // scheduler with the crop file path, not the picked path.
-        disposable = b0_2.o1<String> { emitter: d0_2<String> ->
+        disposable = Observable.create<String> { emitter: ObservableEmitter<String> ->
             compressImage(
                 path,
                 this@FenreVanActivity,
@@ -620,9 +624,9 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
                 emitter
             )
         }
-            .F5(sj.b_2.d())
-            .X3(si.a_2.c())
-            .A5 { s: String -> dispatchImagePath(this@FenreVanActivity, s) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { s: String -> dispatchImagePath(this@FenreVanActivity, s) }
     }
 
     /**
@@ -641,7 +645,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
         if (resultCode == 17) {
             // Only resultCode 17 is treated as a finished ID-card shot; the request code then
             // picks the side, so any other request code with resultCode 17 is dropped here.
-            val path = ii.c_2.c(data)
+            val path = CameraHelper.getImagePath(data)
             if (!path.isNullOrEmpty()) {
                 when (requestCode) {
                     1 -> handleFrontImage(path)
@@ -693,37 +697,37 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
     override
     fun initData() {
         // 提交信息
-        viewModel.getSubmitMessage().observe(this) {
+        viewModel.submitMessage.observe(this) {
             ToastUtil.show("提交成功")
             // The page closes on a successful submit, so no second submit can be sent from it.
             finish()
         }
-        viewModel.getUserInfo().observe(this) { info ->
+        viewModel.userInfo.observe(this) { info ->
             onUserInfoLoaded(this, info)
         }
 
         // SIM卡信息
-        viewModel.getSimCard().observe(this) { card ->
+        viewModel.simCard.observe(this) { card ->
             onSimCardLoaded(this, card)
         }
 
         // 身份证正面信息
-        viewModel.getIdCardFront().observe(this) { bean ->
+        viewModel.idCardFront.observe(this) { bean ->
             onIdCardFrontResult(this@FenreVanActivity, bean)
         }
 
         // 身份证反面信息
-        viewModel.getIdCardBack().observe(this) { bean ->
+        viewModel.idCardBack.observe(this) { bean ->
             onIdCardBackResult(this@FenreVanActivity, bean)
         }
 
         // 人脸识别信息
-        viewModel.getFrontBack().observe(this) { bean ->
+        viewModel.frontBack.observe(this) { bean ->
             onFaceResult(this@FenreVanActivity, bean)
         }
 
         // 手持照片
-        viewModel.getBusinessLicenseFaceVerify().observe(this) { bean ->
+        viewModel.faceVerifyLicense.observe(this) { bean ->
             onHandHeldResult(this@FenreVanActivity, bean)
         }
 
@@ -733,7 +737,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
         }
         // The properties request is sent only after every observer is registered, so its result
         // reaches onPropertiesLoaded.
-        viewModel.loadFrontBackProperties()
+        viewModel.getFrontAndBackSysPropertis()
     }
 
     /**
@@ -780,11 +784,11 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
                  when (pickType) {
                     1 -> {
                         fromCamera = true
-                        ii.c_2.a(this).d(1, 1)
+                        CameraHelper.with(this).open(1, 1)
                     }
                     2 -> {
                         fromCamera = true
-                        ii.c_2.a(this).d(2, 1)
+                        CameraHelper.with(this).open(2, 1)
                     }
                     3 -> {
                         fromCamera = true

@@ -45,8 +45,8 @@ class MapActivity : BaseViewDataActivity<ActivityMapBinding>() {
                         adapter?.replaceData(result.d(), page)
                     }
                 }
-                binding.refreshLayout.G()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun a(item: PoiItem?, code: Int) {
@@ -91,14 +91,14 @@ class MapActivity : BaseViewDataActivity<ActivityMapBinding>() {
 
         initPoiSearch()
 
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             // Refresh resets to page 1 so replaceData clears old results.
             page = 1
             poiQuery?.v(page)
             poiSearch?.f()
         }
 
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             page += 1
             poiQuery?.v(page)
             poiSearch?.f()

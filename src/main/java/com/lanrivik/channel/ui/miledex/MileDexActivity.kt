@@ -29,9 +29,7 @@ class MileDexActivity : BaseActivity<MileDexViewModel, ActivityMileDexBinding>()
 
     override fun getLayoutResId() = R.layout.activity_traffic_query
 
-    private val viewModel by inject<MileDexViewModel>()
-
-    override fun getViewModel(): MileDexViewModel = viewModel
+    override val viewModel by inject<MileDexViewModel>()
 
     /**
      * 初始化
@@ -47,7 +45,7 @@ class MileDexActivity : BaseActivity<MileDexViewModel, ActivityMileDexBinding>()
             // loading indicator.
             if (isPhoneNumber(content)) {
                 LoadingUtil.showLoading(this@MileDexActivity)
-                getViewModel().requestIsHaveNet(content)
+                viewModel.requestIsHaveNet(content)
             } else {
                 ToastUtil.showToast("请输入手机号")
             }
@@ -58,7 +56,7 @@ class MileDexActivity : BaseActivity<MileDexViewModel, ActivityMileDexBinding>()
             if (actionId == EditorInfo.IME_ACTION_SEND || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 val content = binding.select.text.toString()
                 LoadingUtil.showLoading(this@MileDexActivity)
-                getViewModel().requestIsHaveNet(content)
+                viewModel.requestIsHaveNet(content)
             }
             false
 
@@ -85,7 +83,7 @@ class MileDexActivity : BaseActivity<MileDexViewModel, ActivityMileDexBinding>()
      * View 数据
      */
     override fun initData() {
-        getViewModel().haveNetLiveData.observe(this) {
+        viewModel.haveNetLiveData.observe(this) {
             updateHaveNetInfo(it)
         }
     }

@@ -17,13 +17,10 @@ import org.koin.android.ext.android.inject
  */
 class  ExamineActivity : BaseActivity<NfcidentifyViewModel, ActivityExamineBinding>() {
 
-    override fun getViewModel(): NfcidentifyViewModel {
-        return viewModel
-    }
     override fun getLayoutResId3(): Int {
         return R.layout.activity_examine
     }
-    private val viewModel: NfcidentifyViewModel by inject<NfcidentifyViewModel>()
+    override val viewModel: NfcidentifyViewModel by inject<NfcidentifyViewModel>()
 
     var orderId = ""
     var serialNumber = ""
@@ -66,7 +63,7 @@ class  ExamineActivity : BaseActivity<NfcidentifyViewModel, ActivityExamineBindi
         KeyboardUtil.hideKeyboard(this)
         // The result arrives through propertiesLiveData, observed in initData, not as a return
         // value.
-        viewModel.loadFrontAndBackProperties()
+        viewModel.getFrontAndBackSysPropertis()
     }
 
     override fun initData() {

@@ -52,8 +52,8 @@ import org.koin.android.ext.android.inject
 import app.permission.PermissionRequester
 import photoselect.PhotoSelectDialog
 import login.register.SmsCodeButtonHelper
-import storage.BitmapSaver
-import storage.PathUtils
+import util.BitmapUtils
+import util.FileUtils
 
 class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding>() {
 
@@ -98,7 +98,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
     private var departId = ""
     private var provinceCode = ""
     private var staffId = ""
-    private var packageRangeTypes: List<QuerySimCardNoEntity.packageRangeTypeEntity> = ArrayList()
+    private var packageRangeTypes: MutableList<QuerySimCardNoEntity.packageRangeTypeEntity> = ArrayList()
     private var userId = ""
     private var customerId = ""
     private var frontImagePath = ""
@@ -125,7 +125,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
     private var disposable: Disposable? = null
 
     companion object{
-        fun startActivity(
+        fun start(
             ctx: Context,
             orderId: String,
             serialNumber: String = "",
@@ -186,7 +186,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
                 if (serialNumber.isEmpty()) {
                     ToastUtil.show("请先查询ICCID或扫码条形码")
                 } else {
-                    IdentifyCardActivity.start(this@OpenCardActivity)
+                    IdentifyCardActivity.startIdentifyCard(this@OpenCardActivity)
                 }
             }
 
@@ -326,14 +326,14 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
             val decodeFile = BitmapFactory.decodeFile(agreementPath)
             val composeBitmap = mergeBitmap(sohmatureBitmap, decodeFile)
             val sb = StringBuffer()
-                .append(PathUtils.getFileDir(this))
+                .append(FileUtils.getSavePath(this))
                 .append(File.separator)
                 .append("agreement")
                 .append(".jpg")
                 .toString()
             // The image is encoded as PNG, although the file is named agreement.jpg. The same
             // "1111" marker as the 989 result routes the upload response to businessLicenseUrl.
-            if (BitmapSaver.save(composeBitmap, sb, Bitmap.CompressFormat.PNG)){
+            if (BitmapUtils.saveBitmap(composeBitmap, sb, Bitmap.CompressFormat.PNG)){
                 viewModel.handHeld(sb,"1111")
                 agreementPath = ""
             }
@@ -703,7 +703,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
     fun onCropResult(list: List<String>) {
         KeyboardUtil.showLoading(this)
         // The list always has two entries, as compressFacePair emits.
-        viewModel.requestVerify(list[0], list[1], frontImagePath, serialNumber)
+        viewModel.faceAndFront(list[0], list[1], frontImagePath, serialNumber)
     }
 
     override fun initViews() {
@@ -802,9 +802,9 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
             }
         }
 
-        photoPicker = PhotoSelectDialog(this@OpenCardActivity) { action: PhotoSelectDialog.PhotoType ->
+        photoPicker = PhotoSelectDialog(this@OpenCardActivity) { action: PhotoSelectDialog.Action ->
             photoPicker?.dismiss()
-            if (action == PhotoSelectDialog.PhotoType.Take) {
+            if (action == PhotoSelectDialog.Action.Take) {
                 if (pendingType == 1){
 
                     deleteTempFiles = true
@@ -1056,18 +1056,18 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
     override fun initData() {
 
         // 短信
-        viewModel.smsCodeResult.observe(this){
+        viewModel.getSmsCodeResult().observe(this){
             KeyboardUtil.hideLoading()
             if (it is NetResult.Success) {
                 smsCodeHelper?.timer?.start()
             }else if (it is NetResult.Error){
                 smsCodeHelper?.handler?.sendEmptyMessage(0)
-                ToastUtil.show((it as NetResult.Error).exception.getRespDesc())
+                ToastUtil.show((it as NetResult.Error).exception.respDesc)
             }
         }
 
         // 身份证正面生日
-        viewModel.frontUploadResult.observe(this){
+        viewModel.getFrontUploadResult().observe(this){
             // The birthday is expected as yyyyMMdd with no separators. For example, "19900102"
             // becomes "1990-01-02". A value shorter than 6 characters throws here.
             val s1 = it.birthday.subSequence(0, 4)
@@ -1078,7 +1078,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         }
 
         // 验证是否成年
-        viewModel.getCheckAgeResult.observe(this){
+        viewModel.getCheckAgeResult().observe(this){
             if (it.isCheckAge){
                 // 无需NFC比对
                 if (nfcName == "1"){
@@ -1126,7 +1126,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
 
 
         // 身份证反面
-        viewModel.backUploadResult.observe(this){
+        viewModel.getBackUploadResult().observe(this){
             mViewBinding.realNameBackStatus.text = "已上传"
 
             Logger.d("======${it.path}")
@@ -1141,11 +1141,11 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         }
 
         // 活体识别
-        viewModel.verifyResult.observe(this){
+        viewModel.getVerifyResult().observe(this){
             frontBackUploaded = true
             mViewBinding.realNameFaceStatus.text = "已上传"
         }
-        viewModel.faceAndFrontResult.observe(this){
+        viewModel.getFaceAndFrontResult().observe(this){
             mViewBinding.realNameFaceStatus.text = "已上传"
             faceImageUrl = it.imageFaceOneUrl
             faceImageTwo = it.faceTwo
@@ -1155,7 +1155,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
             }
         }
         // 手持照或入网协议签名
-        viewModel.handHeldResult.observe(this){
+        viewModel.getHandHeldResult().observe(this){
             // Responses tagged "1111" come from an agreement signature upload; any other phone
             // value is the hand-held photo.
             if (it.phone != "1111"){
@@ -1173,24 +1173,24 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
 
         }
 
-        viewModel.faceVerifyResult.observe(this){
+        viewModel.getFaceVerifyResult().observe(this){
             mViewBinding.handHeldStatus.text = "已上传"
             handHeldImagePath = it.imageUrl
         }
 
 
-        viewModel.openCardMessage.observe(this){
+        viewModel.getOpenCardMessage().observe(this){
             ToastUtil.show(it)
             finish()
         }
-        viewModel.frontBackSysProperties.observe(this){
+        viewModel.getFrontBackSysProperties().observe(this){
             // toInt throws if the server returns a non-numeric value.
             mainProperties = it.properties.toInt()
         }
-        viewModel.baiDuSysProperties.observe(this){
+        viewModel.getBaiDuSysProperties().observe(this){
             subProperties = it.properties.toInt()
         }
-        viewModel.openPhoneSmsProperties.observe(this){
+        viewModel.getOpenPhoneSmsProperties().observe(this){
             propertiesValue = it.properties
             Logger.d("========${it.properties}")
             // 1:不展示
@@ -1212,7 +1212,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         }
 
 
-        viewModel.getSimCardNoResult.observe(this){
+        viewModel.getSimCardNoResult().observe(this){
             serialNumber = it.serialNumbers
             mViewBinding.number.text = "号码:${it.serialNumbers}"
             mViewBinding.numberLocation.text = "号码归属地:${it.provinceName}"
@@ -1242,7 +1242,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
                 packageDialog?.show("开户当月该号码必须单次充值≥50元才能享受赠送流量优惠",998)
             }
         }
-        viewModel.orderIdResult.observe(this){
+        viewModel.getOrderIdResult().observe(this){
             mViewBinding.number.text = "号码:${it.serialNumber}"
             mViewBinding.numberLocation.text = "号码归属地:${it.providerCode}"
             mViewBinding.packageText.text = "号码套餐:${it.packageName}"

@@ -30,10 +30,6 @@ import org.koin.android.ext.android.inject
 class MelvoBexSetActivity :
     BaseActivity<MelvoBexSetViewModel, ActivityMelvoBexSetBinding>() {
 
-    override fun getViewModel(): MelvoBexSetViewModel {
-        return viewModel
-    }
-
     override fun getLayoutResId3(): Int {
         return R.layout.activity_open_card_select_set
     }
@@ -41,7 +37,7 @@ class MelvoBexSetActivity :
     private var popupWindow: PopupWindow? = null
     private var mealTypeAdapter: MealTypeAdapter? = null
     private var packageAdapter: MelvoBexSetAdapter? = null
-    private val viewModel: MelvoBexSetViewModel by inject<MelvoBexSetViewModel>()
+    override val viewModel: MelvoBexSetViewModel by inject<MelvoBexSetViewModel>()
     var packageRangeTypeList: MutableList<QuerySimCardNoEntity.packageRangeTypeEntity> =
         mutableListOf()
     var providerCode = ""
@@ -113,7 +109,7 @@ class MelvoBexSetActivity :
             mViewBinding.mealTypeText.text = bean.detailValue
             // Selection is marked before packageType changes so the grid highlights the chosen
             // cell.
-            mealTypeAdapter?.setSelectedPosition(position)
+            mealTypeAdapter?.selectedPosition = position
             mealTypeAdapter?.notifyDataSetChanged()
             packageType = bean.detailKey
             popupWindow?.dismiss()

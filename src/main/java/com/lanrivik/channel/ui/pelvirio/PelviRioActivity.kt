@@ -25,6 +25,7 @@ class PelviRioActivity : BaseActivity<PelviRioViewModel, ActivityPelviRioBinding
     }
 
     companion object {
+        const val intentKey = "Object1"
         fun start(ctx: Context, id: String) {
             val intent = Intent(ctx, PelviRioActivity::class.java).apply {
                 putExtra(intentKey, id)
@@ -109,7 +110,7 @@ class PelviRioActivity : BaseActivity<PelviRioViewModel, ActivityPelviRioBinding
                 is NetResult.Success -> {
                     // pageNum here is its value when the response arrives; a refresh or search
                     // started meanwhile decides whether this data replaces or appends.
-                    adapter?.updateData(it.data, pageNum)
+                    adapter?.updateList(it.data, pageNum)
                     // The empty view shows only when the first page has no rows; an empty later
                     // page keeps existing rows visible.
                     if (it.data.size <= 0 && pageNum <= 1) {

@@ -46,7 +46,7 @@ class ScanDistributionActivity :
     private var selectedEntity = QueryDistributionEntity()
 
     private val scanViewModel: ScanDistributionViewModel by inject()
-    override fun getViewModel() = scanViewModel
+    override val viewModel get() = scanViewModel
     override fun getLayoutResId3() = R.layout.activity_scan_distribution
     override fun initData() {
         scanViewModel.resultLiveData.observe(this) { handleQueryResult(it) }
@@ -57,7 +57,7 @@ class ScanDistributionActivity :
         applyFitsWhiteBar()
         // Without an assignee account, a distribution request cannot be built, so the screen
         // closes at once.
-        assigneesAccountId = intent.getStringExtra(keyString) ?: ""
+        assigneesAccountId = intent.getStringExtra(KEY_OBJECT1) ?: ""
         if (assigneesAccountId.isEmpty()) {
             finish()
             ToastUtil.show("获取数据失败")
@@ -229,7 +229,7 @@ class ScanDistributionActivity :
     companion object {
         fun start(ctx: Context, id: String) {
             val intent = Intent(ctx, ScanDistributionActivity::class.java).apply {
-                putExtra(BaseActivity.keyString, id)
+                putExtra(BaseActivity.KEY_OBJECT1, id)
             }
             ctx.startActivity(intent)
         }

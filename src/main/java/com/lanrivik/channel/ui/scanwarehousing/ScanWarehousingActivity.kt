@@ -30,7 +30,7 @@ class ScanWarehousingActivity : BaseActivity<ScanDistributionViewModel,ActivityS
         KeyboardUtil.hideKeyboard(this)
         // Only the code from the input field varies; the other arguments are always these fixed
         // values.
-        viewModel.submitDistribution(
+        viewModel.requestDistributionList(
             "",
             binding.scanInputEdit.text.toString(),
             "0","")

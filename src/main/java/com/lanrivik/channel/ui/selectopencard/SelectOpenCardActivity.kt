@@ -94,8 +94,8 @@ class SelectOpenCardActivity : BaseActivity<SelectOpenCardViewModel, ActivitySel
             }
             // Both refreshLayout calls run after either result, so the refresh and load-more
             // indicators are stopped on success and on error.
-            binding.refreshLayout.G()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         KeyboardUtil.hideKeyboard(this)
     }
@@ -160,7 +160,7 @@ class SelectOpenCardActivity : BaseActivity<SelectOpenCardViewModel, ActivitySel
                     statusFilter = "6"
                 }
             }
-            openCardPopAdapter?.setSelectedIndex(position)
+            openCardPopAdapter?.selectedIndex = position
             openCardPopAdapter?.notifyDataSetChanged()
             // Changing a filter clears the search text and goes back to page 1, so a new filter is
             // never combined with an old search or page.
@@ -220,7 +220,7 @@ class SelectOpenCardActivity : BaseActivity<SelectOpenCardViewModel, ActivitySel
             }
             binding.selectOrder.setText("")
             pageIndex = 1
-            typePopAdapter?.setSelectedIndex(position)
+            typePopAdapter?.selectedIndex = position
             typePopAdapter?.notifyDataSetChanged()
             typePopup?.dismiss()
             KeyboardUtil.hideKeyboard(this)
@@ -244,11 +244,11 @@ class SelectOpenCardActivity : BaseActivity<SelectOpenCardViewModel, ActivitySel
             typePopup?.showAsDropDown(binding.orderType)
         }
 
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             pageIndex =1
            requestList()
         }
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             // pageIndex goes up before the request; the result handler reads the same value to
             // decide whether to append and how empty or failed results are shown.
             pageIndex++

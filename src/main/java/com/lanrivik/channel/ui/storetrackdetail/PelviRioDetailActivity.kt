@@ -25,6 +25,7 @@ class PelviRioDetailActivity : BaseActivity<PelviRioDetailViewModel, ActivityPel
     private var batchId: String = ""
 
     companion object {
+        fun getKey() = "Object1"
         fun start(ctx: Context, id: String) {
             val intent = Intent(ctx, PelviRioDetailActivity::class.java)
             intent.putExtra(getKey(), id)
@@ -32,8 +33,7 @@ class PelviRioDetailActivity : BaseActivity<PelviRioDetailViewModel, ActivityPel
         }
     }
 
-    override val layoutResId3: Int
-        get() = R.layout.activity_store_track_detail
+    override fun getLayoutResId3(): Int = R.layout.activity_store_track_detail
 
     private fun handleResult(result: NetResult<List<PelviRioDetailEntity>>) {
         when (result) {
@@ -60,8 +60,8 @@ class PelviRioDetailActivity : BaseActivity<PelviRioDetailViewModel, ActivityPel
         }
         // Both the refresh and load-more indicators are stopped after every result, success or
         // error, since either gesture may have started the request.
-        binding.refreshLayout.G()
-        binding.refreshLayout.g()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun initData() {
@@ -87,12 +87,12 @@ class PelviRioDetailActivity : BaseActivity<PelviRioDetailViewModel, ActivityPel
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         //下拉刷新
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             pageIndex = 1
             loadData()
         }
         //上拉加载
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request; on error it is not rolled back, so the next
             // load-more asks for the page after the failed one.
             pageIndex += 1
@@ -105,7 +105,7 @@ class PelviRioDetailActivity : BaseActivity<PelviRioDetailViewModel, ActivityPel
     }
 
 
-    override fun getViewModel(): PelviRioDetailViewModel = detailViewModel
+    override val viewModel: PelviRioDetailViewModel get() = detailViewModel
 
     private fun loadData() {
         detailViewModel.requestQueryByBatchId(batchId, pageIndex.toString())

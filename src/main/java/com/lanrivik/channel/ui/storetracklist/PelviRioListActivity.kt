@@ -26,8 +26,7 @@ class PelviRioListActivity : BaseActivity<PelviRioListViewModel, ActivityPelviRi
 
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_store_track_list
+    override fun getLayoutResId(): Int = R.layout.activity_store_track_list
 
     override val viewModel: PelviRioListViewModel by inject()
 
@@ -59,8 +58,8 @@ class PelviRioListActivity : BaseActivity<PelviRioListViewModel, ActivityPelviRi
             }
             // Both refresh indicators are stopped after success and error alike, so neither
             // spinner is left running when a request fails.
-            binding.refreshLayout.G();
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore()
         }
         KeyboardUtil.hideKeyboard(this)
         // The first load uses the current page, which starts at 1, so this request replaces the
@@ -69,7 +68,7 @@ class PelviRioListActivity : BaseActivity<PelviRioListViewModel, ActivityPelviRi
     }
 
     override fun initViews() {
-        initStatusBar()
+        applyFitsWhiteBar()
         binding.back.setOnClickListener {
             finish()
         }
@@ -80,12 +79,12 @@ class PelviRioListActivity : BaseActivity<PelviRioListViewModel, ActivityPelviRi
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnRefreshListener {
             // Resetting to 1 makes the next result clear the list instead of appending.
             page = 1
             loadPage()
         }
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page counter goes up before the request and is not rolled back on error, so a
             // failed load skips that page on the next pull.
             page++

@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
  */
 class TorlaRoActivity : BaseActivity<TorlaRoViewModel, ActivityTorlaRoBinding>() {
     private val distributionViewModel by inject<TorlaRoViewModel>()
-    override fun getViewModel(): TorlaRoViewModel = distributionViewModel
+    override val viewModel: TorlaRoViewModel get() = distributionViewModel
     override fun getLayoutResId(): Int = R.layout.activity_phone_distribution
     private var orderId: String = ""
     var selectAll: Boolean = false
@@ -41,7 +41,7 @@ class TorlaRoActivity : BaseActivity<TorlaRoViewModel, ActivityTorlaRoBinding>()
         binding.back.setOnClickListener { finish() }
         // Pull-down refresh is turned off here; only load-more paging and the search actions
         // reload the list.
-        binding.refreshLayout.A(false)
+        binding.refreshLayout.setEnableRefresh(false)
         adapter = TorlaRoAdapter(this) {
             // Toggles selection on every list entry with a matching SIM card number, then rebinds
             // the whole list.
@@ -84,7 +84,7 @@ class TorlaRoActivity : BaseActivity<TorlaRoViewModel, ActivityTorlaRoBinding>()
                 )
             } else ToastUtil.show("请选择要分配的订单")
         }
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page is increased before the request, and the result observer uses pageNo to
             // decide between appending and replacing.
             pageNo++
@@ -136,8 +136,8 @@ class TorlaRoActivity : BaseActivity<TorlaRoViewModel, ActivityTorlaRoBinding>()
             }
             // Both refresh and load-more indicators are finished on every result, so neither keeps
             // spinning after success or error.
-            binding.refreshLayout.G()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         KeyboardUtil.hideSoftInput(this)
         loadData()
@@ -151,6 +151,7 @@ class TorlaRoActivity : BaseActivity<TorlaRoViewModel, ActivityTorlaRoBinding>()
     }
 
     companion object {
+        const val KEY = "Object1"
         fun start(ctx: Context, id: String) {
             val intent = Intent(ctx, TorlaRoActivity::class.java)
             intent.putExtra(KEY, id)

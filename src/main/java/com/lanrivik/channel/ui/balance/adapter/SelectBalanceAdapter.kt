@@ -13,7 +13,7 @@ import com.lanrivik.channel.databinding.ItemAdapterSelectBalanceBinding
  * recycled row never keeps another position's colours.
  */
 class SelectBalanceAdapter(ctx: Context) :
-    BaseAdapter<SelectBalanceAdapter.BalanceAdapterBean>(ctx) {
+    BaseAdapter<SelectBalanceAdapter.Item>(ctx) {
 
     var context3 = ctx
 
@@ -21,7 +21,7 @@ class SelectBalanceAdapter(ctx: Context) :
      * Swaps the whole list rather than appending, so a caller passing an empty list clears every
      * row.
      */
-    fun replaceData(data: List<BalanceAdapterBean>) {
+    fun replaceData(data: List<Item>) {
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()
@@ -29,7 +29,7 @@ class SelectBalanceAdapter(ctx: Context) :
 
     override fun bindItem(
         dataBinding: ViewDataBinding,
-        item: BalanceAdapterBean?,
+        item: Item?,
         i: Int
     ) {
         if (dataBinding is ItemAdapterSelectBalanceBinding) {
@@ -63,7 +63,7 @@ class SelectBalanceAdapter(ctx: Context) :
         return R.layout.item_adapter_select_balance
     }
 
-    data class BalanceAdapterBean(
+    data class Item(
         var name: String,
         var state: String,
         var ts: String = ""

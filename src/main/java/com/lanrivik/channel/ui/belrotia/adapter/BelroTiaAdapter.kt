@@ -19,9 +19,9 @@ class BelroTiaAdapter(ctx: Context, var onClick: (item: NumberTracking) -> Unit)
     fun refreshData(data: List<NumberTracking>, mode: Int) {
         // 第一页时清空旧数据
         if (mode == 1) {
-            mList.clear()
+            items.clear()
         }
-        mList.addAll(data)
+        items.addAll(data)
         // The whole list is redrawn, since the clear and the append can change any position.
         notifyDataSetChanged()
     }

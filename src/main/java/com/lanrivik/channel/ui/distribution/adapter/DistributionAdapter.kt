@@ -26,7 +26,7 @@ class DistributionAdapter(ctx: Context, var onClick: (bean: DistributionEntity) 
         notifyDataSetChanged()
     }
 
-    override fun onBindItem(dataBinding: ViewDataBinding, entity: DistributionEntity?, position: Int) {
+    override fun bindItem(dataBinding: ViewDataBinding, entity: DistributionEntity?, position: Int) {
         if (dataBinding is ItemAdapterDistributionBinding && entity != null) {
             dataBinding.thirdText.text = "账号:" + entity.serialNumber
             dataBinding.secondText.text = "名称:" + entity.userName

@@ -14,8 +14,8 @@ import com.lanrivik.channel.entity.QuerySimCardNoEntity.packageRangeTypeEntity
 class MealTypeAdapter(ctx: Context, onClick: (Int, packageRangeTypeEntity) -> Unit) :
     BaseAdapter<packageRangeTypeEntity>(ctx) {
     fun setData(data: List<packageRangeTypeEntity>) {  //刷新数据
-        this.data.clear()
-        this.data.addAll(data)
+        items.clear()
+        items.addAll(data)
         notifyDataSetChanged()
     }
 

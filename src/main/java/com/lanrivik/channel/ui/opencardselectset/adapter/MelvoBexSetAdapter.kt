@@ -11,8 +11,8 @@ import com.lanrivik.channel.entity.MelvoBexSetEntity
 
 class MelvoBexSetAdapter(ctx: Context, onClick: (String, String, String, String,String) -> Unit) : BaseAdapter<MelvoBexSetEntity>(ctx) {
     fun setData(data: List<MelvoBexSetEntity>) {  //刷新数据
-        this.data.clear()
-        this.data.addAll(data)
+        items.clear()
+        items.addAll(data)
         notifyDataSetChanged()
     }
     var onPackageClick = onClick

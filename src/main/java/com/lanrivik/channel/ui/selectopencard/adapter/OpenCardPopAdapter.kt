@@ -19,13 +19,13 @@ class OpenCardPopAdapter(context: Context , var onClick:(String,Int) -> Unit) : 
      * rebuilt from scratch on every call.
      */
     fun populateStatuses() {
-        mData.clear()
-        mData.add("全部")
-        mData.add("已开卡")
-        mData.add("审核中")
-        mData.add("已失效")
-        mData.add("驳回")
-        mData.add("已退款")
+        items.clear()
+        items.add("全部")
+        items.add("已开卡")
+        items.add("审核中")
+        items.add("已失效")
+        items.add("驳回")
+        items.add("已退款")
         notifyDataSetChanged()
     }
 

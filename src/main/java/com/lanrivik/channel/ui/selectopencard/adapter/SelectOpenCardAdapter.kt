@@ -16,11 +16,11 @@ class SelectOpenCardAdapter(ctx: Context , var onClick:(OpenCardQueryEntity) -> 
     /**
      * Page 1 replaces the list and later pages append, so a repeated page number duplicates rows.
      */
-    fun updateData(data: MutableList<OpenCardQueryEntity>, pageIndex: Int) {
+    fun updateData(data: List<OpenCardQueryEntity>, pageIndex: Int) {
         if (pageIndex == 1) {
-            mData.clear()
+            items.clear()
         }
-        mData.addAll(data)
+        items.addAll(data)
         notifyDataSetChanged()
     }
 

@@ -21,10 +21,10 @@ class TypePopAdapter(
      * map positions to codes themselves.
      */
     fun populateTypes() {
-        mData.clear()
-        mData.add("开卡订单")
-        mData.add("充值订单")
-        mData.add("补换卡订单")
+        items.clear()
+        items.add("开卡订单")
+        items.add("充值订单")
+        items.add("补换卡订单")
         notifyDataSetChanged()
     }
 

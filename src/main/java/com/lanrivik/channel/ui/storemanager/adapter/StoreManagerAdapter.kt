@@ -16,11 +16,11 @@ class StoreManagerAdapter(ctx: Context, onClick: (listBean) -> Unit) : BaseAdapt
     var onItemClick: (listBean) -> Unit = onClick
 
     // The first page replaces the current items, later pages are appended
-    fun updateData(data: MutableList<listBean>, pageNum: Int) {
+    fun updateData(data: List<listBean>, pageNum: Int) {
         if (pageNum == 1) {
-            dataList.clear()
+            items.clear()
         }
-        dataList.addAll(data)
+        items.addAll(data)
         notifyDataSetChanged()
     }
 
