@@ -41,7 +41,7 @@ public abstract class DialogSelectDistributionLayoutBinding extends ViewDataBind
   @NonNull
   public final TextView titleText;
 
-  protected DialogSelectDistributionLayoutBinding(Object _bindingComponent, View _root,
+  public DialogSelectDistributionLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View background, AppCompatButton confirmButton, TextView messageText,
       TextView content1, ConstraintLayout layout, LinearLayoutCompat buttonBar, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
