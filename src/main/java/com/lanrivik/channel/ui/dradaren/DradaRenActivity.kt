@@ -427,7 +427,7 @@ class DradaRenActivity :
         if (null == permissionHelper) {
             permissionHelper = locationHelper?.let { PermissionRequester(this, it) }
         }
-        permissionHelper?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionHelper?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     locationPicker?.startLocation()
@@ -436,7 +436,7 @@ class DradaRenActivity :
 
             override fun onSettingsRequested() {}
 
-        })
+        }
         permissionHelper?.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
@@ -450,7 +450,7 @@ class DradaRenActivity :
         if (null == permissionHelper) {
             permissionHelper = locationHelper?.let { PermissionRequester(this, it) }
         }
-        permissionHelper?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionHelper?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     if (type == 1) {
@@ -485,7 +485,7 @@ class DradaRenActivity :
 
             override fun onSettingsRequested() {}
 
-        })
+        }
         permissionHelper?.requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))
     }
 

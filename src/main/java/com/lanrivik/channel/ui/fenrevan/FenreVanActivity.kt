@@ -493,7 +493,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
             // handler for the tapped item.
             permissionHelper = permissionContext?.let { PermissionRequester(this, it) }
         }
-        permissionHelper?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionHelper?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(isAgree: Boolean) {
                 // 根据权限询问的结果处理图片拍摄
                 if (isAgree) {
@@ -556,7 +556,7 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
 
             override fun onSettingsRequested() {
             }
-        })
+        }
         // 发起权限询问请求
         permissionHelper?.requestPermissions(arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"))
     }

@@ -179,7 +179,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         }
 
 
-        permissionHelper?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionHelper?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 // The callback ignores `granted`; the card reader opens whenever a number has been
                 // queried.
@@ -192,7 +192,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
 
             override fun onSettingsRequested() {
             }
-        })
+        }
         permissionHelper?.requestPermissions(
             arrayOf(
                 Manifest.permission.READ_PHONE_STATE,
@@ -216,7 +216,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
                 permissionHelper = PermissionRequester(this, it)
             }
         }
-        permissionHelper?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionHelper?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted){
                     when(type){
@@ -291,7 +291,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
 
             override fun onSettingsRequested() {
             }
-        })
+        }
         permissionHelper?.requestPermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
