@@ -30,7 +30,7 @@ object ChannelRoutes {
     }
 
     /** A subscriber line: what findMoney, isHaveNet and replaceCard read. */
-    class Line(val number: String, var iccid: String, val custName: String, val psptId: String, val psptAddr: String) {
+    class Line(val number: String, var iccid: String, val custName: String, var psptId: String, val psptAddr: String) {
         var payable = "0.00"
         var balance = "100.00"
         var tradeId = ""
