@@ -1,3 +1,5 @@
+// Stand-in for the ID-card camera library (camera.CameraHelper): opens a capture screen and hands
+// the photo path back with result code 17. The real library is not on Maven Central.
 package camera
 
 import android.app.Activity

@@ -1,3 +1,4 @@
+// Stand-in for the ID-card camera library's capture screen: takes the photo with the system camera.
 package camera
 
 import android.app.Activity
