@@ -50,6 +50,7 @@ object Backend {
         StartRoutes::register,
         AccountRoutes::register,
         PartnerRoutes::register,
+        ChannelRoutes::register,
     )
 
     private val routes = HashMap<String, (Request) -> Any?>()
