@@ -13,6 +13,7 @@ import com.lanrivik.channel.ui.distribution.DistributionActivity
 import com.lanrivik.channel.ui.pelvirio.PelviRioActivity
 import com.lanrivik.channel.ui.storetrackdetail.PelviRioDetailActivity
 import com.lanrivik.channel.ui.torlaro.TorlaRoActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DistributionTest {
+    @After
+    fun tearDown() = org.koin.core.context.stopKoin()
+
 
     @Test
     fun distributeToAStoreThenTrackAndRecycle() {

@@ -26,7 +26,7 @@ class MyFragmentTest {
     @Test
     fun theMyTabShowsItsMenuAndOpensEachRowsScreen() {
         Session.fresh()
-        Session.signIn()
+        Session.signIn().realNameStatus = "3"
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
