@@ -42,8 +42,8 @@ public class LianDiPosCardReader implements CardPowerChannel {
 			throws CardOperationException {
 		cpuDriver = new CpuDriver();
 		cpuDriver = (CpuDriver) channel;
-		cpuDriver.setPowerupMode(powerupMode);
-		cpuDriver.setPowerupVoltage(powerupVol);
+		cpuDriver.setPowerMode(powerupMode);
+		cpuDriver.setVoltage(powerupVol);
 	}
 
 	/*
@@ -52,7 +52,7 @@ public class LianDiPosCardReader implements CardPowerChannel {
 	@Override
 	public void cardPowerOff() {
 		try {
-			cpuDriver.powerDown();
+			cpuDriver.halt();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -68,7 +68,7 @@ public class LianDiPosCardReader implements CardPowerChannel {
 		try {
 			// The ATR and result buffers are not read; only the absence of an exception counts as
 			// success.
-			cpuDriver.powerUp(atr, result);
+			cpuDriver.getCardInfo(atr, result);
 		} catch (CardOperationException e) {
 			e.printStackTrace();
 			return false;
@@ -81,7 +81,7 @@ public class LianDiPosCardReader implements CardPowerChannel {
 		byte[] resp = null;
 		try {
 			BytesBuffer respBuffer = new BytesBuffer();
-			cpuDriver.exchangeApdu(apdu, respBuffer);
+			cpuDriver.transmitApdu(apdu, respBuffer);
 			// On a card error the search is stopped and null is returned, so callers must handle a
 			// null reply.
 			resp = respBuffer.c();
