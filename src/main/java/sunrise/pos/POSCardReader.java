@@ -10,7 +10,7 @@ import app.auth.ReaderRequest;
 import app.auth.ServerInfo;
 import app.auth.ServerSettings;
 import app.auth.SrLogger;
-import card.AgentApi;
+import app.card2.CardCallback;
 import app.card2.CardPowerChannel;
 import app.card2.CardReader;
 import app.card2.IdCardReader2;
@@ -23,7 +23,6 @@ import com.renletro.reader.pos.BaifuPosReader;
 import com.renletro.reader.pos.ESAPOSReader;
 import com.renletro.reader.pos.HuazhirongPosReader;
 import com.renletro.reader.pos.IPOSCardReader;
-import com.renletro.reader.pos.JBPosNFC;
 import com.renletro.reader.pos.YifengPosReader;
 import com.garsavan.NfcReader;
 
@@ -32,8 +31,9 @@ import idcard.reader.HexUtil2;
 import java.util.Map;
 
 import sunrise.api.CommonUtil;
+import sunrise.jiebaopos.JBPosNFC;
 
-public class POSCardReader implements CardPowerChannel, AgentApi {
+public class POSCardReader implements CardPowerChannel, CardCallback {
     private static final String BASEWINP2000 = "";
     private static final String BASEWINP2000L = "";
     private static final String NEW9220 = "NEW9220";
