@@ -70,7 +70,7 @@ public class ClientInstance implements ClientCallback {
      */
     public void removeInstances() {
         PidRegistry.removePackage(appName);
-        removeInstance(SdkHelper.class);
+        SdkHelper.releaseForPackage(appName);
         removeInstance(l_2.class);
         removeInstance(k_2.class);
         removeInstance(p_2.class);
