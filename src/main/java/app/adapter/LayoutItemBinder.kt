@@ -3,6 +3,7 @@ package app.adapter
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import app.view.inflate2
+import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
