@@ -95,7 +95,7 @@ public class EthernetSettings {
          * start even if onSuccess or onError throws. An empty reply is reported as error 1.
          */
         @Override
-        public final void onListened(Parcel parcel) {
+        public final void handleParcel(Parcel parcel) {
             releaseRequest();
             if (parcel.dataAvail() == 0) {
                 LOG.error("# GetEthernetInfoListener | onListened | reply data error!");
@@ -169,7 +169,7 @@ public class EthernetSettings {
             }
             l.setOwner(this);
             l.setBusy(true);
-            l.setPackageName(_packageName);
+            l.setTag(_packageName);
         }
         // The id is stored before sending so that cancelGetRequest and the reply can find and
         // release it.
@@ -231,7 +231,7 @@ public class EthernetSettings {
         }
 
         @Override
-        public final void onListened(Parcel parcel) {
+        public final void handleParcel(Parcel parcel) {
             releaseRequest();
             if (parcel.dataAvail() == 0) {
                 LOG.error("# SetEthernetInfoListener | onListened | reply data error!");
@@ -297,7 +297,7 @@ public class EthernetSettings {
             }
             l.setOwner(this);
             l.setBusy(true);
-            l.setPackageName(_packageName);
+            l.setTag(_packageName);
         }
         setRequestId = PidRegistry.registerPidFromCallback(_packageName, l);
         final Parcel parcel = Parcel.obtain();

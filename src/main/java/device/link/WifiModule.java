@@ -151,7 +151,7 @@ public class WifiModule extends CommDevice {
          * onSuccess or onError.
          */
         @Override
-        public final void onListened(Parcel parcel) {
+        public final void handleParcel(Parcel parcel) {
             releaseRequest();
             if (parcel.dataAvail() == 0) {
                 getWifiLog().error("# OnPairResultListener | onListened | reply data error!");
@@ -233,7 +233,7 @@ public class WifiModule extends CommDevice {
             }
             l.setOwner(this);
             l.setBusy(true);
-            l.setPackageName(_address);
+            l.setTag(_address);
         }
         pairRequestId = PidRegistry.registerPidFromCallback(_address, l);
         final Parcel parcel = Parcel.obtain();

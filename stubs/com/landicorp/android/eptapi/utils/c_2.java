@@ -67,4 +67,15 @@ public class c_2 {
     public static byte[] x(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
+
+    /**
+     * ASCII text of the bytes (addresses such as "192.168.1.2").
+     */
+    public static String e(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.US_ASCII);
+    }
+
+    public static byte[] u(String text) {
+        return text == null ? new byte[0] : text.getBytes(StandardCharsets.US_ASCII);
+    }
 }
