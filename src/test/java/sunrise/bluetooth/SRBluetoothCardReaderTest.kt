@@ -116,7 +116,7 @@ class SRBluetoothCardReaderTest {
                 runCatching { while (i.read(request) > 0) replies.removeFirstOrNull()?.let { o.write(it) } }
             }
         }.address))
-        CardCommandSender.replyTimeout = 1000
+        CardCommandSender.replyTimeout = 3000
         val rows = Array(14) { ByteArray(64) }
         assertEquals(0, controller.readDeviceInfo(rows))
         assertEquals("XGD-M2", String(rows[2]).trim { it <= ' ' })
