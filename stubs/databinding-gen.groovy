@@ -68,6 +68,14 @@ String viewType(String tag) {
 class BoundView { String type; String id; String name; int slot; boolean root; boolean tagged }
 
 Map<String, List<BoundView>> layouts = [:]   // layout name -> bound views, slot order
+// The binding class of a layout, where it is not named after the layout (the compiler's
+// <data class="...">): the tree's Binding that inflates it, else the root's tools:bindingClass.
+Map<String, String> boundBy = [:]
+sourceText.each { path, text ->
+    def m = path =~ /\/databinding\/([A-Z]\w*Binding)\.java$/
+    if (m) (text =~ /R\.layout\.(\w+)/).each { boundBy.putIfAbsent(it[1], m[0][1]) }
+}
+final String TOOLS_NS = 'http://schemas.android.com/tools'
 def factory = DocumentBuilderFactory.newInstance()
 factory.namespaceAware = true
 new File(base, 'src/main/res').eachDirMatch(~/layout(-.*)?/) { dir ->
@@ -76,6 +84,7 @@ new File(base, 'src/main/res').eachDirMatch(~/layout(-.*)?/) { dir ->
         if (layouts.containsKey(name)) return
         Element root = factory.newDocumentBuilder().parse(f).documentElement
         if (root.getAttributeNS(ANDROID_NS, 'tag') != "layout/${name}_0") return
+        if (root.getAttributeNS(TOOLS_NS, 'bindingClass')) boundBy[name] = root.getAttributeNS(TOOLS_NS, 'bindingClass')
         List<BoundView> views = []
         Set<String> ids = new HashSet<>()
         def walk
@@ -131,7 +140,7 @@ Map<Integer, String> implIds(String text) {
 // ---- bindings -------------------------------------------------------------------------------
 Map<String, Map<String, String>> moduleLayouts = [:].withDefault { new TreeMap<String, String>() } // pkg -> layout -> Impl fqn
 layouts.each { String layout, List<BoundView> views ->
-    String cls = bindingName(layout)
+    String cls = boundBy[layout] ?: bindingName(layout)
     def pkgs = bindingPackages[cls]
     if (!pkgs) { log.debug("databinding: no source names ${cls}; skipped"); return }
     if (pkgs.size() > 1) log.warn("databinding: ${cls} is named in ${pkgs}; using ${pkgs[0]}")

@@ -36,7 +36,7 @@ class ShareRoleDialog(context: Context, var onClick: (Int, CustomerEntity) -> Un
         binding.content.setOnClickListener { onFirstRoleClick(it) }
         binding.content1.setOnClickListener { onSecondRoleClick(it) }
 
-        binding.container.layoutParams = layoutParams
+        binding.root.layoutParams = layoutParams
 
         binding.commit.setOnClickListener { onCancelClick(it) }
     }

@@ -30,7 +30,7 @@ class CityDialog(
         return R.layout.dialog_time
     }
 
-    private val viewModel: CityDialogViewModel by inject()
+    @get:JvmName("injectedViewModel") private val viewModel: CityDialogViewModel by inject()
 
     override fun getViewModel(): CityDialogViewModel = viewModel
     override fun initData() {

@@ -20,7 +20,7 @@ class TimeDialog(var onClick: (String, String, String) -> Unit) : BaseDialogFrag
 
     private var provinceAdapter: TimeProvinceAdapter? = null
     private var cityAdapter: TimeCityAdapter? = null
-    private val viewModel: TimeDialogViewModel by inject()
+    @get:JvmName("injectedViewModel") private val viewModel: TimeDialogViewModel by inject()
 
     private val provinceLevel = "10" // 省级
     private val cityLevel = "20" // 市级
@@ -48,7 +48,7 @@ class TimeDialog(var onClick: (String, String, String) -> Unit) : BaseDialogFrag
 
         // 初始化适配器
         val provinceCallBack = { areaCode: String, areaName: String, position: Int ->
-            provinceAdapter?.setSelectedPosition(position)
+            provinceAdapter?.selectedPosition = position
             provinceAdapter?.notifyDataSetChanged()
             // 获取市级
             viewModel.requestData(cityLevel, areaCode, "1")

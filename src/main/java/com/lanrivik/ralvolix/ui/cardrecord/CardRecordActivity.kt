@@ -29,7 +29,7 @@ class CardRecordActivity : BaseActivity<CardRecordViewModel, ActivityCardRecordB
         }
     }
 
-    private val viewModel by inject<CardRecordViewModel>()
+    override val viewModel by inject<CardRecordViewModel>()
     private var adapter: CardRecordAdapter? = null
     private var pageNo: Int = 1
     private var pageItemCount = 0
@@ -41,8 +41,6 @@ class CardRecordActivity : BaseActivity<CardRecordViewModel, ActivityCardRecordB
     private var cityCode = "8110100"
     private var selectedGroupPosition = 0
     private val cardList: ArrayList<StatisticsEntity.PhoneScopeListBean> = arrayListOf()
-
-    override fun getViewModel(): CardRecordViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_card_record
 
@@ -82,7 +80,7 @@ class CardRecordActivity : BaseActivity<CardRecordViewModel, ActivityCardRecordB
         val card = cardList[selectedGroupPosition]
         val statisticsDetailList: ArrayList<StatisticsDetailEntity> = arrayListOf()
         statisticsDetailList.add(statisticsDetailEntity)
-        card.satisticsDetail = statisticsDetailList
+        card.setSatisticsDetail(statisticsDetailList)
         adapter?.expandGroup(selectedGroupPosition, true)
     }
 
@@ -117,7 +115,7 @@ class CardRecordActivity : BaseActivity<CardRecordViewModel, ActivityCardRecordB
         binding.llCity.setOnClickListener { onCityClick(it) }
         // A city change restarts paging from page 1 with the current keyword, so the list is
         // replaced rather than appended.
-        cityDialog = CityDialog(onCitySelected = { name, _, selectedCityCode ->
+        cityDialog = CityDialog(onClick = { name, _, selectedCityCode ->
             cityCode = selectedCityCode
             binding.tvCurrentCity.text = name
             KeyboardUtil.hideInputWidget(this)

@@ -29,7 +29,7 @@ import com.lanrivik.ralvolix.entity.EvnoDexEntity
 import com.lanrivik.ralvolix.ui.evnodex.adapter.EvnoDexListAdapter
 import com.lanrivik.ralvolix.ui.evnodex.adapter.EvnoDexPopAdapter
 import org.koin.android.ext.android.inject
-import refresh.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class EvnoDexActivity : BaseActivity<EvnoDexViewModel, ActivityEvnoDexBinding>() {
 
@@ -171,19 +171,19 @@ class EvnoDexActivity : BaseActivity<EvnoDexViewModel, ActivityEvnoDexBinding>()
             page.toString())
     }
 
-    private fun onLoadMore(it: RefreshContainer) {
+    private fun onLoadMore(it: RefreshLayout) {
         // The page is advanced before the request; a failed load-more leaves it advanced, so the
         // next attempt skips that page.
         page++
         loadOrders()
     }
 
-    private fun onRefresh(it: RefreshContainer) {
+    private fun onRefresh(it: RefreshLayout) {
         page = 1
         loadOrders()
     }
 
-    private fun onOrdersResult(it: NetResult<List<EvnoDexEntity?>>?) {
+    private fun onOrdersResult(it: NetResult<List<EvnoDexEntity>>) {
         KeyboardUtil.dismissLoading()
         when (it) {
             is NetResult.Success -> {

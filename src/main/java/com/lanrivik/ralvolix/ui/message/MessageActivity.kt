@@ -336,7 +336,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
         val model = save().saveAssets(this, "faceidmodel.bin", "model")
         // 设置模型的绝对路径
         faceModelPath = model!!
-        mViewBinding.addressDetail.setInputFilters()
+        mViewBinding.addressDetailEdit.setInputFilters()
         cardOpeningGuidanceDialog = CardOpeningGuidanceDialog()
         cardOpeningGuidanceDialog?.show(supportFragmentManager, "cardopening")
         // The tip dialog has no action of its own and only shows messages such as a failed age
@@ -444,7 +444,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
                                                 // An invalid phone number stops the submit without
                                                 // any toast.
                                                 if (isValidPhone(contactPhone)) {
-                                                    if (mViewBinding.addressDetail.text.toString().isNotEmpty()) {
+                                                    if (mViewBinding.addressDetailEdit.text.toString().isNotEmpty()) {
                                                         if (regionName.isNotEmpty()) {
                                                             if (isHandleCheck) {
                                                                 LoadingUtil.showLoading(this)
@@ -472,7 +472,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
                                                                     idCardFrontUrl,
                                                                     idCardBackUrl,
                                                                     faceImageUrl,
-                                                                    regionName + mViewBinding.addressDetail.text.toString(),
+                                                                    regionName + mViewBinding.addressDetailEdit.text.toString(),
                                                                     contactPhone,
                                                                     contactEmail,
                                                                     phoneNumber.provinceCode,
@@ -550,7 +550,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
                                     idCardFrontUrl,
                                     idCardBackUrl,
                                     faceImageUrl,
-                                    regionName + mViewBinding.addressDetail.text.toString(),
+                                    regionName + mViewBinding.addressDetailEdit.text.toString(),
                                     contactPhone,
                                     contactEmail,
                                     phoneNumber.provinceCode,

@@ -18,48 +18,46 @@ import org.koin.android.ext.android.inject
  * 独占
  */
 class MonopolyActivity : BaseActivity<MonopolyViewModel, ActivityMonopolyBinding>() {
-    private val monopolyViewModel: MonopolyViewModel by inject()
+    override val viewModel: MonopolyViewModel by inject()
 
     companion object {
         fun start(ctx: Context, bean: PhoneNumber) {
             ctx.startActivity(Intent(ctx, MonopolyActivity::class.java).apply {
-                putExtra(BaseActivity.EXTRA, bean)
+                putExtra(BaseActivity.keyObject1, bean)
             })
         }
     }
 
-    override fun getViewModel(): MonopolyViewModel = monopolyViewModel
-
     override fun getLayoutResId(): Int = R.layout.activity_monopoly
     override fun onStart() {
         super.onStart()
-        setPageTitle("独占")
+        setPageName("独占")
     }
     override fun initData() {
-        getViewModel().payLiveData.observe(this) {
+        viewModel.payLiveData.observe(this) {
             onPayEntity(it)
         }
     }
 
     override fun initViews() {
         applyFitsWhiteBar()
-        mViewBinding.backButton.setOnClickListener {
+        mViewBinding.back.setOnClickListener {
             onBackClick(it)
         }
         // Falls back to an empty PhoneNumber when no extra was passed, so the fields below read
         // its defaults rather than crashing.
-        val monopolyNumberEntity: PhoneNumber = intent.getParcelableExtra(BaseActivity.EXTRA) ?: PhoneNumber()
+        val monopolyNumberEntity: PhoneNumber = intent.getParcelableExtra(BaseActivity.keyObject1) ?: PhoneNumber()
         // Registered before requestMonopolyConfig so the posted config is not missed.
-        getViewModel().configLiveData.observe(this) {
+        viewModel.configLiveData.observe(this) {
             bindConfig(it)
         }
-        mViewBinding.serialNumberText.text = monopolyNumberEntity.serialNumber
+        mViewBinding.phone.text = monopolyNumberEntity.serialNumber
         KeyboardUtil.dismissKeyboard(this)
-        getViewModel().requestMonopolyConfig(monopolyNumberEntity.levelId)
+        viewModel.requestMonopolyConfig(monopolyNumberEntity.levelId)
 
         // The listener captures the entity read at creation; buying always uses the number this
         // screen was opened with.
-        mViewBinding.buyButton.setOnClickListener {
+        mViewBinding.pay.setOnClickListener {
             onBuyClick(monopolyNumberEntity, it)
 
         }
@@ -69,8 +67,8 @@ class MonopolyActivity : BaseActivity<MonopolyViewModel, ActivityMonopolyBinding
         mViewBinding.run {
             // Price arrives in fen and is converted to yuan for display; toInt drops any
             // fractional part first, e.g. 1999.9 becomes 1999 fen, shown as 19.99.
-            priceText.text = "¥" + config.config.price.toInt().fenToYuan()
-            daysText.text = "${config.config.days}天"
+            money.text = "¥" + config.config.price.toInt().fenToYuan()
+            number.text = "${config.config.days}天"
         }
     }
 
@@ -82,7 +80,7 @@ class MonopolyActivity : BaseActivity<MonopolyViewModel, ActivityMonopolyBinding
 
     fun onBuyClick(monopolyNumberEntity: PhoneNumber, view: View) {
         KeyboardUtil.dismissKeyboard(this)
-        getViewModel().requestMonopolyNumberData(
+        viewModel.requestMonopolyNumberData(
             monopolyNumberEntity.serialNumber,
             monopolyNumberEntity.baseAmount,
             monopolyNumberEntity.levelId,

@@ -32,7 +32,7 @@ import com.lanrivik.ralvolix.ui.selectnumber.adapter.SelectNumberPopAdapter
 import com.lanrivik.ralvolix.ui.zallalio.ZallaLioActivity
 import com.lanrivik.partnermy.entity.CustomerEntity
 
-import o6.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import dialog.MessageDialog
 
@@ -46,7 +46,7 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
         }
     }
 
-    private val viewModel: MonopolyListViewModel by inject()
+    override val viewModel: MonopolyListViewModel by inject()
     private var realNameHelper: MessageDialog? = null
 
     private var adapter : MonopolyListAdapter? = null
@@ -93,15 +93,15 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
             }
         )
 
-        binding.emptyView.setOnClickListener {
+        binding.empty.setOnClickListener {
             onSearchClick(it)
         }
 
-        cityDialog = CityDialog(callback = {
+        cityDialog = CityDialog(onClick = {
                 queryName, provinceCode, cityCode ->
             this@MonopolyListActivity.provinceCode = provinceCode
             this@MonopolyListActivity.cityCode = cityCode
-            this@MonopolyListActivity.binding.tvCity.text = queryName
+            this@MonopolyListActivity.binding.selectCity.text = queryName
             KeyboardUtil.hideKeyboard(this)
             page = 1
             loadList()
@@ -113,10 +113,10 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
             if(type == 2){
                 hornNumberPrefix = ""
                 this@MonopolyListActivity.keyword = keyword
-                binding.tvHornRule.text = title
+                binding.horn.text = title
             }else{
                 if (title.isNotEmpty()){
-                    binding.tvHornRule.text = title
+                    binding.horn.text = title
                     // The title carries a two-character label ahead of the number prefix;
                     // substring(2) drops it, and a title shorter than two characters would throw
                     // here.
@@ -124,7 +124,7 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
                     this@MonopolyListActivity.keyword = ""
                 }else{
                     this@MonopolyListActivity.keyword = ""
-                    binding.tvHornRule.text = "靓号规则-全部"
+                    binding.horn.text = "靓号规则-全部"
                     this@MonopolyListActivity.hornNumberPrefix = ""
                 }
             }
@@ -141,20 +141,20 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
             KeyboardUtil.hideKeyboard(this)
             // The serial number is passed along so the share flow for this number continues
             // through customerResult and SharePriceDialog.
-            viewModel.requestSysProperties("SHARING_DHMFX",it.serialNumber,"0")
+            viewModel.requestSysPropertis("SHARING_DHMFX",it.serialNumber,"0")
         })
 
         binding.recyclerView.adapter = adapter
 
-        binding.ivBack.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackClick(it)
         }
 
-        binding.refreshLayout.m { onRefresh(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
 
-        binding.refreshLayout.E { onLoadMore(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
-        binding.etSearch.addTextChangedListener(object : TextWatcher{
+        binding.select.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -166,12 +166,12 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
             override fun afterTextChanged(p0: Editable?) {
                 // The keyword follows every edit, but a request only goes out on the editor
                 // action, a dialog choice or a refresh.
-                this@MonopolyListActivity.keyword = binding.etSearch.text.toString()
+                this@MonopolyListActivity.keyword = binding.select.text.toString()
             }
         })
 
         // 软键盘动作键监听
-        binding.etSearch.setOnEditorActionListener { _, _, _ ->
+        binding.select.setOnEditorActionListener { _, _, _ ->
             KeyboardUtil.hideKeyboard(this)
             page = 1
             loadList()
@@ -179,15 +179,15 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
             false
         }
 
-        binding.tvCity.setOnClickListener {
+        binding.selectCity.setOnClickListener {
             onTimeClick(it)
         }
 
-        binding.tvHornRule.setOnClickListener {
+        binding.horn.setOnClickListener {
             onHornClick(it)
         }
 
-        binding.tvSelectNumber.setOnClickListener {
+        binding.type.setOnClickListener {
             onPopupClick(it)
         }
 
@@ -217,7 +217,7 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
             // choice.
             numberHead = it.sortTypeValue
             numberTail = it.sortColValue
-            binding.tvSelectNumber.text = it.displayName
+            binding.type.text = it.displayName
             page = 1
             popupWindow?.dismiss()
             KeyboardUtil.hideKeyboard(this)
@@ -226,8 +226,8 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
 
         popupView.recyclerView.addItemDecoration(
             GridItemDecoration(
-                space = 0,
-                backgroundColor = Color.parseColor("#ffffff")
+                dividerWidth = 0,
+                color = Color.parseColor("#ffffff")
             )
         )
 
@@ -257,24 +257,24 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
             adapter?.updateData(result.data.phoneNumbers,page) // 更新
             // 第一页且无数据时显示空视图
             if (result.data.phoneNumbers.size <= 0 && page <= 1){
-                binding.emptyView.visibility = View.VISIBLE
+                binding.empty.visibility = View.VISIBLE
             }else{
-                binding.emptyView.visibility = View.GONE
+                binding.empty.visibility = View.GONE
             }
         }else if (result is NetResult.Error){
             ToastUtil.showToast(result.exception.respDesc)
             // A failed first page shows the empty view, which is tappable to retry through
             // onSearchClick; a failed later page keeps the rows already loaded.
             if (page > 1){
-                binding.emptyView.visibility = View.GONE
+                binding.empty.visibility = View.GONE
             }else{
-                binding.emptyView.visibility = View.VISIBLE
+                binding.empty.visibility = View.VISIBLE
             }
         }
         // Both refresh and load-more indicators are finished on every result, success or error, so
         // whichever one started the request stops spinning.
-        binding.refreshLayout.g()
-        binding.refreshLayout.G()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
 
@@ -298,22 +298,22 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
     }
 
     private fun onPopupClick(view: View){
-        popupWindow?.showAsDropDown(binding.filterBar)
+        popupWindow?.showAsDropDown(binding.selectLayout)
     }
 
 
     // 下拉刷新
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         page = 1
         // Clearing the text fires afterTextChanged, which already sets keyword to an empty string;
         // the next line keeps it empty even if the watcher is not yet attached.
-        binding.etSearch.setText("")
+        binding.select.setText("")
         keyword = ""
         loadList()
     }
 
     // 上拉加载
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // The page is advanced before the request, and handleResult reads the same page to tell
         // the adapter whether to append or replace; a failed load-more leaves the page advanced.
         page++
@@ -328,6 +328,4 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
     }
 
     override fun getLayoutResId3(): Int = R.layout.activity_monpoply_list
-
-    override fun getViewModel(): MonopolyListViewModel = viewModel
 }

@@ -23,11 +23,9 @@ class ObvaTiaActivity : BaseActivity<ObvaTiaViewModel, ActivityObvatiaBinding>()
         }
     }
 
-    private val viewModel: ObvaTiaViewModel by inject()
+    override val viewModel: ObvaTiaViewModel by inject()
     private var dialog: MessageDialog? = null
     private var voiceEntity: ObvaTiaEntity = ObvaTiaEntity()
-
-    override fun getViewModel(): ObvaTiaViewModel = viewModel
 
     override fun getLayoutResId3(): Int = R.layout.activity_obvatia
 

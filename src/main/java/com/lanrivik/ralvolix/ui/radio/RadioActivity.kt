@@ -71,8 +71,8 @@ class RadioActivity: BaseActivity<RadioViewModel, ActivityRadioBinding>() {
         // background in place.
         if (it.size > 0) {
             // Clears the placeholder background so it does not show behind the loaded image.
-            mViewBinding.banner.setBackgroundResource(0)
-            mViewBinding.banner.loadImageUri(it[0].imgUrl)
+            mViewBinding.bannerImage.setBackgroundResource(0)
+            mViewBinding.bannerImage.loadImageUri(it[0].imgUrl)
         }
     }
 
@@ -82,7 +82,7 @@ class RadioActivity: BaseActivity<RadioViewModel, ActivityRadioBinding>() {
             // This is a substring check on the raw role string, so a role id of "1" also matches a
             // list containing "12".
             if (role.contains(it)) {
-                ShareActDialog.show(this@RadioActivity, shareEntity, 5, "0", "")
+                ShareActDialog.start(this@RadioActivity, shareEntity, 5, "0", "")
 
             } else {
                 ToastUtil.show(toast)

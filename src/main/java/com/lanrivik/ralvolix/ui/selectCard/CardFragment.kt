@@ -39,7 +39,7 @@ import com.lanrivik.ralvolix.ui.selectnumber.adapter.SelectNumberPopAdapter
 import com.lanrivik.ralvolix.ui.zallalio.ZallaLioActivity
 import com.lanrivik.partnermy.entity.CustomerEntity
 import dialog.MessageDialog
-import o6.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
@@ -109,7 +109,7 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
                 }
             })
         //城市选择
-        cityDialog = CityDialog(onSelect = { queryName: String, provinceCode: String, cityCod: String ->
+        cityDialog = CityDialog(onClick = { queryName: String, provinceCode: String, cityCod: String ->
             proCode = provinceCode
             cityCode = cityCod
             viewBinding.selectCityText.text = queryName
@@ -165,8 +165,8 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
         viewBinding.recyclerView.adapter = numberAdapter
 
         //刷新、加载更多
-        viewBinding.refreshLayout.m(::onRefresh)
-        viewBinding.refreshLayout.E(::onLoadMore)
+        viewBinding.refreshLayout.setOnRefreshListener(::onRefresh)
+        viewBinding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
 
         //号码搜索
         viewBinding.selectInput.addTextChangedListener(object : TextWatcher {
@@ -214,7 +214,7 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
         popupWindow?.isFocusable = true
         popBinding.firstView.setOnClickListener(::dismiss)
         popAdapter =
-            SelectNumberPopAdapter(requireContext()) { keyValue: SelectNumberPopAdapter.SortOptions ->
+            SelectNumberPopAdapter(requireContext()) { keyValue: SelectNumberPopAdapter.NumberPopBean ->
                 orderBy = keyValue.sortTypeValue
                 key = keyValue.sortColValue
                 viewBinding.typeText.text = keyValue.displayName
@@ -245,13 +245,13 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
         loadNumbers()
         // Observers are tied to the fragment lifecycle, not the view lifecycle, so calling
         // lazyLoad again would add duplicate observers.
-        viewModel.customerResult.observe(this) { customerEntity ->
+        viewModel.getCustomerResult().observe(this) { customerEntity ->
             showSharePrice(customerEntity)
         }
-        viewModel.realNameResult.observe(this) { realNameEntity ->
+        viewModel.getRealNameResult().observe(this) { realNameEntity ->
             onRealNameStatus(realNameEntity)
         }
-        viewModel.numberResult.observe(this) { netResult ->
+        viewModel.getNumberResult().observe(this) { netResult ->
             onNumberResult(netResult)
         }
     }
@@ -279,7 +279,7 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
     /**
      * 刷新
      */
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         page = 1
         // Clearing the input also clears number through the text watcher; the explicit assignment
         // keeps the request correct even if the watcher has not run.
@@ -291,7 +291,7 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
     /**
      * 加载更多
      */
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // Page is advanced before the request and is not rolled back on error, so a failed
         // load-more skips that page on the next try.
         page += 1
@@ -316,7 +316,7 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
         // Remembers the tapped row so a caller can update that row after the meal selection
         // returns.
         selectPosition = position
-        ZallaLioActivity.launcher.start(requireActivity(), bean)
+        ZallaLioActivity.start(requireActivity(), bean)
     }
 
     /**
@@ -348,7 +348,7 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
         // Tapping a group opens the number list in mode "1" with empty region arguments, filtered
         // to that group.
         val numberColAdapter = NumberColAdapter(requireContext(), onItemClick = {
-            SelectNumberActivity.LAUNCHER.start(
+            SelectNumberActivity.start(
                 requireContext(), "", "", "", "", "1", it.numberCol
             )
         })
@@ -417,14 +417,14 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
                 if (realNameEntity.bean.shareType == 1) {
                     if (realNameEntity.bean.type == 1) {
                         KeyboardUtil.hideKeyboard(requireActivity())
-                        viewModel.requestSysProperties(
+                        viewModel.requestSysPropertis(
                             "SHARING_DHMFX",
                             realNameEntity.bean.serialNumber,
                             "0"
                         )
                     }
                 } else {
-                    MonopolyActivity.LAUNCHER.start(requireActivity(), realNameEntity.bean)
+                    MonopolyActivity.start(requireActivity(), realNameEntity.bean)
                 }
             }
 
@@ -475,8 +475,8 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
         }
         // Both the refresh and load-more indicators are finished after every result, whichever one
         // started the request.
-        viewBinding.refreshLayout.g()
-        viewBinding.refreshLayout.G()
+        viewBinding.refreshLayout.finishRefresh()
+        viewBinding.refreshLayout.finishLoadMore()
     }
 
     companion object {

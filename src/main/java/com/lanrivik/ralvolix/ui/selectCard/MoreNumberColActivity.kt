@@ -21,9 +21,8 @@ class MoreNumberColActivity : BaseActivity<MoreNumberViewModel, ActivityMoreNumb
     
     private var adapter: MoreNumberAdapter? = null
     
-    override fun getViewModel(): MoreNumberViewModel {
-        return numberViewModel
-    }
+    override val viewModel: MoreNumberViewModel
+        get() = numberViewModel
     
     override fun getLayoutResId3(): Int {
         return R.layout.activity_more_number
@@ -47,23 +46,23 @@ class MoreNumberColActivity : BaseActivity<MoreNumberViewModel, ActivityMoreNumb
     
     override fun initViews() {
         applyFitsWhiteBar()
-        binding.toolbar.setNavigationIcon(R.drawable.back)
-        binding.toolbar.setNavigationOnClickListener {
+        binding.moreToolbar.setNavigationIcon(R.drawable.back)
+        binding.moreToolbar.setNavigationOnClickListener {
             finish()
         }
-        binding.refreshLayout.T(true)
+        binding.refresh.setEnableLoadMore(true)
         adapter = MoreNumberAdapter(this) {
             // Opens number selection with the tapped column, passing "1" and empty strings for the
             // other arguments.
-            SelectNumberActivity.LAUNCHER.start(this, "", "", "", "", "1", it.numberCol)
+            SelectNumberActivity.start(this, "", "", "", "", "1", it.numberCol)
         }
-        binding.recyclerView.setAdapter(adapter)
-        binding.refreshLayout.m {
+        binding.moreRecycler.setAdapter(adapter)
+        binding.refresh.setOnRefreshListener {
             // Pull-to-refresh starts again at page 1, which makes the adapter clear its list.
             currentPage = 1
             numberViewModel.requestNumberCol(pageSize, currentPage.toString())
         }
-        binding.refreshLayout.E {
+        binding.refresh.setOnLoadMoreListener {
             // The page is advanced before the request, so a failed load still leaves currentPage
             // moved on.
             currentPage++
@@ -74,9 +73,9 @@ class MoreNumberColActivity : BaseActivity<MoreNumberViewModel, ActivityMoreNumb
     private fun finishLoading(enableLoadMore: Boolean) {
         // Page 1 ends the refresh state; any later page ends the load-more state.
         if (currentPage == 1) {
-            binding.refreshLayout.l(enableLoadMore)
+            binding.refresh.finishRefresh(enableLoadMore)
         } else {
-            binding.refreshLayout.C(enableLoadMore)
+            binding.refresh.finishLoadMore(enableLoadMore)
         }
     }
     
@@ -85,7 +84,7 @@ class MoreNumberColActivity : BaseActivity<MoreNumberViewModel, ActivityMoreNumb
             adapter?.updateData(numbers, currentPage)
         } else {
             // An empty or null page leaves the list unchanged.
-            binding.refreshLayout.w()
+            binding.refresh.finishLoadMoreWithNoMoreData()
         }
         finishLoading(true)
     }

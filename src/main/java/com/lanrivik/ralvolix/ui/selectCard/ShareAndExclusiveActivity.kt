@@ -8,6 +8,7 @@ import app.common.PrefsHelper
 import app.common.ToastUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.viewpager2.widget.ViewPager2
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.lib_login.ui.realname.RealNameActivity
 import com.lanrivik.ralvolix.R
@@ -22,6 +23,9 @@ import com.lanrivik.ralvolix.ui.selectnumber.SelectNumberViewModel
 import com.lanrivik.ralvolix.ui.zallalio.ZallaLioActivity
 import dialog.MessageDialog
 import org.koin.android.ext.android.inject
+
+// The pager of the layout, which the binding class does not name.
+private val ActivityShareAndExclusiveBinding.viewPager: ViewPager2 get() = root.findViewById<ViewPager2>(R.id.view_pager)
 
 /**
  * 共享专享
@@ -47,17 +51,17 @@ class ShareAndExclusiveActivity : BaseActivity<SelectNumberViewModel, ActivitySh
         ZallaLioActivity.clearSelectPhoneListener()
     }
     override fun initData() {
-        viewModel.customerResult.observe(this) { entity ->
+        viewModel.getCustomerResult().observe(this) { entity ->
             if(entity.phone=="-1"){
                 // 弹出分享弹窗
                 val fragment = supportFragmentManager.findFragmentByTag("f" + binding.viewPager.currentItem) as CardFragment
                 ShareActDialog.start(
-                    this,entity,4, model,fragment.getNumberFilter()
+                    this,entity,4, model,fragment.numberFilter
                 )
             }
         }
         // 处理实名认证结果
-        viewModel.realNameResult.observe(this){
+        viewModel.getRealNameResult().observe(this){
             when(it.status){
                 "1"->{
                     // Only share type 1 with type 0, the values the share button sends, goes on to
@@ -65,7 +69,7 @@ class ShareAndExclusiveActivity : BaseActivity<SelectNumberViewModel, ActivitySh
                     if(it.bean.shareType==1){
                         if(it.bean.type==0){
                             KeyboardUtil.hideKeyboard(this)
-                            viewModel.requestSysProperties("SHARING_XHRW", "-1", "0")
+                            viewModel.requestSysPropertis("SHARING_XHRW", "-1", "0")
                         }
                     }else{
                         MonopolyActivity.start(this,it.bean)
@@ -183,9 +187,9 @@ class ShareAndExclusiveActivity : BaseActivity<SelectNumberViewModel, ActivitySh
                 val fragment = supportFragmentManager.findFragmentByTag("f" + binding.viewPager.currentItem) as CardFragment
                 // A selectedIndex of -1 means no row is pending, so the number is removed only
                 // once and the index is then reset.
-                if(fragment.selectedIndex!=-1){
-                    fragment.numberAdapter?.removeByPhoneNumber(fragment.selectedIndex,phoneNumber)
-                    fragment.selectedIndex = -1
+                if(fragment.selectPosition!=-1){
+                    fragment.getNumberAdapter()?.removeByPhoneNumber(fragment.selectPosition,phoneNumber)
+                    fragment.selectPosition = -1
                 }
             }
         })

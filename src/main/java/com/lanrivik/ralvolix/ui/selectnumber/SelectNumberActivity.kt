@@ -43,14 +43,15 @@ import app.common.ToastUtil
 
 class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectNumberBinding>() {
 
-    override val layoutResId3: Int
-        get() = R.layout.activity_select_number
+    override fun getLayoutResId3(): Int
+        = R.layout.activity_select_number
 
     override fun onDestroy() {
         super.onDestroy()
-        ZallaLioActivity.clear()
+        ZallaLioActivity.clearSelectPhoneListener()
     }
-    override val vm: SelectNumberViewModel by inject()
+    override val viewModel: SelectNumberViewModel by inject()
+    private val vm get() = viewModel
     private var tipHelper: MessageDialog? = null
     var page = 0
     private var numberAdapter: SelectNumberAdapter? = null
@@ -103,7 +104,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
     fun numberByPage() {
         // The arguments are positional strings, so swapping any two would still compile but send
         // the wrong filter. current is sent 1-based.
-        vm.numberByPage(
+        vm.requestData(
             current.toString(),
             sellName,
             title,
@@ -141,14 +142,14 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
                 if (realNameEntity.bean.shareType == 1){
                     if(realNameEntity.bean.type==1){
                         KeyboardUtil.hideKeyboard(this)
-                        vm.qrySysProperties(
+                        vm.requestSysPropertis(
                             "SHARING_DHMFX",
                             realNameEntity.bean.serialNumber,
                             "0"
                         )
                     }else{
                         KeyboardUtil.hideKeyboard(this)
-                        vm.qrySysProperties(
+                        vm.requestSysPropertis(
                             "SHARING_XHRW",
                             "-1",
                             "0"
@@ -287,7 +288,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
         numberAdapter = SelectNumberAdapter(this, { t ->
             t.shareType = 0
             KeyboardUtil.hideKeyboard(this)
-            vm.qryRealName(t)
+            vm.requestQryRealName(t)
 
         }, { item, p ->
             currentClickedItemPosition = p
@@ -297,7 +298,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
             it.shareType = 1
             it.type = 1
             KeyboardUtil.hideKeyboard(this)
-            vm.qryRealName(it)
+            vm.requestQryRealName(it)
 
         },sellLevel1)
         mViewBinding.allShare.setOnClickListener {
@@ -415,14 +416,14 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
     }
 
     override fun initData() {
-        vm.qryCustomerResult.observe(this) { result ->
+        vm.getCustomerResult().observe(this) { result ->
             dealQryCustomerResult(result)
         }
-        vm.qryRealNameResult.observe(this) { r ->
+        vm.getRealNameResult().observe(this) { r ->
             dealQryRealNameResult(r)
         }
 
-        vm.numberByPageResult.observe(this) { r ->
+        vm.getNumberResult().observe(this) { r ->
             dealCustomerResult(r)
         }
         // The observers are registered first, so this first request's result is handled by
@@ -462,7 +463,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
     private fun onAddNumber(view: View){
         KeyboardUtil.hideKeyboard(this)
         // shareType 0 sends the real-name result to MonopolyActivity rather than the share path.
-        vm.qryRealName(PhoneNumber(shareType = 0, type = 1))
+        vm.requestQryRealName(PhoneNumber(shareType = 0, type = 1))
 
     }
     private fun onDismissPopupMenu(view: View) {

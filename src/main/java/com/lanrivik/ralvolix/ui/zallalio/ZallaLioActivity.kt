@@ -26,8 +26,8 @@ class ZallaLioActivity : BaseActivity<ZallaLioViewModel, ActivityZallaLioBinding
     private var adapter: ZallaLioAdapter? = null
     private var productDialog: SelectProductIdDialog? = null
 
-    override val layoutResId3: Int
-        get() = R.layout.activity_select_set_meal
+    override fun getLayoutResId3(): Int
+        = R.layout.activity_select_set_meal
 
     override fun initViews() {
         applyFitsWhiteBar()
@@ -68,15 +68,15 @@ class ZallaLioActivity : BaseActivity<ZallaLioViewModel, ActivityZallaLioBinding
         // Tapping the empty view retries the same request as the initial load.
         binding.empty.setOnClickListener {
             KeyboardUtil.hideKeyboard(this)
-            viewModel.requestSetMeals(levelId, phoneNumber.providerCode, "40", "0")
+            viewModel.requestData(levelId, phoneNumber.providerCode, "40", "0")
         }
         KeyboardUtil.hideKeyboard(this)
-        viewModel.requestSetMeals(levelId, phoneNumber.providerCode, "40", "0")
+        viewModel.requestData(levelId, phoneNumber.providerCode, "40", "0")
     }
 
     private fun checkPhoneNumber() {
         KeyboardUtil.hideKeyboard(this)
-        viewModel.requestCheckPhoneNumber(phoneNumber)
+        viewModel.requestCheckPhoneNumberData(phoneNumber)
     }
 
     override fun initData() {

@@ -406,7 +406,7 @@ class OrderListAdapter constructor(
      * before the data is added, appending a page of a different type changes the layout for every
      * row.
      */
-    fun replaceData(
+    fun setListData(
         data: MutableList<OrderListEntity>,
         type: Int,
         page: Int

@@ -31,12 +31,12 @@ class OrderPopAdapter constructor(
         position: Int
     ) {
         if (dataBinding is ItemAdapterOrderPopBinding && bean != null) {
-            dataBinding.nameView.text = bean.name
+            dataBinding.root.text = bean.name
 
             if (selectedPosition == position) {
-                dataBinding.nameView.setBackgroundResource(R.drawable.bg_red1_round_10dp)
+                dataBinding.root.setBackgroundResource(R.drawable.bg_red1_round_10dp)
             } else {
-                dataBinding.nameView.setBackgroundResource(R.drawable.bg_gray_round_10dp)
+                dataBinding.root.setBackgroundResource(R.drawable.bg_gray_round_10dp)
             }
 
             dataBinding.root.setOnClickListener {
@@ -50,7 +50,7 @@ class OrderPopAdapter constructor(
      * OrderListAdapter, and -1 means all statuses. Any type other than "1", "7", "4" or "5"
      * produces an empty list.
      */
-    fun populateTabs(type: String, position: Int) {
+    fun setTatalData(type: String, position: Int) {
         items.clear()
         selectedPosition = position
 

@@ -8,19 +8,19 @@ import com.lanrivik.app.databinding.ItemOrderListTypeTitleBinding
 import com.lanrivik.base.adapter.BaseAdapter
 
 /**
- * Tab strip of order-type titles; the item at selectedPosition is drawn larger with its indicator
+ * Tab strip of order-type titles; the item at selectPosition is drawn larger with its indicator
  * shown.
  */
 class OrderTitleAdapter(ctx: Context, var onClick: (pos: Int) -> Unit) :
     BaseAdapter<String>(ctx) {
 
-    var selectedPosition = 0
+    var selectPosition = 0
 
     override fun getLayoutId(type: Int): Int {
         return R.layout.item_order_list_type_title;
     }
 
-    fun replaceData(data: List<String>) {
+    fun setListData(data: List<String>) {
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()
@@ -33,7 +33,7 @@ class OrderTitleAdapter(ctx: Context, var onClick: (pos: Int) -> Unit) :
 
         // Both branches set size and visibility because recycled views keep whatever an earlier
         // bind left.
-        if (position == this.selectedPosition) {
+        if (position == this.selectPosition) {
             dataBinding.typeItemTitle.textSize = 13F
             dataBinding.selectView.visibility = View.VISIBLE
         } else {
@@ -45,7 +45,7 @@ class OrderTitleAdapter(ctx: Context, var onClick: (pos: Int) -> Unit) :
         dataBinding.typeItemTitle.setOnClickListener {
             // Taps on the already selected title are ignored, so onClick only reports a change of
             // tab.
-            if (position != selectedPosition) {
+            if (position != selectPosition) {
                 onClick.invoke(position)
             }
         }

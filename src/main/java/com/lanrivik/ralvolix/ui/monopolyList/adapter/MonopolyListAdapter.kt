@@ -46,8 +46,8 @@ class MonopolyListAdapter(ctx: Context, var onItemClick: (PhoneNumber) -> Unit, 
 
     fun updateData(data: List<PhoneNumber>, page: Int) {
         // Page 1 replaces the list and later pages append, so pages must arrive in order.
-        if (page == 1) mItems.clear()
-        mItems.addAll(data)
+        if (page == 1) items.clear()
+        items.addAll(data)
         // The whole list is redrawn even when a page is only appended.
         notifyDataSetChanged()
     }

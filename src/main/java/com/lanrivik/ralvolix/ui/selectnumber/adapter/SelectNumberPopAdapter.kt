@@ -19,7 +19,7 @@ class SelectNumberPopAdapter(context: Context, var onClick: (NumberPopBean) -> U
     //当前选中位置
     private var selectedPosition = -1
 
-    data class NumberPopBean(var name: String, var sortType: String, var sortCol: String)
+    data class NumberPopBean(var displayName: String, var sortTypeValue: String, var sortColValue: String)
 
     /**
      * Column codes: "0" sorts by number, "1" by pre-deposit, "2" by minimum spend. Clearing first
@@ -38,7 +38,7 @@ class SelectNumberPopAdapter(context: Context, var onClick: (NumberPopBean) -> U
 
     override fun bindItem(dataBinding: ViewDataBinding, item: NumberPopBean?, position: Int) {
         if (dataBinding is ItemAdapterSelectNumberPopBinding && item != null) {
-            dataBinding.text.text = item.name
+            dataBinding.text.text = item.displayName
             if (selectedPosition == position) {
                 dataBinding.text.setBackgroundResource(R.drawable.bg_red_round_10dp)
             } else {
