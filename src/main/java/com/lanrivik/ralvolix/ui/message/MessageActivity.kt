@@ -37,12 +37,12 @@ import log.Logger
 import org.koin.android.ext.android.inject
 import app.permission.PermissionRequester
 import photoselect.PhotoSelectDialog
-import pi.b0_2
+import io.reactivex.Observable
 import selector.ImageSelector
-import si.a_2
-import sj.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tips.MessageDialog
-import ui.c_2
+import io.reactivex.disposables.Disposable
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -70,7 +70,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
     var mPermissionHelper: PermissionRequester? = null
     var mCameraHelper: LocationHelper? = null
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     override fun getLayoutResId() = R.layout.activity_message
 
@@ -235,7 +235,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
     //资源压缩
     private fun startImageCompression(type: Int, path: String) {
         disposable =
-            b0_2.o1<String> { emitter ->
+            Observable.create<String> { emitter ->
                 val bitmap = BitmapFactory.decodeFile(path)
                 Logger.d("--------$bitmap")
                 // When decoding fails the emitter never emits or completes, so only the loading
@@ -263,9 +263,9 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
                     LoadingUtil.dismissLoading()
                 }
             }
-                .F5(b_2.d())
-                .X3(a_2.c())
-                .A5 {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // This reads the field requestCode when the result arrives, not the type
                     // passed in, so picking another image before compression finishes sends this
                     // result to the newer slot's upload.
@@ -321,7 +321,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
 
     override fun onStart() {
         super.onStart()
-        setTitleText("选卡提交")
+        setPageName("选卡提交")
     }
 
     override fun initViews() {
@@ -448,7 +448,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
                                                         if (regionName.isNotEmpty()) {
                                                             if (isHandleCheck) {
                                                                 LoadingUtil.showLoading(this)
-                                                                viewModel.submitOrder(
+                                                                viewModel.requestData(
                                                                     phoneNumber.tradeId,
                                                                     businessCode,
                                                                     sourceCode,
@@ -526,7 +526,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
                         } else {
                             if (isHandleCheck) {
                                 LoadingUtil.showLoading(this)
-                                viewModel.submitOrder(
+                                viewModel.requestData(
                                     phoneNumber.tradeId,
                                     businessCode,
                                     sourceCode,
@@ -668,8 +668,8 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
         // The loading indicator shown here is expected to be dismissed by the data flows that
         // follow.
         LoadingUtil.showLoading(this)
-        viewModel.requestExpressList()
-        viewModel.requestPhoneNumberInfo(phoneNumber.serialNumber, phoneNumber.providerCode)
+        viewModel.requestExpress()
+        viewModel.requestMyWhiteCards(phoneNumber.serialNumber, phoneNumber.providerCode)
 
     }
 
@@ -694,7 +694,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
 
         }
         viewModel.payResult.observe(this) { entity ->
-            PayActivity.launcher.start(this, entity)
+            PayActivity.start(this, entity)
             finish()
         }
         viewModel.verifyResult.observe(this) {
@@ -745,9 +745,9 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
 
         }
         viewModel.whiteCardsResult.observe(this) { }
-        viewModel.requestFrontBackSysProperties()
-        viewModel.requestHuotiorPhotoSysProperties()
-        viewModel.requestIsBaiduSysProperties()
+        viewModel.getFrontAndBackSysPropertis()
+        viewModel.getHUOTIORPHOTOSysPropertis()
+        viewModel.getIsBaiDuSysPropertis()
 
     }
 

@@ -15,12 +15,14 @@ import com.lanrivik.ralvolix.dialog.city.CityDialog
 import com.lanrivik.ralvolix.ui.message.dialog.CardOpeningGuidanceDialog
 import app.config.FaceConfig
 import db.Logger
-import helper.LocationHelper
+import location.LocationHelper
 import org.koin.android.ext.android.inject
 import app.permission.PermissionRequester
-import pi.b0_2
-import pi.d0_2
-import ui.c_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.common.ImagePicker
 import app.common.KeyboardUtil
 import app.common.ToastUtil
@@ -34,7 +36,7 @@ class RejectActivity : BaseActivity<RejectViewModel, ActivityRejectBinding>() {
     private var faceCheckType = 0
     var permissionRequest: PermissionRequester? = null
     var permissionManager: LocationHelper? = null
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     private var cardOpeningDialog: CardOpeningGuidanceDialog? = null
     private var cityDialog: CityDialog? = null
     private var photoPicker: ImagePicker? = null
@@ -200,7 +202,7 @@ class RejectActivity : BaseActivity<RejectViewModel, ActivityRejectBinding>() {
         }
         // The callback is replaced on every tap, so the type that runs is the one from the most
         // recent tap.
-        permissionRequest?.setCallback(
+        permissionRequest?.callback = (
                 object : PermissionRequester.PermissionCallback {
                     override fun onSettingsRequested() {}
                     override fun onResult(granted: Boolean) {
@@ -272,7 +274,7 @@ class RejectActivity : BaseActivity<RejectViewModel, ActivityRejectBinding>() {
 
     private fun compressAndUpload(type: Int, filePath: String) {
         // Only the most recent subscription is kept, so onDestroy disposes just that one.
-        disposable = b0_2.o1 { emitter: d0_2<String> ->
+        disposable = Observable.create { emitter: ObservableEmitter<String> ->
                 // scale the picture to half size and save it as JPEG before uploading
                 val bitmap = BitmapFactory.decodeFile(filePath)
                 Logger.d("--------$bitmap")
@@ -280,7 +282,7 @@ class RejectActivity : BaseActivity<RejectViewModel, ActivityRejectBinding>() {
                 // no upload starts.
                 if (bitmap == null) {
                     KeyboardUtil.dismiss()
-                    return@o1
+                    return@create
                 }
                 val file = getCropFile(type)
                 val matrix = Matrix()
@@ -298,9 +300,9 @@ class RejectActivity : BaseActivity<RejectViewModel, ActivityRejectBinding>() {
                 emitter.onNext(getCropFile(type).path)
                 emitter.onComplete()
             }
-            .F5(sj.b_2.d())
-            .X3(si.a_2.c())
-            .A5 {it:String ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {it:String ->
                 if (uploadType == 1) {
                     viewModel.v(it)
                 } else if (uploadType == 2) {
