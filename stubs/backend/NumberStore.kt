@@ -1,7 +1,9 @@
 // Stand-in for the app's server: its numbers (see Backend.kt). Each city's idle numbers are made
 // on first use by a small deterministic generator seeded with the city's codes, so every run
 // offers the same numbers; taking one moves it out of the idle list. Shared by the home lists
-// (StartRoutes) and number selection and ordering (helper "numbers").
+// (StartRoutes) and number selection and ordering (helper "numbers"). Besides the random ones, a
+// city has one number for each tail rule the screens search by (TAIL_RULES). A reservation (独占)
+// holds a number for an account until it lapses; the holder may still order it.
 package backend
 
 import java.util.Random
@@ -17,9 +19,14 @@ object NumberStore {
         val marketPrice: Int,
         val preDeposit: Int,
         var takenBy: Int? = null,
+        /** The end of a reservation (ms); a lapsed one leaves the number idle again. */
+        var heldUntil: Long? = null,
     ) {
-        val idle get() = takenBy == null
+        val idle get() = takenBy == null || (heldUntil ?: Long.MAX_VALUE) < System.currentTimeMillis()
     }
+
+    /** The tail rules of the screens' "靓号规则": equal letters equal digits; ABC.. a rising run. */
+    val TAIL_RULES = listOf("AAA", "AAAA", "ABC", "ABCD", "ABAB", "AABB", "ABCDE")
 
     /** How many numbers a city starts with. */
     const val PER_CITY = 40
@@ -40,8 +47,17 @@ object NumberStore {
 
     /** Marks an idle number as taken by an account; false when it is unknown or already taken. */
     fun take(serialNumber: String, accountId: Int): Boolean {
+        val n = find(serialNumber)?.takeIf { it.idle || (it.takenBy == accountId && it.heldUntil != null) } ?: return false
+        n.takenBy = accountId
+        n.heldUntil = null
+        return true
+    }
+
+    /** Holds an idle number for an account until [until] (ms); false when it is unknown or not idle. */
+    fun reserve(serialNumber: String, accountId: Int, until: Long): Boolean {
         val n = find(serialNumber)?.takeIf { it.idle } ?: return false
         n.takenBy = accountId
+        n.heldUntil = until
         return true
     }
 
@@ -56,7 +72,21 @@ object NumberStore {
             out += Number(serial, provinceCode, regionCode, if (pretty) "1" else "3",
                 if (pretty) 100 * prettyTail(serial) else 0, if (pretty) 50 else 0)
         }
+        for (rule in TAIL_RULES) {
+            val head = PREFIXES[random.nextInt(PREFIXES.size)] + (0 until 8 - rule.length).map { random.nextInt(10) }.joinToString("")
+            val start = random.nextInt(10 - rule.length)
+            val digits = rule.toSet().sorted().shuffled(random).mapIndexed { i, c -> c to (if (rule.toSet().size == rule.length) start + rule.indexOf(c) else (start + i * 3) % 10) }.toMap()
+            val serial = head + rule.map { digits.getValue(it) }.joinToString("")
+            if (seen.add(serial)) out += Number(serial, provinceCode, regionCode, "1", 100 * rule.length, 50)
+        }
         return out
+    }
+
+    /** Whether a number's tail follows a rule of TAIL_RULES. */
+    fun matches(serial: String, rule: String): Boolean {
+        val tail = serial.takeLast(rule.length)
+        if (rule.toSet().size == rule.length) return tail.zipWithNext().all { (a, b) -> b - a == 1 }
+        return rule.indices.all { i -> rule.indices.all { j -> (rule[i] == rule[j]) == (tail[i] == tail[j]) } }
     }
 
     /** Length of the run of equal or rising digits at the end of a number. */
