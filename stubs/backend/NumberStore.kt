@@ -15,14 +15,24 @@ object NumberStore {
         val regionCode: String,
         /** 1 for a "pretty" number (a run of equal or rising digits at the end), else 3. */
         val levelId: String,
-        /** Yuan, as the app shows it. */
+        /** Prices in fen, as the app decodes them. */
         val marketPrice: Int,
         val preDeposit: Int,
+        val baseAmount: Int,
         var takenBy: Int? = null,
         /** The end of a reservation (ms); a lapsed one leaves the number idle again. */
         var heldUntil: Long? = null,
     ) {
         val idle get() = takenBy == null || (heldUntil ?: Long.MAX_VALUE) < System.currentTimeMillis()
+        val discountPrice get() = marketPrice * 8 / 10
+
+        /** The number as the app decodes it (com.lanrivik.ralvolix.entity.PhoneNumber). */
+        fun toMap(): Map<String, Any?> = mapOf(
+            "serialNumber" to serialNumber, "provinceCode" to provinceCode, "regionCode" to regionCode,
+            "levelId" to levelId, "marketPrice" to marketPrice.toString(), "disCountPrice" to discountPrice.toString(),
+            "salePrice" to discountPrice.toString(), "preDeposit" to preDeposit.toString(),
+            "baseAmount" to baseAmount.toString(), "providerCode" to "", "type" to 0, "sharetype" to 0,
+        )
     }
 
     /** The tail rules of the screens' "靓号规则": equal letters equal digits; ABC.. a rising run. */
@@ -70,14 +80,14 @@ object NumberStore {
             if (!seen.add(serial)) continue
             val pretty = prettyTail(serial) >= 3
             out += Number(serial, provinceCode, regionCode, if (pretty) "1" else "3",
-                if (pretty) 100 * prettyTail(serial) else 0, if (pretty) 50 else 0)
+                if (pretty) 10000 * prettyTail(serial) else 5000, if (pretty) 10000 else 5000, if (pretty) 5900 else 1900)
         }
         for (rule in TAIL_RULES) {
             val head = PREFIXES[random.nextInt(PREFIXES.size)] + (0 until 8 - rule.length).map { random.nextInt(10) }.joinToString("")
             val start = random.nextInt(10 - rule.length)
             val digits = rule.toSet().sorted().shuffled(random).mapIndexed { i, c -> c to (if (rule.toSet().size == rule.length) start + rule.indexOf(c) else (start + i * 3) % 10) }.toMap()
             val serial = head + rule.map { digits.getValue(it) }.joinToString("")
-            if (seen.add(serial)) out += Number(serial, provinceCode, regionCode, "1", 100 * rule.length, 50)
+            if (seen.add(serial)) out += Number(serial, provinceCode, regionCode, "1", 10000 * rule.length, 10000, 5900)
         }
         return out
     }

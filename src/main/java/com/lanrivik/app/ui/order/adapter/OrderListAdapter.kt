@@ -30,7 +30,7 @@ import com.lanrivik.base.adapter.BaseAdapter
  */
 class OrderListAdapter constructor(
     ctx: Context,
-    var onClick: (String?, String?, String?) -> Unit
+    var onClick: (String, String, String) -> Unit
 ) : BaseAdapter<OrderListEntity>(ctx) {
 
     /**

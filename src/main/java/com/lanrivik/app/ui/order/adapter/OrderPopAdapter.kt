@@ -10,11 +10,11 @@ import com.lanrivik.base.adapter.BaseAdapter
 
 /**
  * Adapter for the order-status filter tabs. A tap reports the tab name, its status code and its
- * position. The highlight itself does not move here; it moves when populateTabs is called again.
+ * position. The highlight itself does not move here; it moves when setTatalData is called again.
  */
 class OrderPopAdapter constructor(
     context: Context,
-    var onItemOnClick: (String?, Int, Int) -> Unit
+    var onItemOnClick: (String, Int, Int) -> Unit
 ) : BaseAdapter<OrderPopAdapter.OrderBean>(context) {
 
     /**

@@ -8,21 +8,21 @@ import com.lanrivik.app.databinding.ItemOrderListTypeTitleBinding
 import com.lanrivik.base.adapter.BaseAdapter
 
 /**
- * Tab strip of order-type titles; the item at selectPosition is drawn larger with its indicator
+ * Tab strip of order-type titles; the item at selectedPosition is drawn larger with its indicator
  * shown.
  */
 class OrderTitleAdapter(ctx: Context, var onClick: (pos: Int) -> Unit) :
     BaseAdapter<String>(ctx) {
 
-    var selectPosition = 0
+    var selectedPosition = 0
 
     override fun getLayoutId(type: Int): Int {
         return R.layout.item_order_list_type_title;
     }
 
-    fun setListData(data: List<String>) {
+    fun setListData(data: List<String?>) {
         items.clear()
-        items.addAll(data)
+        items.addAll(data.filterNotNull())
         notifyDataSetChanged()
     }
 
@@ -33,7 +33,7 @@ class OrderTitleAdapter(ctx: Context, var onClick: (pos: Int) -> Unit) :
 
         // Both branches set size and visibility because recycled views keep whatever an earlier
         // bind left.
-        if (position == this.selectPosition) {
+        if (position == this.selectedPosition) {
             dataBinding.typeItemTitle.textSize = 13F
             dataBinding.selectView.visibility = View.VISIBLE
         } else {
@@ -45,7 +45,7 @@ class OrderTitleAdapter(ctx: Context, var onClick: (pos: Int) -> Unit) :
         dataBinding.typeItemTitle.setOnClickListener {
             // Taps on the already selected title are ignored, so onClick only reports a change of
             // tab.
-            if (position != selectPosition) {
+            if (position != selectedPosition) {
                 onClick.invoke(position)
             }
         }
