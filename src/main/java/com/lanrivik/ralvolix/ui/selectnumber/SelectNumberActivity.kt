@@ -80,7 +80,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
         setPageName("选择号码")
     }
 
-    companion object {
+    companion object Launcher {
         fun start(
             ctx: Context,
             province: String,
