@@ -22,6 +22,8 @@ object NumberStore {
         var takenBy: Int? = null,
         /** The end of a reservation (ms); a lapsed one leaves the number idle again. */
         var heldUntil: Long? = null,
+        /** When it was sold (ms), for the monthly number-segment records. */
+        var soldAt: Long? = null,
     ) {
         val idle get() = takenBy == null || (heldUntil ?: Long.MAX_VALUE) < System.currentTimeMillis()
         val discountPrice get() = marketPrice * 8 / 10
@@ -53,13 +55,16 @@ object NumberStore {
 
     fun idle(provinceCode: String, regionCode: String): List<Number> = city(provinceCode, regionCode).filter { it.idle }
 
-    fun find(serialNumber: String): Number? = cities.values.asSequence().flatten().firstOrNull { it.serialNumber == serialNumber }
+    fun all(): Sequence<Number> = cities.values.asSequence().flatten()
+
+    fun find(serialNumber: String): Number? = all().firstOrNull { it.serialNumber == serialNumber }
 
     /** Marks an idle number as taken by an account; false when it is unknown or already taken. */
     fun take(serialNumber: String, accountId: Int): Boolean {
         val n = find(serialNumber)?.takeIf { it.idle || (it.takenBy == accountId && it.heldUntil != null) } ?: return false
         n.takenBy = accountId
         n.heldUntil = null
+        n.soldAt = System.currentTimeMillis()
         return true
     }
 
