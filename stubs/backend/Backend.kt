@@ -48,6 +48,7 @@ object Backend {
 
     private val AREAS: List<(Backend) -> Unit> = listOf(
         StartRoutes::register,
+        NumberRoutes::register,
         AccountRoutes::register,
         PartnerRoutes::register,
         ChannelRoutes::register,

@@ -14,6 +14,11 @@ open class LImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    /** Shows the image at the given address (URL, file or content URI). */
+    fun loadImageUri(uri: String) {
+        Glide.with(context).load(uri).into(this)
+    }
+
     /** 加载网络图片；circle 为 true 时裁成圆形（头像） */
     fun loadImage(url: String, circle: Boolean = false) = show(Glide.with(this).load(url), circle)
 
