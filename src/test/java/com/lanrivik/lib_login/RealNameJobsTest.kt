@@ -1,0 +1,200 @@
+package com.lanrivik.lib_login
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.core.content.FileProvider
+import app.ui.dialog.MessageDialog
+import backend.AccountRoutes
+import com.lanrivik.base.ui.activity.BaseActivity
+import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
+import com.lanrivik.lib_login.ui.realname.RealNameActivity
+import com.lanrivik.lib_login.ui.registercomplete.RegisterCompleteActivity
+import com.lanrivik.lib_login.ui.salesmanrealname.SalesmanRealNameActivity
+import com.lanrivik.lib_login.ui.storerealname.StoreRealNameActivity
+import ui.storetype.StoreTypeDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.Session
+import java.io.File
+
+/** Jobs 9, 10 and 12 and the face check: real-name forms filled with ID photos and a face check, submitted and shown as pending. */
+@RunWith(RobolectricTestRunner::class)
+class RealNameJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Session.fresh()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // FileProvider keeps the roots of the first test's files directory; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private var photos = 0
+
+    /** A photo as the camera or the album leaves it. */
+    private fun photo(): File = File(app.cacheDir, "photo${photos++}.jpg").also { f ->
+        f.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Answers the screen's last request for a picture as the picked album photo, the ID camera or the face check does. */
+    private fun answer(screen: Activity, resultCode: Int, data: Intent) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(request.intent, resultCode, data)
+    }
+
+    /** The system camera writes its photo into the file the picker named, and answers OK. */
+    private fun capture(screen: Activity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val name = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+        photo().copyTo(File(screen.externalCacheDir ?: screen.cacheDir, name), overwrite = true)
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+    }
+
+    private fun faces() = Intent().putStringArrayListExtra("path", arrayListOf(photo().path, photo().path))
+
+    private fun tap(view: View) {
+        view.performClick()
+        (ShadowDialog.getLatestDialog() as? MessageDialog)?.takeIf { it.isShowing }?.findViewById<View>(R.id.ok)?.performClick()
+    }
+
+    private fun signedInAwaitingRealName(roleType: String) = Session.signIn(roleType = roleType).apply { realNameStatus = "3" }
+
+    @Test
+    fun partnerRealNameIsSubmittedAndPending() {
+        val account = signedInAwaitingRealName("1")
+        val intent = Intent(app, RealNameActivity::class.java).putExtra(BaseActivity.keyObject1, 2)
+        val screen = Robolectric.buildActivity(RealNameActivity::class.java, intent).setup().get()
+        val b = screen.binding
+        tap(b.realNameJustTitleText)
+        answer(screen, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+        waitFor { b.justUploadText.text == "已上传" }
+        tap(b.realNameBackTitleText)
+        answer(screen, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+        waitFor { b.backUploadText.text == "已上传" }
+        tap(b.realNameFaceTitleText)
+        answer(screen, Activity.RESULT_OK, faces())
+        waitFor { b.faceUploadText.text == "已上传" }
+        b.commitButton.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(RegisterCompleteActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals("0", account.realNameStatus)
+        assertEquals("partner", AccountRoutes.realNames[account.id]!!.single().kind)
+    }
+
+    @Test
+    fun salesmanRealNameIsSubmittedAndPending() {
+        val account = signedInAwaitingRealName("2")
+        val screen = Robolectric.buildActivity(SalesmanRealNameActivity::class.java).setup().get()
+        val b = screen.mViewBinding
+        b.registerButton.performClick()
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast())
+        b.realNameJustTitle.performClick()
+        answer(screen, 17, Intent().putExtra("path", photo().path))
+        waitFor { b.justUploadPhoto.text == "已上传" }
+        b.realNameBackTitle.performClick()
+        answer(screen, 17, Intent().putExtra("path", photo().path))
+        waitFor { b.backUploadPhoto.text == "已上传" }
+        b.realNameFaceTitle.performClick()
+        answer(screen, Activity.RESULT_OK, faces())
+        waitFor { b.faceUploadPhoto.text == "已上传" }
+        b.handHeldTitle.performClick()
+        capture(screen)
+        waitFor { b.handHeldPhoto.text == "已上传" }
+        b.registerButton.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("0", account.realNameStatus)
+        assertEquals("salesman", AccountRoutes.realNames[account.id]!!.single().kind)
+    }
+
+    @Test
+    fun faceCheckClosesWithoutImagesWhileTheSdkLicenceIsRefused() {
+        val screen = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+        assertEquals(null, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun storeRealNameIsSubmittedAndPending() {
+        val account = signedInAwaitingRealName("2")
+        val screen = Robolectric.buildActivity(StoreRealNameActivity::class.java).setup().get()
+        val b = screen.mViewBinding
+        b.realNameJustTitle.performClick()
+        answer(screen, 17, Intent().putExtra("path", photo().path))
+        waitFor { b.justUploadPhoto.text == "已上传" }
+        b.realNameBackTitle.performClick()
+        answer(screen, 17, Intent().putExtra("path", photo().path))
+        waitFor { b.backUploadPhoto.text == "已上传" }
+        b.realNameFaceTitle.performClick()
+        answer(screen, Activity.RESULT_OK, faces())
+        waitFor { b.faceUploadPhoto.text == "已上传" }
+        b.handHeldTitle.performClick()
+        capture(screen)
+        waitFor { b.handHeldPhoto.text == "已上传" }
+        b.channelInput.setText("北京市东城区长安街门店")
+        // The map screen answers the picked place (AMap search is a stand-in here).
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }
+            .invoke(screen, 101, 102, Intent().putExtra(BaseActivity.KEY_OBJECT1, "北京市-北京市").putExtra(BaseActivity.KEY_OBJECT2, "长安街1号"))
+        b.selectTypeTitle.performClick()
+        (ShadowDialog.getLatestDialog() as StoreTypeDialog).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.clickRow(4)
+        assertEquals("全网通门店", b.selectTypeText.text.toString())
+        b.legalPersonRealNameJustTitle.performClick()
+        answer(screen, 17, Intent().putExtra("path", photo().path))
+        waitFor { b.legalPersonJustUploadPhoto.text == "已上传" }
+        b.legalPersonRealNameBackTitle.performClick()
+        answer(screen, 17, Intent().putExtra("path", photo().path))
+        waitFor { b.legalPersonBackUploadPhoto.text == "已上传" }
+        b.legalPersonPhotoTitle.performClick()
+        capture(screen)
+        waitFor { b.legalPersonPhoto.text == "已上传" }
+        b.legalPersonLicenseTitle.performClick()
+        capture(screen)
+        waitFor { b.legalPersonLicenseText.text == "已上传" }
+        b.tsLayout.performClick()
+        b.registerButton.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("0", account.realNameStatus)
+        val record = AccountRoutes.realNames[account.id]!!.single()
+        assertEquals("store", record.kind)
+        assertTrue("北京市东城区长安街门店" in record.fields.values)
+    }
+
+    private fun androidx.recyclerview.widget.RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+}
