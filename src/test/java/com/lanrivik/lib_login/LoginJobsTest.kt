@@ -14,6 +14,7 @@ import com.lanrivik.lib_login.dialog.BindPhoneDialog
 import com.lanrivik.lib_login.dialog.role.RoleDialog
 import com.lanrivik.lib_login.ui.login.LoginActivity
 import com.lanrivik.lib_login.ui.pay.PayActivity
+import com.lanrivik.lib_login.ui.realname.RealNameModel
 import com.lanrivik.lib_login.ui.register.RegisterActivity
 import com.lanrivik.lib_login.ui.registercomplete.RegisterCompleteActivity
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.Session
 
-/** Jobs 5 to 7 and 14: log in, WeChat login and phone binding, register with a role, pay the fee. */
+/** Jobs 5 to 7 and 14: log in, WeChat login and phone binding, register with a role, pay the fee; an expired session. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val phone = "13800138001"
@@ -140,6 +141,20 @@ class LoginJobsTest {
         val done = open(pay, RegisterCompleteActivity::class.java)
         assertEquals(phone, Store.accounts.single().phone)
         assertTrue(done.binding.registerTitle2.text.contains("已支付"))
+    }
+
+    @Test
+    fun expiredTokenClearsTheSessionAndAsksForLogin() {
+        Session.signIn()
+        Store.tokens.clear()
+        val events = ArrayList<String>()
+        val subscriptions = io.reactivex.disposables.CompositeDisposable()
+        BusSubscriptions.subscribe(String::class.java, subscriptions) { events += it }
+        org.koin.core.context.GlobalContext.get().get<RealNameModel>().submitPersonal("upload/1.jpg", "upload/2.jpg", "upload/3.jpg", "upload/4.jpg", "110101199001011234", "王一", "北京", "")
+        waitFor { R.id.id_exit_login.toString() in events }
+        subscriptions.dispose()
+        assertEquals("", PrefsHelper.prefs().getString("token", null))
+        assertEquals(-1, PrefsHelper.prefs().getInt("switchModel", 0))
     }
 
     private fun RegisterActivity.roleDialogReady() =

@@ -13,6 +13,7 @@ import app.ui.dialog.MessageDialog
 import backend.AccountRoutes
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
+import com.lanrivik.lib_login.ui.legalpersonrealname.LegalPersonRealNameActivity
 import com.lanrivik.lib_login.ui.realname.RealNameActivity
 import com.lanrivik.lib_login.ui.registercomplete.RegisterCompleteActivity
 import com.lanrivik.lib_login.ui.salesmanrealname.SalesmanRealNameActivity
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.Session
 import java.io.File
 
-/** Jobs 9, 10 and 12 and the face check: real-name forms filled with ID photos and a face check, submitted and shown as pending. */
+/** Jobs 9 to 12 and the face check: real-name forms filled with ID photos and a face check, submitted and shown as pending. */
 @RunWith(RobolectricTestRunner::class)
 class RealNameJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -190,6 +191,31 @@ class RealNameJobsTest {
         val record = AccountRoutes.realNames[account.id]!!.single()
         assertEquals("store", record.kind)
         assertTrue("北京市东城区长安街门店" in record.fields.values)
+    }
+
+    @Test
+    fun legalPersonRealNameIsSubmittedForReview() {
+        val account = signedInAwaitingRealName("2").apply { realNameStatus = "4" }
+        val screen = Robolectric.buildActivity(LegalPersonRealNameActivity::class.java).setup().get()
+        val b = screen.mViewBinding
+        b.justUploadPhoto.performClick()
+        answer(screen, 17, Intent().putExtra("path", photo().path))
+        waitFor { b.justUploadPhoto.text == "已上传" }
+        b.register.performClick()
+        assertEquals("请上传法人身份证反面", ShadowToast.getTextOfLatestToast())
+        b.backUploadPhoto.performClick()
+        answer(screen, 17, Intent().putExtra("path", photo().path))
+        waitFor { b.backUploadPhoto.text == "已上传" }
+        b.photo.performClick()
+        capture(screen)
+        waitFor { b.photo.text == "已上传" }
+        b.license.performClick()
+        capture(screen)
+        waitFor { b.license.text == "已上传" }
+        b.register.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("6", account.realNameStatus)
+        assertEquals("legal", AccountRoutes.realNames[account.id]!!.single().kind)
     }
 
     private fun androidx.recyclerview.widget.RecyclerView.clickRow(position: Int) {
