@@ -11,6 +11,7 @@ import com.lanrivik.channel.Channel.waitFor
 import com.lanrivik.channel.ui.belrotia.BelroTiaActivity
 import com.lanrivik.channel.ui.distribution.DistributionActivity
 import com.lanrivik.channel.ui.pelvirio.PelviRioActivity
+import com.lanrivik.channel.ui.storemanager.StoreManagerActivity
 import com.lanrivik.channel.ui.storetrackdetail.PelviRioDetailActivity
 import com.lanrivik.channel.ui.torlaro.TorlaRoActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 45 to 47: distribute numbers to a store, track and recycle one, settle the batch's pay status. */
+/** Jobs 45 to 48: distribute numbers to a store, track and recycle one, settle the batch's pay status. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DistributionTest {
@@ -84,5 +85,18 @@ class DistributionTest {
         val detail = next(batches, PelviRioDetailActivity::class.java)
         waitFor("batch numbers") { detail.binding.recyclerView.adapter!!.itemCount == 1 }
         assertEquals("号码:18600000003", rows(detail.binding.recyclerView)[0].findViewById<TextView>(R.id.second_text)!!.text)
+    }
+
+    @Test
+    fun storeManagementListsTheChannelsStores() {
+        val me = Channel.signIn()
+        ChannelRoutes.addMember(me, "13900000004", "南街门店")
+        ChannelRoutes.addMember(me, "13900000005", "店员甲", clerk = true)
+
+        // Job 48: only stores (no clerks) are listed, with the count in the title.
+        val stores = open(StoreManagerActivity::class.java)
+        waitFor("stores") { stores.binding.recyclerView.adapter!!.itemCount == 1 }
+        assertEquals("门店管理(1)", stores.binding.title.text)
+        assertEquals("门店名称:南街门店", rows(stores.binding.recyclerView)[0].findViewById<TextView>(R.id.name)!!.text)
     }
 }
