@@ -279,8 +279,8 @@ object ChannelRoutes {
             line.iccid = line.newIccid; line.tradeId = ""; line.newIccid = ""
             "提交成功"
         }
-        // Screens nothing opens (new store, NFC identify) call these.
-        listOf("channel/newStore", "channel/secondRealName").forEach { path ->
+        // Screens nothing opens (new store, NFC identify) call these; channel/secondRealName is AccountRoutes'.
+        listOf("channel/newStore").forEach { path ->
             b.route(path) { req ->
                 req.account()
                 newStores += listOf("psptFront", "psptBack", "psptFaceOne", "psptFaceTwo", "userName", "hallName", "serialNumber", "idcard", "address")
