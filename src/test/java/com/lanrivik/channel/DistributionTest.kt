@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DistributionTest {
+    @org.junit.After
+    fun stop() = org.koin.core.context.stopKoin()
+
 
     @Test
     fun distributeToAStoreThenTrackAndRecycle() {

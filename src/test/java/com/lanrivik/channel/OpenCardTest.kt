@@ -34,7 +34,7 @@ class OpenCardTest {
     private val defaultSsl = HttpsURLConnection.getDefaultSSLSocketFactory()
 
     @After
-    fun restore() = HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl)
+    fun restore() { HttpsURLConnection.setDefaultSSLSocketFactory(defaultSsl); org.koin.core.context.stopKoin() }
 
     /** A paired Sunrise reader with an ID card on it. */
     private fun pairedReader(): BluetoothDevice {

@@ -35,6 +35,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhotoOpenCardTest {
+    @org.junit.After
+    fun stop() = org.koin.core.context.stopKoin()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun photo(): String = File(app.cacheDir, "shot${System.nanoTime()}.jpg").apply {
