@@ -47,6 +47,7 @@ object Backend {
     const val BASE_URL_PROPERTY = "txjjr.baseUrl"
 
     private val AREAS: List<(Backend) -> Unit> = listOf(
+        WhiteCardRoutes::register, WalletRoutes::register,
     )
 
     private val routes = HashMap<String, (Request) -> Any?>()

@@ -13,7 +13,7 @@ import com.lanrivik.ralvolix.databinding.CheckPassDialogLayoutBinding
 class CheckPassDialog(context: Context, var onClick: (String) -> Unit) :
     Dialog(context, R.style.CustomDialog) {
     private var binding: CheckPassDialogLayoutBinding =
-        CheckPassDialogLayoutBinding.inflate(layoutInflater, null, false)
+        CheckPassDialogLayoutBinding.inflateViewWithAttach(layoutInflater, null, false)
 
 
     init {

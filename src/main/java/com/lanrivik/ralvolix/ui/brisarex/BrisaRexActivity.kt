@@ -37,7 +37,7 @@ class BrisaRexActivity : BaseActivity<BrisaRexViewModel, ActivityBrisaRexBinding
     }
 
 
-    private val viewModel: BrisaRexViewModel by inject()
+    override val viewModel: BrisaRexViewModel by inject()
 
 
     //兑换方式弹窗
@@ -49,10 +49,6 @@ class BrisaRexActivity : BaseActivity<BrisaRexViewModel, ActivityBrisaRexBinding
 
     override fun getLayoutResId3(): Int {
         return R.layout.activity_points_exchange
-    }
-
-    override fun getViewModel(): BrisaRexViewModel {
-        return viewModel
     }
 
     override fun onStart() {

@@ -29,7 +29,7 @@ import utils.sharedPreferences
  * security code.
  */
 class FortuneActivity : BaseActivity<FortuneViewModel, ActivityFortuneBinding>() {
-    override val layoutResId = R.layout.activity_fortune
+    override fun getLayoutResId() = R.layout.activity_fortune
     /**
      * Counts taps on the guide overlay. Tap 1 shows the second guide step and tap 2 hides the
      * overlay. Later taps change nothing on screen.

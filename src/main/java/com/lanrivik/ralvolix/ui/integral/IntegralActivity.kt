@@ -31,23 +31,23 @@ class IntegralActivity : BaseActivity<FortuneViewModel, ActivityIntegralBinding>
         }
     }
 
-    override fun getViewModel(): FortuneViewModel = fortuneViewModel
+    override val viewModel: FortuneViewModel get() = fortuneViewModel
 
     override fun getLayoutResId(): Int = R.layout.activity_integral
     override fun onStart() {
         super.onStart()
-        setPageTitle("积分中心")
+        setPageName("积分中心")
     }
     override fun initData() {
         // Observing before the request is made means the first posted result is delivered to
         // bindFortune.
-        getViewModel().fortuneData.observe(this){
+        viewModel.fortuneData.observe(this){
             it.run { bindFortune(it) }
         }
         KeyboardUtil.dismissKeyboard(this)
         // "2" selects which fortune data is fetched; the same value is passed to
         // WithdrawalListActivity.
-        getViewModel().requestSelectFortune("2")
+        viewModel.requestSelectFortune("2")
     }
     private fun bindFortune(entity: FortuneEntity) {
         mViewBinding.run {
@@ -57,7 +57,7 @@ class IntegralActivity : BaseActivity<FortuneViewModel, ActivityIntegralBinding>
         }
     }
     override fun initViews() {
-        val stateHight = mViewBinding.state
+        val stateHight = mViewBinding.stateView
         transparentBarAlpha(stateHight)
         adapter = FortuneAdapter(this)
         mViewBinding.recyclerView.adapter = adapter

@@ -180,10 +180,10 @@ class PhoneWhiteActivity : BaseActivity<VelriDorViewModel, ActivityElvoLixBindin
         // "0" for failure.
         if (p != 0) {
             //操作失败
-            viewModel.writeCard(iccid, entity.imsi, orderId, "0", phone)
+            viewModel.requestDataWrite(iccid, entity.imsi, orderId, "0", phone)
             ToastUtil.instance.showToast("写卡失败")
         } else {
-            viewModel.writeCard(iccid, entity.imsi, orderId, "1", phone)
+            viewModel.requestDataWrite(iccid, entity.imsi, orderId, "1", phone)
             ToastUtil.instance.showToast("写卡成功")
         }
     }

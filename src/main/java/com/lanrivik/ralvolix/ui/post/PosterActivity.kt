@@ -55,7 +55,7 @@ class PosterActivity : BaseActivity<PostViewModel, ActivityPostBinding>(){
         KeyboardUtil.hideKeyboard(this)
         // The capture is taken from the cl container on the main thread, since views must be read
         // there, and only the bitmap is handed to the view model.
-        val bitmap = BitmapUtils.captureView(mViewBinding.cl,this)
+        val bitmap = BitmapUtils.captureView(mViewBinding.constraintLayout,this)
         viewModel.saveQRCodeBitmap(bitmap)
     }
 

@@ -56,13 +56,13 @@ class VelriDorActivity :
                 finish()
             }
         }
-        binding.iconView.setOnClickListener {
+        binding.icon.setOnClickListener {
             finish()
         }
-        binding.statusText.setOnClickListener {
+        binding.textHint.setOnClickListener {
             onConnectClick(device)
         }
-        binding.hintText.setOnClickListener {
+        binding.tvHint.setOnClickListener {
             onGuideClick()
         }
         cardReader = BtIdCardReader.getInstance()
@@ -105,9 +105,9 @@ class VelriDorActivity :
         // "1"/"0" flag reports the outcome to writeCard either way, so the order is always closed
         // out.
         if (checkImsi(cardEntity.imsi) && checkSmsCode(cardEntity.smsCode)) {
-            viewModel.writeCard(iccid, cardEntity.imsi, orderId, "1", phone)
+            viewModel.requestDataWrite(iccid, cardEntity.imsi, orderId, "1", phone)
         } else {
-            viewModel.writeCard(iccid, cardEntity.imsi, orderId, "0", phone)
+            viewModel.requestDataWrite(iccid, cardEntity.imsi, orderId, "0", phone)
         }
     }
 
@@ -125,7 +125,7 @@ class VelriDorActivity :
             runOnUiThread {
                 connected = false
                 binding.submitButton.isEnabled = false
-                binding.statusText.text = "连接"
+                binding.textHint.text = "连接"
                 binding.submitButton.setBackgroundResource(R.drawable.bg_red1_round_10dp)
             }
         }
@@ -135,7 +135,7 @@ class VelriDorActivity :
         runOnUiThread {
             connected = false
             binding.submitButton.isEnabled = false
-            binding.statusText.text = "连接"
+            binding.textHint.text = "连接"
             binding.submitButton.setBackgroundResource(R.drawable.bg_red1_round_10dp)
         }
     }
@@ -199,7 +199,7 @@ class VelriDorActivity :
                 connected = true
                 ToastUtil.show("连接成功")
                 binding.submitButton.isEnabled = true
-                binding.statusText.text = device.name
+                binding.textHint.text = device.name
                 binding.submitButton.setBackgroundResource(R.drawable.bg_red_round_10dp)
             } else {
                 connected = false

@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.common.ToastUtil
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.lanrivik.base.ui.activity.BaseViewDataActivity
 import com.lanrivik.ralvolix.R
 import com.lanrivik.ralvolix.databinding.ActivityWhiteCardBluetoothListBinding
@@ -24,7 +26,7 @@ class WhiteCardBluetoothListActivity : BaseViewDataActivity<ActivityWhiteCardBlu
     }
 
     override fun initViews() {
-        hideStatusBar()
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init()
         binding.back.setOnClickListener(::onCloseClick)
         orderId = intent.getStringExtra(extraKey1) ?: ""
         phone = intent.getStringExtra(extraKey2) ?: ""

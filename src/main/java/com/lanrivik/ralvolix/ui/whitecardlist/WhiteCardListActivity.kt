@@ -33,7 +33,7 @@ import com.lanrivik.ralvolix.ui.whitecardpay.WhiteCardPayActivity
 import com.lanrivik.partnermy.databinding.PopupWindowCardBinding
 import app.common.ToastUtil
 import app.common.dpToPx
-import o6.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j_2
 import org.koin.android.ext.android.inject
 import q7.MessageDialog
 
@@ -99,7 +99,7 @@ class WhiteCardListActivity : BaseActivity<WhiteCardViewModel, ActivityWhiteCard
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun initViews() {
-        setWhiteFitStatusBar()
+        applyFitsWhiteBar()
         selectWhiteDialog = SelectWhiteDialog {
             // Choice 0 is the phone write path, which needs READ_PHONE_STATE; any other choice
             // takes the Bluetooth path.
@@ -115,7 +115,7 @@ class WhiteCardListActivity : BaseActivity<WhiteCardViewModel, ActivityWhiteCard
                 } else {
                     // With no row selected, the dialog is still dismissed but no screen opens.
                     if (selectEntity != null) {
-                        PhoneWhiteActivity.navigationTo(this,selectEntity!!.orderId,selectEntity!!.serialNumber)
+                        PhoneWhiteActivity.start(this,selectEntity!!.orderId,selectEntity!!.serialNumber)
                     }
                     selectWhiteDialog?.dismiss()
                 }
@@ -128,7 +128,7 @@ class WhiteCardListActivity : BaseActivity<WhiteCardViewModel, ActivityWhiteCard
                 } else {
                     if (pairedDevices != null && pairedDevices!!.isNotEmpty()) {
                         if (selectEntity != null) {
-                            WhiteCardBluetoothListActivity.navigationTo(
+                            WhiteCardBluetoothListActivity.start(
                                 this,
                                 selectEntity!!.orderId,
                                 selectEntity!!.serialNumber
@@ -153,8 +153,8 @@ class WhiteCardListActivity : BaseActivity<WhiteCardViewModel, ActivityWhiteCard
             selectWhiteDialog?.show(supportFragmentManager,"selectWhite")
         }
         binding.recyclerView.adapter = cardAdapter
-        binding.refreshLayout.E(this::onLoadMore)
-        binding.refreshLayout.m(this::onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh)
         binding.commitButton.setOnClickListener(this::onPayClick)
 
         //先初始化弹窗
@@ -225,8 +225,8 @@ class WhiteCardListActivity : BaseActivity<WhiteCardViewModel, ActivityWhiteCard
         }
         // Both refresh indicators are stopped after every result, success or error, so neither
         // spinner is left running.
-        binding.refreshLayout.G()
-        binding.refreshLayout.g()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     private fun onLoadMore(it: j_2) {
@@ -246,7 +246,7 @@ class WhiteCardListActivity : BaseActivity<WhiteCardViewModel, ActivityWhiteCard
     }
 
     private fun onPayClick(view: View){
-        WhiteCardPayActivity.navigationTo(this)
+        WhiteCardPayActivity.start(this)
     }
 
     private fun onPopupCloseClick(view: View){

@@ -40,22 +40,22 @@ class WhiteCardPayActivity :
     private var addCount = 50
     private val payViewModel: WhiteCardPayViewModel by inject()
     override fun initData() {
-        getViewModel().expressListResult.observe(this) {
+        viewModel.expressList.observe(this) {
             // Appends rather than replaces, so a second emission would duplicate entries. The
             // first entry becomes the default choice.
             expressList.addAll(it)
             if (it.size > 0) {
                 expressId = it[0].id.toString()
-                binding.expressText.text = it[0].expressName
+                binding.express.text = it[0].expressName
             }
         }
-        getViewModel().cardPrice.observe(this) {
+        viewModel.cardPrice.observe(this) {
             // The fee is in fen. For example, 150 becomes the yuan amount shown per card.
-            binding.priceText.text = "${it.WHITECARD_FEE.toInt().fenToYuan()}元/张"
+            binding.price.text = "${it.WHITECARD_FEE.toInt().fenToYuan()}元/张"
             maxBuyCount = it.WHITECARD_COUNT.toInt()
             addCount=it.ADDCOUNT.toInt()
         }
-        getViewModel().payResult.observe(this) {
+        viewModel.payResult.observe(this) {
             PayActivity.start(this, it)
             finish()
         }
@@ -63,36 +63,36 @@ class WhiteCardPayActivity :
         // The view model is taken from Koin instead of BaseActivity, so getViewModel() must return
         // this same instance.
         KeyboardUtil.hide(this)
-        getViewModel().requestExpress()
-        getViewModel().requestSysProperties()
+        viewModel.requestExpress()
+        viewModel.requestSysPropertis()
     }
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
         applyFitsWhiteBar()
-        binding.backButton.setOnClickListener(::onBackClick)
+        binding.back.setOnClickListener(::onBackClick)
         // The provinceCode parameter shadows the field, so this.provinceCode is needed to store
         // it.
         cityDialog = CityDialog(1, { queryName, provinceCode, cityCod ->
-            binding.addressText.text = queryName
+            binding.address.text = queryName
             cityName = queryName
             this.provinceCode = provinceCode
             cityCode = cityCod
         }, "选择邮寄地址")
         expressDialog = ExpressDialog({
             expressId = it.id.toString()
-            binding.expressText.text = it.expressName
+            binding.express.text = it.expressName
             expressDialog?.dismiss()
         }, {
             // The second callback refills the dialog with the list already loaded, because the
             // dialog does not request it itself.
             expressDialog?.updateExpressList(expressList)
         })
-        binding.selectExpressText.setOnClickListener(::onExpressClick)
-        binding.addressText.setOnClickListener(::onCityClick)
-        binding.addImage.setOnClickListener(::onIncreaseClick)
-        binding.sumImage.setOnClickListener(::onDecreaseClick)
-        binding.payButton.setOnClickListener(::onSubmitClick)
+        binding.selectExpress.setOnClickListener(::onExpressClick)
+        binding.address.setOnClickListener(::onCityClick)
+        binding.add.setOnClickListener(::onIncreaseClick)
+        binding.sum.setOnClickListener(::onDecreaseClick)
+        binding.pay.setOnClickListener(::onSubmitClick)
     }
 
     private fun onBackClick(view: View) {
@@ -110,7 +110,7 @@ class WhiteCardPayActivity :
     private fun onIncreaseClick(view: View) {
         // toInt() throws if countText is ever empty or non-numeric, so the layout must start it
         // with a number.
-        val num = binding.countText.text.toString().toInt()
+        val num = binding.count.text.toString().toInt()
         val newNum = num + 50
         // With the default values, starting at 50 allows 100, 150 and 200. Going to 250 shows the
         // toast and leaves the count unchanged.
@@ -118,32 +118,32 @@ class WhiteCardPayActivity :
             ToastUtil.show("最多一次购买${maxBuyCount}张卡")
             return
         }
-        binding.countText.text = "$newNum"
+        binding.count.text = "$newNum"
     }
 
     private fun onDecreaseClick(view: View) {
-        val num = binding.countText.text.toString().toInt()
+        val num = binding.count.text.toString().toInt()
         val newNum = num - 50
         // The count can never go below 50. At 50, a decrease would give 0 and is refused.
         if (newNum <= 0) {
             ToastUtil.show("购买数不能小于50")
             return
         }
-        binding.countText.text = "$newNum"
+        binding.count.text = "$newNum"
     }
 
     private fun onSubmitClick(view: View) {
-        val name = binding.nameInput.text.toString()
-        val phone = binding.editPhoneInput.text.toString()
-        val addressDetail = binding.addressDetailInput.text.toString()
-        val count = binding.countText.text.toString()
+        val name = binding.name.text.toString()
+        val phone = binding.editPhone.text.toString()
+        val addressDetail = binding.addressDetail.text.toString()
+        val count = binding.count.text.toString()
         if (name.isNotEmpty()) {
             // An invalid phone number gives no message here, so the submit is silently ignored.
             if (phone.isValidPhone()) {
                 if (cityName.isNotEmpty()) {
                     if (addressDetail.isNotEmpty()) {
                         KeyboardUtil.hide(this)
-                        getViewModel().requestPayWhiteCard(
+                        viewModel.requestPayWhiteCard(
                             name,
                             phone,
                             "${cityName}$addressDetail",
@@ -162,7 +162,7 @@ class WhiteCardPayActivity :
         }
     }
 
-    override fun getViewModel(): WhiteCardPayViewModel {
+    override val viewModel: WhiteCardPayViewModel get() {
         return payViewModel
     }
 

@@ -1,6 +1,6 @@
 package com.lanrivik.ralvolix.ui.withdrawal
 
-import app.crypto.PasswordEncryptor
+import com.lanrivik.base.util.PassWordEncryptor as PasswordEncryptor
 import android.content.Context
 import android.content.Intent
 import android.text.Editable
@@ -36,7 +36,7 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
     companion object {
         fun start(ctx: Context, withdrawal: Int) {
             val intent = Intent(ctx, WithdrawalActivity::class.java)
-            intent.putExtra(intentKey(), withdrawal)
+            intent.putExtra(KEY_OBJECT1, withdrawal)
             ctx.startActivity(intent)
         }
     }
@@ -98,7 +98,7 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
         }
 
         // 获取传入的提现金额
-        val s = intent.getIntExtra(intentKey(),0)
+        val s = intent.getIntExtra(KEY_OBJECT1,0)
         // The amount passed in is capped at maxAmount before display, e.g. 12000 shows as 10000
         // with its fee computed on 10000.
         if (s>maxAmount){
@@ -242,6 +242,5 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
     }
 
     // 获取布局资源ID
-    override val layoutResId3: Int
-        get() = R.layout.activity_withdrawal
+    override fun getLayoutResId3(): Int = R.layout.activity_withdrawal
 }

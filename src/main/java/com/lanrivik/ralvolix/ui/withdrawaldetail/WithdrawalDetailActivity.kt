@@ -101,7 +101,7 @@ class WithdrawalDetailActivity: BaseActivity<WithdrawalDetailViewModel, Activity
 
             // An empty vlist leaves the adapter's existing items in place.
             if (entity.vlist.size > 0) {
-                adapter?.setItems(entity.vlist)
+                adapter?.updateData(entity.vlist)
             }
             binding.time.text = entity.createTime
         }

@@ -22,7 +22,7 @@ import com.lanrivik.ralvolix.databinding.PopupWindowWithdrawalBinding
 import com.lanrivik.ralvolix.entity.WithdrawalListEntity
 import com.lanrivik.ralvolix.ui.withdrawallist.adapter.WithdrawalListAdapter
 import com.lanrivik.ralvolix.ui.withdrawallist.adapter.WithdrawalPopAdapter
-import o6.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j_2
 import org.koin.android.ext.android.inject
 
 /**
@@ -108,8 +108,8 @@ class WithdrawalListActivity : BaseActivity<WithdrawalListViewModel, ActivityWit
         }
         // Both refresh and load-more indicators are stopped on either outcome so neither spinner
         // is left running.
-        binding.refreshLayout.G()
-        binding.refreshLayout.g()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun initViews()
@@ -121,8 +121,8 @@ class WithdrawalListActivity : BaseActivity<WithdrawalListViewModel, ActivityWit
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = listAdapter
         binding.tsIcon.setOnClickListener(::showMigrationTip)
-        binding.refreshLayout.m(::onRefresh) // 下拉刷新
-        binding.refreshLayout.E(::onLoadMore) // 上拉加载
+        binding.refreshLayout.setOnRefreshListener(::onRefresh) // 下拉刷新
+        binding.refreshLayout.setOnLoadMoreListener(::onLoadMore) // 上拉加载
         // Tapping the empty view retries the current page with the current filters.
         binding.emptyView.setOnClickListener(::onSearchClick)
         binding.backButton.setOnClickListener(::onBackClick)

@@ -25,9 +25,7 @@ import org.koin.android.ext.android.inject
  */
 class WithDrawListActivity : BaseActivity<WithDrawListViewModel, ActivityWithDrawListBinding>() {
 
-    private val viewModel: WithDrawListViewModel by inject()
-
-    override fun getViewModel() = viewModel
+    override val viewModel: WithDrawListViewModel by inject()
 
     override fun getLayoutResId(): Int = R.layout.activity_with_draw_list
     private var pageNum = 1

@@ -47,8 +47,7 @@ class BriveToListActivity : BaseActivity<BriveToListViewModel, ActivityBriveToLi
      */
     lateinit var available: String
     lateinit var total: String
-    override val layoutResId: Int
-        get() = R.layout.activity_virtual_number_list
+    override fun getLayoutResId(): Int = R.layout.activity_virtual_number_list
 
     override fun initData() {
         KeyboardUtil.hideKeyboard(this)
@@ -80,7 +79,7 @@ class BriveToListActivity : BaseActivity<BriveToListViewModel, ActivityBriveToLi
         mAdapter = BriveToListAdapter(R.layout.commission_item)
 
         // 设置 LoadMoreModule
-        mAdapter.g0().F(true)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
 
         // 设置数据到 RecyclerView
         binding.commissionRv.layoutManager = LinearLayoutManager(this)
@@ -89,8 +88,8 @@ class BriveToListActivity : BaseActivity<BriveToListViewModel, ActivityBriveToLi
 
     fun initLoadMoreListener() {
         // 监听加载更多事件
-        mAdapter.g0().E(true) // 开启自动加载
-        mAdapter.g0().setOnLoadMoreListener {
+        mAdapter.loadMoreModule.isAutoLoadMore = true // 开启自动加载
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMore()
         }
     }
@@ -197,7 +196,7 @@ class BriveToListActivity : BaseActivity<BriveToListViewModel, ActivityBriveToLi
     private fun onCustomerResult(entity: CustomerEntity) {
         MessageDialog(this) { type, pos ->
             BackCardActivity.start(this, security)
-        }.showWithTitle(entity.properties, 0, "温馨提示")
+        }.showMessage(entity.properties, 0, "温馨提示")
     }
 
     // 加载更多数据的回调
@@ -210,19 +209,19 @@ class BriveToListActivity : BaseActivity<BriveToListViewModel, ActivityBriveToLi
     fun showCommissions(list: List<CommDetail>) {
         // 如果是第一页，重置数据并显示这一页数据
         if (page == 1) {
-            mAdapter.q1(list)
+            mAdapter.setList(list)
         } else {
             // 如果不是第一页，追加数据
-            mAdapter.m(list)
+            mAdapter.addData(list)
         }
 
-        mAdapter.g0().x()
+        mAdapter.loadMoreModule.loadMoreComplete()
 
         // 如果当前加载的数据少于页大小，表明已经没有更多数据
         if (list.size < pageSize) {
-            mAdapter.g0().A() // 禁用加载更多
+            mAdapter.loadMoreModule.loadMoreEnd() // 禁用加载更多
         } else {
-            mAdapter.g0().x() // 加载完成，允许继续加载
+            mAdapter.loadMoreModule.loadMoreComplete() // 加载完成，允许继续加载
         }
     }
 

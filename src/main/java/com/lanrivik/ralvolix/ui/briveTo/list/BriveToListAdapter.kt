@@ -1,13 +1,13 @@
 package com.lanrivik.ralvolix.ui.briveTo.list
 
-import c4.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanrivik.ralvolix.R
 import com.lanrivik.ralvolix.entity.CommDetail
 
 class BriveToListAdapter(layoutResId: Int) :
-    BaseQuickAdapter<CommDetail, BaseViewHolder>(layoutResId), k_2 {
+    BaseQuickAdapter<CommDetail, BaseViewHolder>(layoutResId), LoadMoreModule {
     /**
      * Money is shown as a gain with a leading plus, for example "+5元".
      */

@@ -9,7 +9,7 @@ import com.lanrivik.ralvolix.databinding.ActivityBriveToWithDrawBinding
 import com.lanrivik.ralvolix.ui.briveTo.detail.WithDrawListActivity
 import app.common.KeyboardUtil
 import app.common.ToastUtil
-import crypto.encrypt
+import com.lanrivik.base.util.PassWordEncryptor.encrypt
 import org.koin.android.ext.android.inject
 
 class BriveToWithDrawActivity : BaseActivity<BriveToWithDrawViewModel, ActivityBriveToWithDrawBinding>() {

@@ -15,7 +15,7 @@ class WhiteCardListAdapter(ctx: Context, var onClick: (WhiteCardListEntity) -> U
      * Page 1 replaces the list, and any other page appends to it. So a repeated or reloaded page
      * number above 1 adds its rows again.
      */
-    fun refreshData(data: MutableList<WhiteCardListEntity>, page: Int) {
+    fun refreshData(data: List<WhiteCardListEntity>, page: Int) {
         if (page == 1) {
             items.clear()
         }

@@ -23,7 +23,7 @@ class WithdrawalListAdapter(ctx: Context): BaseAdapter<WithdrawalListEntity>(ctx
      * Page index 1 replaces the list, any other index appends, so pages must arrive in order or
      * rows duplicate or interleave.
      */
-    fun updateData(data: MutableList<WithdrawalListEntity> , typePage:Int , pageIndex:Int) {
+    fun updateData(data: List<WithdrawalListEntity> , typePage:Int , pageIndex:Int) {
         // typePage is adapter-wide, so changing it here also changes how rows already loaded are
         // rendered on the next bind.
         this.typePage = typePage
