@@ -14,7 +14,7 @@ class RuleDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
     init {
         setContentView(R.layout.dialog_rule)
         setCanceledOnTouchOutside(true)
-        findViewById<TextView>(R.id.rule_content).setText(R.string.wallet_exchange_rule)
-        findViewById<Button>(R.id.rule_close).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.rule_content)?.setText(R.string.wallet_exchange_rule)
+        findViewById<Button>(R.id.rule_close)?.setOnClickListener { dismiss() }
     }
 }

@@ -1,0 +1,61 @@
+package com.lanrivik.ralvolix.ui
+
+import android.app.Application
+import android.content.Intent
+import backend.WhiteCardRoutes
+import com.lanrivik.base.ui.activity.BaseActivity
+import com.lanrivik.ralvolix.ui.Screens.app
+import com.lanrivik.ralvolix.ui.Screens.waitFor
+import com.lanrivik.ralvolix.ui.phonewhite.PhoneWhiteActivity
+import devices.ShadowNfcReader
+import devices.ShadowStandInBluetoothDevice
+import devices.ShadowStandInTelephonyManager
+import devices.WhiteSim
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.Session
+
+/** Jobs 29 to 32: orders waiting for a white card, writing the card, buying white cards. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.garsavan"],
+    shadows = [ShadowNfcReader::class, ShadowStandInBluetoothDevice::class, ShadowStandInTelephonyManager::class])
+class WhiteCardJobsTest {
+    @Before
+    fun start() {
+        Screens.start()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun job31WritesTheBlankCardInThePhonesSlotAndReportsItOnce() {
+        val order = WhiteCardRoutes.addOrder(Session.signIn(), "13900001111")
+        val sim = WhiteSim()
+        ShadowStandInTelephonyManager.insert(app, 7, 0, sim)
+        val intent = Intent(app, PhoneWhiteActivity::class.java)
+            .putExtra(BaseActivity.keyObject1, order.orderId).putExtra(BaseActivity.keyObject2, order.serialNumber)
+        val screen = Robolectric.buildActivity(PhoneWhiteActivity::class.java, intent).setup().get()
+        screen.binding.white1.performClick()
+        assertEquals("已连接", screen.binding.selectDevice.text.toString())
+        screen.binding.commit.performClick()
+        waitFor("the write report") { screen.isFinishing }
+        assertEquals(WhiteCardRoutes.WRITTEN, order.status)
+        assertEquals(order.imsi, sim.imsi)
+        assertEquals("+86" + WhiteCardRoutes.SMS_CENTRE, sim.smsCenter)
+        assertEquals(listOf(true), WhiteCardRoutes.reports.map { it.success })
+        // The card is written now: the slot no longer holds a blank card and nothing more is reported.
+        val again = Robolectric.buildActivity(PhoneWhiteActivity::class.java, intent).setup().get()
+        again.binding.white1.performClick()
+        again.binding.commit.performClick()
+        waitFor { Screens.toast() == "请检测是否插入白卡" }
+        assertEquals(1, WhiteCardRoutes.reports.size)
+    }
+}
