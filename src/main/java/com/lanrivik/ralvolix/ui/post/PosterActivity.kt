@@ -10,7 +10,7 @@ import android.util.Base64
 import app.common.KeyboardUtil
 import app.common.ToastUtil
 import app.image.BitmapUtils
-import app.location.LocationHelper
+import location.LocationHelper
 import app.permission.PermissionRequester
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.net.model.NetResult

@@ -157,7 +157,7 @@ class VoucherCenterActivity : BaseActivity<VoucherCenterViewModel, ActivityVouch
             }
         }
 
-        contactsPermission?.setCallback(object : PermissionRequester.PermissionCallback {
+        contactsPermission?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(allGranted: Boolean) {
                 if (allGranted) {
                     // 授予全部权限了。
@@ -173,7 +173,7 @@ class VoucherCenterActivity : BaseActivity<VoucherCenterViewModel, ActivityVouch
             override fun onSettingsRequested() {
             }
 
-        })
+        }
         contactsPermission?.requestPermissions(
             arrayOf(
                 android.Manifest.permission.READ_CONTACTS
