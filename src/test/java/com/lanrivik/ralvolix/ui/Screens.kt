@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.common.AppContext
+import app.common.ToastUtil
 import app.di2.KoinModules
 import org.junit.Assert.assertTrue
 import org.koin.android.ext.koin.androidContext
@@ -25,6 +26,7 @@ object Screens {
     /** What MyApp sets up (context, Koin), with a fresh backend stand-in. */
     fun start() {
         AppContext.instance.setContext(app)
+        ToastUtil.init(app)
         Session.fresh()
         if (GlobalContext.getOrNull() == null) startKoin { androidContext(app); modules(KoinModules.getAllModules()) }
     }

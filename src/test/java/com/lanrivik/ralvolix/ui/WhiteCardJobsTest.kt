@@ -1,7 +1,17 @@
 package com.lanrivik.ralvolix.ui
 
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import app.bluetooth.BtIdCardReader
+import com.lanrivik.base.ui.activity.BaseViewDataActivity
+import com.lanrivik.ralvolix.ui.velridor.VelriDorActivity
+import com.lanrivik.ralvolix.ui.whitecardbluetoothlist.WhiteCardBluetoothListActivity
+import devices.BluetoothStandIns
+import devices.WhiteCardWriter
+import java.util.function.BiConsumer
+import org.robolectric.Shadows.shadowOf
 import backend.WhiteCardRoutes
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.ralvolix.ui.Screens.app
@@ -34,6 +44,32 @@ class WhiteCardJobsTest {
 
     @After
     fun stop() = stopKoin()
+
+    @Test
+    fun job30WritesTheBlankCardThroughThePairedWriter() {
+        val order = WhiteCardRoutes.addOrder(Session.signIn(), "13900002222")
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        val device = adapter.getRemoteDevice("00:11:22:33:44:66")
+        shadowOf(device).setName("KT8000_0002")
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(device))
+        lateinit var writer: WhiteCardWriter
+        BluetoothStandIns.devices[device.address] = BiConsumer { i, o -> writer = WhiteCardWriter(i, o).apply { start() } }
+        BtIdCardReader.instance = null
+        val list = Robolectric.buildActivity(WhiteCardBluetoothListActivity::class.java, Intent(app, WhiteCardBluetoothListActivity::class.java)
+            .putExtra(BaseViewDataActivity.extraKey1, order.orderId).putExtra(BaseViewDataActivity.extraKey2, order.serialNumber)).setup().get()
+        waitFor("the paired writer") { list.binding.recyclerView.childCount == 1 }
+        list.binding.recyclerView.getChildAt(0).performClick()
+        val write = Robolectric.buildActivity(VelriDorActivity::class.java, Screens.next(list)).setup().get()
+        waitFor("the connection") { write.binding.submitButton.isEnabled }
+        assertEquals("KT8000_0002", write.binding.textHint.text.toString())
+        write.binding.submitButton.performClick()
+        waitFor("the write report") { write.isFinishing }
+        assertEquals(WhiteCardRoutes.WRITTEN, order.status)
+        assertEquals(order.imsi, writer.imsi)
+        assertEquals(listOf(true), WhiteCardRoutes.reports.map { it.success })
+    }
 
     @Test
     fun job31WritesTheBlankCardInThePhonesSlotAndReportsItOnce() {

@@ -1,0 +1,154 @@
+package com.lanrivik.ralvolix.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Store
+import backend.WalletRoutes
+import com.lanrivik.base.ui.activity.BaseActivity
+import com.lanrivik.ralvolix.R
+import com.lanrivik.ralvolix.ui.Screens.next
+import com.lanrivik.ralvolix.ui.Screens.texts
+import com.lanrivik.ralvolix.ui.Screens.toast
+import com.lanrivik.ralvolix.ui.Screens.waitFor
+import com.lanrivik.ralvolix.ui.brisarex.BrisaRexActivity
+import com.lanrivik.ralvolix.ui.briveTo.detail.WithDrawListActivity
+import com.lanrivik.ralvolix.ui.briveTo.withdraw.BriveToWithDrawActivity
+import com.lanrivik.ralvolix.ui.integral.IntegralActivity
+import com.lanrivik.ralvolix.ui.withdrawal.WithdrawalActivity
+import com.lanrivik.ralvolix.ui.withdrawalcomplete.WithdrawalCompleteActivity
+import com.lanrivik.ralvolix.ui.withdrawallist.WithdrawalListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.Session
+
+/** Jobs 33 to 38: points and their exchange, commission withdrawal and its records, trumpet withdrawal. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletJobsTest {
+    private lateinit var account: Store.Account
+
+    @Before
+    fun start() {
+        Screens.start()
+        account = Session.signIn(password = "Aa123456")
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> open(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    /** Types [password] into the password dialog (the one showing unless given) and confirms it. */
+    private fun confirmPassword(password: String, dialog: android.app.Dialog = ShadowDialog.getLatestDialog()) {
+        dialog.findViewById<EditText>(R.id.price)!!.setText(password)
+        dialog.findViewById<android.view.View>(R.id.commit)!!.performClick()
+    }
+
+    private fun rows(list: RecyclerView): List<String> {
+        waitFor("rows") { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return texts(list)
+    }
+
+    @Test
+    fun job34ExchangesPointsForCommissionAfterThePassword() {
+        WalletRoutes.earnPoints(account, 40_000, "0")
+        val centre = open<IntegralActivity>(Intent(Screens.app, IntegralActivity::class.java))
+        waitFor("points") { centre.binding.integralText.text.toString() == "40000" }
+        centre.binding.integralExchangeText.performClick()
+        val exchange = open<BrisaRexActivity>(next(centre))
+        exchange.binding.exchangeNumberInput.setText("20000")
+        exchange.binding.exchangeNewText.performClick()
+        val choose = { exchange.supportFragmentManager.findFragmentByTag("exchange") as DialogFragment? }
+        waitFor("the ways to exchange") { choose()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 2 }
+        choose()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(1).performClick()
+        exchange.binding.commitButton.performClick()
+        assertEquals("兑换佣金积分最少3万", toast())
+        exchange.binding.exchangeNumberInput.setText("30050")
+        exchange.binding.commitButton.performClick()
+        assertEquals("积分必须是100的倍数", toast())
+        exchange.binding.exchangeNumberInput.setText("30000")
+        exchange.binding.commitButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        confirmPassword("wrong", dialog)
+        waitFor("the refusal") { toast() == "密码错误" }
+        confirmPassword("Aa123456", dialog)
+        val done = next(exchange)
+        assertEquals(WithdrawalCompleteActivity::class.java.name, done.component!!.className)
+        val wallet = WalletRoutes.wallet(account)
+        assertEquals(listOf(10_000, 30_000), listOf(wallet.points, wallet.commission))
+    }
+
+    @Test
+    fun job35And36WithdrawsCommissionAndFindsItInTheRecords() {
+        WalletRoutes.earnCommission(account, 50_000, "3")
+        val form = open<WithdrawalActivity>(Intent(Screens.app, WithdrawalActivity::class.java).putExtra(BaseActivity.KEY_OBJECT1, 500))
+        form.binding.withdrawalPrice.setText("")
+        form.binding.withdrawalButton.performClick()
+        assertEquals("提现金额不能为空", toast())
+        form.binding.withdrawalPrice.setText("0")
+        form.binding.withdrawalButton.performClick()
+        assertEquals("提现金额不能为0", toast())
+        form.binding.withdrawalPrice.setText("600")
+        assertEquals("500", form.binding.withdrawalPrice.text.toString())
+        form.binding.withdrawalPrice.setText("200")
+        form.binding.withdrawalButton.performClick()
+        assertEquals("请同意并勾选下面协议", toast())
+        assertTrue(WalletRoutes.wallet(account).commissionLedger.size == 1)
+        form.binding.selectImg.performClick()
+        form.binding.withdrawalButton.performClick()
+        confirmPassword("Aa123456")
+        val done = open<WithdrawalCompleteActivity>(next(form))
+        assertEquals("¥200.0", done.binding.titleText.text.toString())
+        assertEquals(30_000, WalletRoutes.wallet(account).commission)
+        val records = open<WithdrawalListActivity>(Intent(Screens.app, WithdrawalListActivity::class.java).putExtra(BaseActivity.KEY_OBJECT1, 1))
+        val shown = rows(records.binding.recyclerView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("佣金提现", "-¥200.0", "开卡奖励", "+¥500.0")))
+    }
+
+    @Test
+    fun aWithdrawalAboveTheBalanceIsRefused() {
+        WalletRoutes.earnCommission(account, 10_000, "3")
+        // The screen was opened with a balance the account no longer has.
+        val form = open<WithdrawalActivity>(Intent(Screens.app, WithdrawalActivity::class.java).putExtra(BaseActivity.KEY_OBJECT1, 300))
+        form.binding.withdrawalPrice.setText("300")
+        form.binding.selectImg.performClick()
+        form.binding.withdrawalButton.performClick()
+        confirmPassword("Aa123456")
+        waitFor("the refusal") { toast() == "余额不足" }
+        assertEquals(10_000, WalletRoutes.wallet(account).commission)
+    }
+
+    @Test
+    fun job38WithdrawsTrumpetCommissionAndListsIt() {
+        WalletRoutes.earnTrumpet(account, 1_250, "17000001111")
+        val form = open<BriveToWithDrawActivity>(Intent(Screens.app, BriveToWithDrawActivity::class.java)
+            .putExtra(BaseActivity.keyObject1, "12.50").putExtra(BaseActivity.keyObject2, "12.50"))
+        form.binding.withDrawEt.setText("20")
+        form.binding.withDrawBtn.performClick()
+        assertEquals("请输入合法的金额", toast())
+        form.binding.withDrawTotal.performClick()
+        form.binding.withDrawBtn.performClick()
+        confirmPassword("Aa123456")
+        waitFor("the withdrawal") { form.isFinishing }
+        assertEquals(AppCompatActivity.RESULT_OK, org.robolectric.Shadows.shadowOf(form).resultCode)
+        val list = open<WithDrawListActivity>(Intent(Screens.app, WithDrawListActivity::class.java))
+        assertTrue(rows(list.binding.withDrawRv).contains("-12元"))
+    }
+}
