@@ -49,6 +49,7 @@ object Backend {
     private val AREAS: List<(Backend) -> Unit> = listOf(
         WhiteCardRoutes::register, WalletRoutes::register,
         StartRoutes::register,
+        NumberRoutes::register,
         AccountRoutes::register,
         PartnerRoutes::register,
         ChannelRoutes::register,
