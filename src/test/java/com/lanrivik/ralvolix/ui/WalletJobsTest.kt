@@ -16,8 +16,11 @@ import com.lanrivik.ralvolix.ui.Screens.texts
 import com.lanrivik.ralvolix.ui.Screens.toast
 import com.lanrivik.ralvolix.ui.Screens.waitFor
 import com.lanrivik.ralvolix.ui.brisarex.BrisaRexActivity
+import com.lanrivik.ralvolix.ui.fortune.FortuneActivity
+import com.lanrivik.ralvolix.ui.vouchercenter.VoucherCenterActivity
 import com.lanrivik.ralvolix.ui.briveTo.detail.WithDrawListActivity
 import com.lanrivik.ralvolix.ui.briveTo.withdraw.BriveToWithDrawActivity
+import com.lanrivik.ralvolix.ui.briveTo.list.BriveToListActivity
 import com.lanrivik.ralvolix.ui.integral.IntegralActivity
 import com.lanrivik.ralvolix.ui.withdrawal.WithdrawalActivity
 import com.lanrivik.ralvolix.ui.withdrawalcomplete.WithdrawalCompleteActivity
@@ -67,6 +70,31 @@ class WalletJobsTest {
     }
 
     @Test
+    fun job33ShowsTheWealthTotalAndOpensTheWithdrawalWithTheBalance() {
+        WalletRoutes.earnCommission(account, 50_050, "3")
+        val centre = open<FortuneActivity>(Intent(Screens.app, FortuneActivity::class.java))
+        waitFor("the totals") { centre.binding.availableText.text.toString() == "500.5" }
+        centre.binding.withdrawButton.performClick()
+        val withdraw = next(centre)
+        assertEquals(WithdrawalActivity::class.java.name, withdraw.component!!.className)
+        assertEquals(500, withdraw.getIntExtra(BaseActivity.KEY_OBJECT1, 0))
+    }
+
+    @Test
+    fun job37RechargesANumberFromTheCommission() {
+        WalletRoutes.earnCommission(account, 10_000, "3")
+        val centre = open<VoucherCenterActivity>(Intent(Screens.app, VoucherCenterActivity::class.java)
+            .putExtra(BaseActivity.keyObject1, "13900003333"))
+        centre.binding.codeEdit.setText("5")
+        centre.binding.submitButton.performClick()
+        assertEquals("充值金额范围10-99999", toast())
+        centre.binding.codeEdit.setText("50")
+        centre.binding.submitButton.performClick()
+        assertTrue(next(centre).component!!.className.endsWith("PayActivity"))
+        assertEquals(5_000, WalletRoutes.wallet(account).commission)
+    }
+
+    @Test
     fun job34ExchangesPointsForCommissionAfterThePassword() {
         WalletRoutes.earnPoints(account, 40_000, "0")
         val centre = open<IntegralActivity>(Intent(Screens.app, IntegralActivity::class.java))
@@ -107,6 +135,8 @@ class WalletJobsTest {
         assertEquals("提现金额不能为0", toast())
         form.binding.withdrawalPrice.setText("600")
         assertEquals("500", form.binding.withdrawalPrice.text.toString())
+        form.binding.withdrawalPrice.setText("20000") // over the single limit and the balance: capped, cursor at the end
+        assertEquals("500", form.binding.withdrawalPrice.text.toString())
         form.binding.withdrawalPrice.setText("200")
         form.binding.withdrawalButton.performClick()
         assertEquals("请同意并勾选下面协议", toast())
@@ -138,8 +168,10 @@ class WalletJobsTest {
     @Test
     fun job38WithdrawsTrumpetCommissionAndListsIt() {
         WalletRoutes.earnTrumpet(account, 1_250, "17000001111")
-        val form = open<BriveToWithDrawActivity>(Intent(Screens.app, BriveToWithDrawActivity::class.java)
-            .putExtra(BaseActivity.keyObject1, "12.50").putExtra(BaseActivity.keyObject2, "12.50"))
+        val trumpet = open<BriveToListActivity>(Intent(Screens.app, BriveToListActivity::class.java))
+        waitFor("the commission") { trumpet.binding.commissionSum.text.toString() == "12.50" }
+        trumpet.binding.commissionBtn.performClick()
+        val form = open<BriveToWithDrawActivity>(next(trumpet))
         form.binding.withDrawEt.setText("20")
         form.binding.withDrawBtn.performClick()
         assertEquals("请输入合法的金额", toast())

@@ -14,9 +14,12 @@ import java.util.function.BiConsumer
 import org.robolectric.Shadows.shadowOf
 import backend.WhiteCardRoutes
 import com.lanrivik.base.ui.activity.BaseActivity
+import com.lanrivik.ralvolix.R
 import com.lanrivik.ralvolix.ui.Screens.app
 import com.lanrivik.ralvolix.ui.Screens.waitFor
 import com.lanrivik.ralvolix.ui.phonewhite.PhoneWhiteActivity
+import com.lanrivik.ralvolix.ui.whitecardlist.WhiteCardListActivity
+import androidx.recyclerview.widget.RecyclerView
 import devices.ShadowNfcReader
 import devices.ShadowStandInBluetoothDevice
 import devices.ShadowStandInTelephonyManager
@@ -44,6 +47,21 @@ class WhiteCardJobsTest {
 
     @After
     fun stop() = stopKoin()
+
+    @Test
+    fun job29PicksAWaitingOrderAndTheWayToWriteIt() {
+        val order = WhiteCardRoutes.addOrder(Session.signIn(), "13900003333")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        val list = Robolectric.buildActivity(WhiteCardListActivity::class.java).setup().get()
+        waitFor("the order") { list.binding.recyclerView.childCount == 1 }
+        list.binding.recyclerView.getChildAt(0).performClick()
+        val ways = { list.supportFragmentManager.findFragmentByTag("selectWhite")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor("the ways to write") { ways()?.childCount == 2 }
+        ways()!!.getChildAt(0).performClick()
+        val write = Screens.next(list)
+        assertEquals(PhoneWhiteActivity::class.java.name, write.component!!.className)
+        assertEquals(order.orderId, write.getStringExtra(BaseActivity.keyObject1))
+    }
 
     @Test
     fun job30WritesTheBlankCardThroughThePairedWriter() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * itself is null.
  */
 class VoucherCenterViewModel(private var repository: VoucherCenterRepository) : ViewModel() {
-    val payResult = MutableLiveData<PayEntity?>()
+    val payResult = MutableLiveData<PayEntity>()
 
     fun requestData(serialNumber: String, feeSum: String) {
         viewModelScope.launch {

@@ -135,7 +135,7 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
                         if (price > maxAmount) {
                             val maxStr = maxAmount.toString()
                             binding.withdrawalPrice.setText(maxStr)
-                            binding.withdrawalPrice.setSelection(maxStr.length)
+                            binding.withdrawalPrice.setSelection(binding.withdrawalPrice.text.toString().length)
                             ToastUtil.show("单笔最多一万")
                         }else if (price>s){
                             binding.withdrawalPrice.setText(s.toString())
