@@ -1,8 +1,6 @@
 package com.lanrivik.app.ui.my
 
-import android.content.Intent
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.PrefsHelper
 import com.example.web.WebActivity
@@ -10,8 +8,14 @@ import com.lanrivik.app.R
 import com.lanrivik.app.databinding.FragmentMyBinding
 import com.lanrivik.app.home.HomeViewModel
 import com.lanrivik.app.ui.my.adapter.MyAdapter
-import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.base.ui.fragment.BaseFragment
+import com.lanrivik.lib_login.ui.forgetpass.ForgetPassActivity
+import com.lanrivik.lib_login.ui.login.LoginActivity
+import com.lanrivik.lib_login.ui.realname.RealNameActivity
+import com.lanrivik.partnermy.bindnumber.BindNumberActivity
+import com.lanrivik.partnermy.business.BusinessActivity
+import com.lanrivik.partnermy.cancellation.CancellationActivity
+import com.lanrivik.partnermy.customer.CustomerActivity
 import common.isLoggedIn
 import org.koin.android.ext.android.inject
 import user.UserManager
@@ -37,7 +41,7 @@ class MyFragment : BaseFragment<HomeViewModel, FragmentMyBinding>() {
         }
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mViewBinding.recyclerView.adapter = adapter
-        mViewBinding.login.setOnClickListener { start("com.lanrivik.lib_login.ui.login.LoginActivity") }
+        mViewBinding.login.setOnClickListener { LoginActivity.start(requireContext()) }
     }
 
     override fun onResume() {
@@ -55,20 +59,14 @@ class MyFragment : BaseFragment<HomeViewModel, FragmentMyBinding>() {
     private fun open(item: String, authState: Int) {
         val ctx = requireContext()
         when (item) {
-            "我的业务" -> start("com.lanrivik.partnermy.business.BusinessActivity")
-            "实名认证" -> start("com.lanrivik.lib_login.ui.realname.RealNameActivity",
-                BaseActivity.keyObject1 to PrefsHelper.prefs().getInt("switchModel", 1),
-                BaseActivity.keyObject2 to if (authState == 1) "驳回，请重新认证" else "")
-            "绑定账号" -> start("com.lanrivik.partnermy.bindnumber.BindNumberActivity")
-            "修改密码" -> start("com.lanrivik.lib_login.ui.forgetpass.ForgetPassActivity", BaseActivity.keyObject1 to true)
-            "联系客服" -> start("com.lanrivik.partnermy.customer.CustomerActivity")
+            "我的业务" -> BusinessActivity.start(ctx)
+            "实名认证" -> RealNameActivity.start(ctx, PrefsHelper.prefs().getInt("switchModel", 1), if (authState == 1) "驳回，请重新认证" else "")
+            "绑定账号" -> BindNumberActivity.start(ctx)
+            "修改密码" -> ForgetPassActivity.start(ctx, true)
+            "联系客服" -> CustomerActivity.start(ctx)
             "分享合伙人协议" -> WebActivity.start(ctx, -1, "共享经济合作伙伴协议", "http://docs.example/app/Protocols/protocol.html")
             "帮助中心" -> WebActivity.start(ctx, -1, "帮助中心", "http://help.example/")
-            "注销账户" -> start("com.lanrivik.partnermy.cancellation.CancellationActivity")
+            "注销账户" -> CancellationActivity.start(ctx)
         }
     }
-
-    /** Opens a screen of the login and "my" areas by class name, with the extras its start() puts. */
-    private fun start(className: String, vararg extras: Pair<String, Any?>) =
-        startActivity(Intent().setClassName(requireContext(), className).putExtras(bundleOf(*extras)))
 }

@@ -26,15 +26,18 @@ class MyFragmentTest {
     @Test
     fun theMyTabShowsItsMenuAndOpensEachRowsScreen() {
         Session.fresh()
-        Session.signIn()
+        Session.signIn().realNameStatus = "2"
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
         val list = host.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val end = System.currentTimeMillis() + 10_000
+        while ("驳回" !in list.getChildAt(1)?.findViewById<TextView>(R.id.state)?.text.toString() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("我的业务", "实名认证", "绑定账号", "修改密码", "联系客服", "分享合伙人协议", "帮助中心", "注销账户", "当前版本"),
             rows.map { it.findViewById<TextView>(R.id.name)!!.text.toString() })
-        assertEquals("未认证", rows[1].findViewById<TextView>(R.id.state)!!.text.toString())
+        assertEquals("驳回，请重新认证", rows[1].findViewById<TextView>(R.id.state)!!.text.toString())
 
         val opened = listOf(0, 1, 2, 3, 4, 7).map { rows[it].performClick(); shadowOf(host).nextStartedActivity }
         assertEquals(listOf("com.lanrivik.partnermy.business.BusinessActivity", "com.lanrivik.lib_login.ui.realname.RealNameActivity",
@@ -42,6 +45,7 @@ class MyFragmentTest {
             "com.lanrivik.partnermy.customer.CustomerActivity", "com.lanrivik.partnermy.cancellation.CancellationActivity"),
             opened.map { it.component?.className })
         assertEquals(1, opened[1].getIntExtra("Object1", 0))
+        assertEquals("驳回，请重新认证", opened[1].getStringExtra("Object2"))
         assertEquals(true, opened[3].getBooleanExtra("Object1", false))
         rows[5].performClick()
         assertEquals("共享经济合作伙伴协议", shadowOf(host).nextStartedActivity.getStringExtra("title"))
