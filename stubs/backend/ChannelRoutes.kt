@@ -99,9 +99,10 @@ object ChannelRoutes {
             mapOf("status" to status, "type" to "", "desc" to mapOf("0" to "门店未实名，请先完成门店实名认证", "1" to "门店实名审核中，请耐心等待",
                 "2" to "门店实名已通过", "3" to "门店实名审核未通过，请重新提交")[status])
         }
-        b.route("globleProperties/getSysPropertis") { req ->
+        var otherProperties: ((Request) -> Any?)? = null
+        otherProperties = b.route("globleProperties/getSysPropertis") { req ->
             val name = req.require("propertiseName")
-            mapOf("properties" to (properties[name] ?: throw BackendError("0001", "未配置: $name")))
+            properties[name]?.let { mapOf("properties" to it) } ?: otherProperties?.invoke(req) ?: throw BackendError("0001", "未配置: $name")
         }
         b.route("channel/querySimCardNo") { req ->
             val sim = heldSim(req.account(), req.require("simCardNo"))
