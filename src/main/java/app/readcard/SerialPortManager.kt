@@ -24,6 +24,8 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 
 object SerialPortManager {
+    @JvmField val instance = this
+
 
     @Volatile
     private var initStep: Int = 0
@@ -41,7 +43,7 @@ object SerialPortManager {
             0 -> {
                 Logger.logInfo("readcard", "串口读取卡号返回数据：${HexUtils.bytesToHexString(data)}")
                 // 校验前两字节
-                if (data[0] == ProtocolCodes.cmdFlag48pad[0] && data[1] == ProtocolCodes.cmdFlag48pad[1]) {
+                if (data[0] == ProtocolCodes.cmdFlag48Pad[0] && data[1] == ProtocolCodes.cmdFlag48Pad[1]) {
                     // Bytes 2 until 8 are the six bytes after the two flag bytes, giving a
                     // 12-character hex card number; readLong must be at least 8 or this throws.
                     return HexUtils.bytesToHexString(data.copyOfRange(2, 8))
@@ -148,9 +150,9 @@ object SerialPortManager {
                         // The hex string holds two characters per byte, so characters 4 until 8
                         // are bytes 2 and 3 of the reply; a reply shorter than 4 bytes throws and
                         // ends the launch as an init failure.
-                        AppConfig.authtoken = hexString.substring(4, 8)
+                        AppConfig.authToken = hexString.substring(4, 8)
                     }
-                    Logger.logError("readcard", "固件版本: ${AppConfig.authtoken}")
+                    Logger.logError("readcard", "固件版本: ${AppConfig.authToken}")
 
                     writeData(ProtocolCodes.cmdSessionOff)
                     delay(20)
@@ -186,14 +188,14 @@ object SerialPortManager {
                             "读取固件版本: ${ByteUtils.bytesToHexString(versionData2)}"
                         )
                         val hexString = ByteUtils.bytesToHexString(versionData2)
-                        AppConfig.authtoken = hexString.substring(4, 8)
+                        AppConfig.authToken = hexString.substring(4, 8)
                     }
-                    Logger.logError("readcard", "固件版本: ${AppConfig.authtoken}")
+                    Logger.logError("readcard", "固件版本: ${AppConfig.authToken}")
                     // ------------------------------------------
                     val deviceKey = DeviceIdentifier.getDeviceKey(context)
                     // Each successful init appends another "&" section to the stored environment,
                     // so repeated inits keep lengthening it.
-                    AppConfig.setEnvironment(AppConfig.getEnvironment() + "&" + cardNum + "&" + deviceKey)
+                    AppConfig.environment = AppConfig.environment + "&" + cardNum + "&" + deviceKey
                     // connected is set only after the card number is confirmed, and the listener
                     // hears success before the driver is told it is connected.
                     AppConfig.connected = true

@@ -174,7 +174,7 @@ class UsbHidDevice {
 
                                     callback?.onResult(ResultCode.ININ_OK.code)
                                     ContextHolder.contextRef.get()?.let {
-                                        CardReaderManager.getInstance(it).reader.driver?.onReady()
+                                        CardReaderManager.getInstance(it).getReader().getDriver()?.onConnected()
                                     }
                                 }
                                 return
