@@ -9,8 +9,8 @@
 //    package is the one whose sources name the binding. Where one of the pair exists, the other
 //    follows its contract (the constructor of the Binding, the super call and ids of the Impl);
 //  - <pkg>.DataBinderMapperImpl for packages that have bindings or are named as a mapper
-//    dependency but hold no mapper, and androidx.databinding.DataBinderMapperImpl that merges
-//    the mappers of the build;
+//    dependency but hold none in the build (a tree mapper still pending included), and
+//    androidx.databinding.DataBinderMapperImpl that merges the mappers of the build;
 //  - the BR classes that sources import, with an id for each BR.<name> they use.
 // It never writes a class that src/main/java holds.
 import java.nio.file.Files
@@ -312,7 +312,8 @@ mapperPackages.remove('androidx.databinding')
 List<String> buildMappers = []
 mapperPackages.each { String pkg ->
     String fqn = pkg + '.DataBinderMapperImpl'
-    if (inSrc(fqn)) { if (inBuild(fqn)) buildMappers << fqn; return }
+    // A tree mapper still pending is written here from the layouts of the build until it comes in.
+    if (inBuild(fqn)) { buildMappers << fqn; return }
     if (inLibrary(fqn)) { buildMappers << fqn; return }
     Map<String, String> ls = moduleLayouts[pkg]
     StringBuilder s = new StringBuilder()

@@ -48,6 +48,7 @@ object Backend {
 
     private val AREAS: List<(Backend) -> Unit> = listOf(
         StartRoutes::register,
+        AgentRoutes::register,
     )
 
     private val routes = HashMap<String, (Request) -> Any?>()

@@ -16,7 +16,8 @@ class ProvinceCodeDialog(var onClick: (name: String, code: String, type: Int) ->
     BaseDialogFragment<ProvinceCityDialogViewModel, DialogProvinceBinding>() {
     private var type: Int = 0
     private var adapter: ProvinceCityAdapter? = null
-    override val viewModel: ProvinceCityDialogViewModel by inject()
+    @get:JvmName("injectedViewModel") private val viewModel: ProvinceCityDialogViewModel by inject()
+    override fun getViewModel() = viewModel
     /**
      * Passed as areaLevel: "10" for the province list, "20" for the child list.
      */

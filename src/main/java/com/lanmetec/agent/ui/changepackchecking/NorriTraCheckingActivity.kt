@@ -18,7 +18,7 @@ import app.common.ToastUtil
 import common.isValidCode
 import common.isValidPhone
 import org.koin.android.ext.android.inject
-import sms.SmsCodeTimingHelper
+import login.register.SmsCodeButtonHelper as SmsCodeTimingHelper
 
 /**
  * The extra `type` picks the flow: 1 checks discounts for a refuel bag, any other value looks up
@@ -28,7 +28,7 @@ class NorriTraCheckingActivity : BaseActivity<NorriTraCheckingViewModel, Activit
     companion object {
         fun start(ctx: Context, type: Int) {
             val intent = Intent(ctx, NorriTraCheckingActivity::class.java)
-            intent.putExtra(BaseActivity.getIntentKey(), type)
+            intent.putExtra(BaseActivity.KEY_OBJECT1, type)
             ctx.startActivity(intent)
         }
     }
@@ -37,38 +37,38 @@ class NorriTraCheckingActivity : BaseActivity<NorriTraCheckingViewModel, Activit
     private var type: Int = 1
     private val mViewModel: NorriTraCheckingViewModel by inject()
 
-    override fun getViewModel(): NorriTraCheckingViewModel {
+    override val viewModel: NorriTraCheckingViewModel get() {
         return mViewModel
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_change_pack_checking
 
     override fun initViews() {
-        initStatusBar()
+        applyFitsWhiteBar()
 
-        mViewBinding.actionReturn.setOnClickListener(::onBackClick)
+        mViewBinding.backButton.setOnClickListener(::onBackClick)
         // An intent without the extra falls back to 1, the discount flow.
-        type = intent.getIntExtra(getIntentKey(), 1)
-        val sendSmsView = mViewBinding.getSms
+        type = intent.getIntExtra(KEY_OBJECT1, 1)
+        val sendSmsView = mViewBinding.getSmsButton
         // The helper gets the send-SMS view and a lambda that returns this activity.
         timerHelper = SmsCodeTimingHelper(sendSmsView) { this }
-        mViewBinding.getSms.setOnClickListener(::onSendSmsClick)
-        mViewBinding.clear.setOnClickListener(::onClearClick)
-        mViewBinding.phone.addTextChangedListener(object : TextWatcher {
+        mViewBinding.getSmsButton.setOnClickListener(::onSendSmsClick)
+        mViewBinding.clearPhoneButton.setOnClickListener(::onClearClick)
+        mViewBinding.phoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable?) {
                 // The clear button is shown only while the phone field has text.
-                if (mViewBinding.phone.text.toString().isEmpty()) {
-                    mViewBinding.clear.visibility = View.GONE
+                if (mViewBinding.phoneEdit.text.toString().isEmpty()) {
+                    mViewBinding.clearPhoneButton.visibility = View.GONE
                 } else {
-                    mViewBinding.clear.visibility = View.VISIBLE
+                    mViewBinding.clearPhoneButton.visibility = View.VISIBLE
                 }
             }
         })
-        mViewBinding.checkingSubmit.setOnClickListener(::onSubmitClick)
+        mViewBinding.bingButton.setOnClickListener(::onSubmitClick)
     }
 
     override fun initData() {
@@ -81,7 +81,7 @@ class NorriTraCheckingActivity : BaseActivity<NorriTraCheckingViewModel, Activit
         // An empty option list keeps the user on this screen with a toast; otherwise the screen
         // closes and hands over to the change screen.
         if (entity.optionPackage.isNotEmpty()) {
-            ModifySetMealActivity.start(this, entity)
+            ModifySetMealActivity.launch(this, entity)
             finish()
         } else {
             ToastUtil.showToast("没有可变更套餐")
@@ -109,23 +109,23 @@ class NorriTraCheckingActivity : BaseActivity<NorriTraCheckingViewModel, Activit
     private fun onAvailableDiscounts(list: List<RefuelingBagEntity>) {
         // The phone from the field is passed on with the discount list, so the field must not be
         // edited between the request and this callback.
-        RefuelingBagActivity.start(this, list, mViewBinding.phone.text.toString())
+        RefuelingBagActivity.start(this, list, mViewBinding.phoneEdit.text.toString())
         finish()
     }
 
     private fun onSubmitClick(view: View) {
-        val phone = mViewBinding.phone.text.toString()
+        val phone = mViewBinding.phoneEdit.text.toString()
         // If the phone or the code fails validation, the click does nothing and no request is
         // sent.
         when {
             !isValidPhone(phone) -> Unit
-            !isValidCode(mViewBinding.code.text.toString()) -> Unit
+            !isValidCode(mViewBinding.smsEdit.text.toString()) -> Unit
             else -> {
                 KeyboardUtil.hideSoftInput(this)
                 if (type == 1) {
-                    mViewModel.requestAvailableDiscnts(phone, mViewBinding.code.text.toString())
+                    mViewModel.requestAvailableDiscnts(phone, mViewBinding.smsEdit.text.toString())
                 } else {
-                    mViewModel.requestPackageUserIdByPhone(phone, mViewBinding.code.text.toString())
+                    mViewModel.requestPackageUserIdByPhone(phone, mViewBinding.smsEdit.text.toString())
                 }
 
             }
@@ -133,10 +133,10 @@ class NorriTraCheckingActivity : BaseActivity<NorriTraCheckingViewModel, Activit
     }
 
     private fun onSendSmsClick(view: View) {
-        val phone = mViewBinding.phone.text.toString()
+        val phone = mViewBinding.phoneEdit.text.toString()
         if (isValidPhone(phone)) {
             KeyboardUtil.hideSoftInput(this)
-            timerHelper?.start(phone)
+            timerHelper?.showSending(phone)
             // The SMS type code follows the same flow switch: "11" for type 1 and "12" for the
             // others.
             mViewModel.sendSmsCode(phone, if (type == 1) "11" else "12")
@@ -144,7 +144,7 @@ class NorriTraCheckingActivity : BaseActivity<NorriTraCheckingViewModel, Activit
     }
 
     private fun onClearClick(view: View) {
-        mViewBinding.phone.setText("")
+        mViewBinding.phoneEdit.setText("")
     }
 
     private fun onBackClick(view: View) {

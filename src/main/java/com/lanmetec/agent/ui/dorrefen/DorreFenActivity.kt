@@ -36,7 +36,7 @@ class DorreFenActivity :
     private fun onSmsCodeResult(result: NetResult<String>) {
         KeyboardUtil.hide()
         when (result) {
-            is NetResult.Success -> smsCodeTimer?.countDownTimer?.start()
+            is NetResult.Success -> smsCodeTimer?.timer?.start()
             is NetResult.Error -> {
                 smsCodeTimer?.handler?.sendEmptyMessage(0)
                 ToastUtil.show(result.exception.respDesc)
@@ -99,8 +99,8 @@ class DorreFenActivity :
         mViewBinding.iconImage.setOnClickListener { onBackClick(it) }
 
         // The helper is created before the click listeners so onSendSmsClick finds it non-null.
-        smsCodeTimer = SmsCodeButtonHelper(mViewBinding.getSms) { this }
-        mViewBinding.getSms.setOnClickListener { onSendSmsClick(it) }
+        smsCodeTimer = SmsCodeButtonHelper(mViewBinding.label) { this }
+        mViewBinding.label.setOnClickListener { onSendSmsClick(it) }
         mViewBinding.actionButton.setOnClickListener { onSubmitClick(it) }
 
         mViewBinding.secondIcon.setOnClickListener { onClearClick(it) }

@@ -71,8 +71,8 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
 
             // Both refresh and load-more states are ended after every result, since either gesture
             // may have caused this request.
-            dataBinding.refreshLayout.g()
-            dataBinding.refreshLayout.G()
+            dataBinding.refreshLayout.finishRefresh()
+            dataBinding.refreshLayout.finishLoadMore()
 
         }
     }
@@ -80,8 +80,8 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
     override fun initViews() {
         applyFitsWhiteBar()
         val currentDate = formatDate(System.currentTimeMillis())
-        dataBinding.startDateView.text = currentDate
-        dataBinding.endDateView.text = currentDate
+        dataBinding.startTimeText.text = currentDate
+        dataBinding.endTimeText.text = currentDate
         // Both bounds default to today, so a search before any date is picked covers a single day.
         startDate = formatDate(System.currentTimeMillis())
         endDate = formatDate(System.currentTimeMillis())
@@ -89,39 +89,37 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
         adapter = HistoryAdapter(this)
         dataBinding.recyclerView.adapter = adapter
 
-        dataBinding.startDateView.setOnClickListener {
+        dataBinding.startTimeText.setOnClickListener {
             StringUtils.showDatePicker(
                 this,
                 { startDate: Date ->
                     startTime = startDate.time
                     this.startDate = formatDate(startDate.time)
-                    dataBinding.startDateView.text = this.startDate
+                    dataBinding.startTimeText.text = this.startDate
                 },
-                1,
             )
         }
 
-        dataBinding.endDateView.setOnClickListener {
+        dataBinding.endTimeText.setOnClickListener {
             StringUtils.showDatePicker(
                 this,
                 { endDate: Date ->
                     if (endDate.time >= startTime) {
                         this.endDate = formatDate(endDate.time)
-                        dataBinding.endDateView.text = this.endDate
+                        dataBinding.endTimeText.text = this.endDate
                     } else {
                         ToastUtil.show("结束时间必须大于开始时间")
                     }
                 },
-                1,
             )
         }
 
-        dataBinding.back.setOnClickListener {
+        dataBinding.backButton.setOnClickListener {
             finish()
         }
 
-        dataBinding.searchButton.setOnClickListener {
-            serialNumber = dataBinding.searchInput.text.toString()
+        dataBinding.queryButton.setOnClickListener {
+            serialNumber = dataBinding.phoneEdit.text.toString()
             if (isValidInput(serialNumber)) {
                 KeyboardUtil.hideKeyboard(this)
                 // A new search always restarts from page 1, so the adapter clears old rows.
@@ -130,8 +128,8 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
             }
         }
 
-        dataBinding.searchInput.setOnEditorActionListener { v, actionId, event ->
-            serialNumber = dataBinding.searchInput.text.toString()
+        dataBinding.phoneEdit.setOnEditorActionListener { v, actionId, event ->
+            serialNumber = dataBinding.phoneEdit.text.toString()
             if (isValidInput(serialNumber)) {
                 KeyboardUtil.hideKeyboard(this)
                 pageNumber = 1
@@ -141,14 +139,14 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
             false
         }
 
-        dataBinding.refreshLayout.m {
+        dataBinding.refreshLayout.setOnRefreshListener {
             // Refresh reuses the last searched serial number and dates, not the current input
             // text.
             pageNumber = 1
             viewModel.requestQueryHistory(serialNumber, startDate, endDate, pageNumber.toString())
         }
 
-        dataBinding.refreshLayout.E {
+        dataBinding.refreshLayout.setOnLoadMoreListener {
             // The page number is advanced before the request, so the result callback sees the page
             // it belongs to.
             pageNumber++

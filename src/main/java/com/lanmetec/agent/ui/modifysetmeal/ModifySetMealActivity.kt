@@ -15,8 +15,8 @@ import org.koin.android.ext.android.inject
 class ModifySetMealActivity : BaseActivity<ModifySetMealViewModel, ActivityModitySetMealBinding>() {
 
     override val viewModel by inject<ModifySetMealViewModel>()
-    override val layoutResId3: Int
-        get() = R.layout.activity_modity_set_meal
+    override fun getLayoutResId3(): Int
+        = R.layout.activity_modity_set_meal
     /**
      * Empty means no package has been picked yet. The submit handler checks for this before
      * sending anything.
@@ -27,14 +27,14 @@ class ModifySetMealActivity : BaseActivity<ModifySetMealViewModel, ActivityModit
     override fun initViews() {
         applyFitsWhiteBar()
 
-        binding.back.setOnClickListener {
+        binding.backButton.setOnClickListener {
             finish()
         }
         // If the extra is missing, a default entity is used so the screen still opens. It then
         // shows whatever that default holds.
         val modifyMealEntity = intent.getParcelableExtra<ModifyMealEntity>(KEY_OBJECT1) ?: ModifyMealEntity()
 
-        binding.currentPackage.text = modifyMealEntity.originalPackageValue.name
+        binding.labelTwelveText.text = modifyMealEntity.originalPackage.packageName
         // A tap records the row index in the adapter for highlighting and the package id here for
         // submission. It then repaints all rows so the previous highlight clears.
         adapter = ModifySetMealAdapter(this, onClick = { optionPackage, position ->
@@ -42,28 +42,28 @@ class ModifySetMealActivity : BaseActivity<ModifySetMealViewModel, ActivityModit
             selectedPackageId = optionPackage.packageId
             adapter?.notifyDataSetChanged()
 
-            binding.price.text = "${optionPackage.packageFee.toInt() / 100}元/月"
-            binding.voice.text = "套内语音：${optionPackage.voice}"
-            binding.flow.text = "套内流量：${optionPackage.flow}"
-            binding.message.text = "套内短信：${optionPackage.message}"
-            binding.caller.text = "来电：${if (optionPackage.isCallerId == "0") "赠送" else "不赠送"}"
-            binding.outsideVoice.text = "套外语音：${optionPackage.outsideVoice}"
-            binding.outsideFlow.text = "套外流量：${optionPackage.outsideFlow}"
-            binding.outsideMessage.text = "套外短信：${optionPackage.outsideMessage}"
+            binding.labelOneText.text = "${optionPackage.packageFee.toInt() / 100}元/月"
+            binding.labelTenText.text = "套内语音：${optionPackage.voice}"
+            binding.labelSevenText.text = "套内流量：${optionPackage.flow}"
+            binding.labelEightText.text = "套内短信：${optionPackage.message}"
+            binding.labelSixText.text = "来电：${if (optionPackage.isCallerId == "0") "赠送" else "不赠送"}"
+            binding.labelFiveText.text = "套外语音：${optionPackage.outsideVoice}"
+            binding.labelTwoText.text = "套外流量：${optionPackage.outsideFlow}"
+            binding.labelThreeText.text = "套外短信：${optionPackage.outsideMessage}"
         })
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         // The adapter copies these items into its own list, replacing any earlier ones.
-        adapter?.replaceItems(modifyMealEntity.optionPackageValue as MutableList<ModifyMealEntity.OptionPackage>)
+        adapter?.replaceItems(modifyMealEntity.optionPackage as MutableList<ModifyMealEntity.OptionPackage>)
 
-        binding.submit.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             if (selectedPackageId.isEmpty()) {
                 ToastUtil.show("请选择要变更套餐")
                 return@setOnClickListener
             }
             KeyboardUtil.hide(this)
-            viewModel.requestSubForPackage(modifyMealEntity.serialNumberValue, selectedPackageId, modifyMealEntity.userIdValue)
+            viewModel.requestSubForPackage(modifyMealEntity.serialNumber, selectedPackageId, modifyMealEntity.userId)
 
         }
     }

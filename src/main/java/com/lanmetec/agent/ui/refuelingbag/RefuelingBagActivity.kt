@@ -19,7 +19,7 @@ class RefuelingBagActivity : BaseActivity<RefuelingBagViewModel, ActivityRefueli
 
     private val refuelingBagViewModel: RefuelingBagViewModel by inject()
 
-    override fun getViewModel(): RefuelingBagViewModel = refuelingBagViewModel
+    override val viewModel: RefuelingBagViewModel get() = refuelingBagViewModel
 
     override fun initData() {
         // Every message posted by the submit request closes this screen, so a toast and finish

@@ -24,31 +24,31 @@ class RefuelingBagAdapter(ctx: Context, var onClick: (RefuelingBagEntity,String)
     fun setItems2(data: List<RefuelingBagEntity>) {
         // Rebuilds the whole list, so calling again replaces the previous contents instead of
         // appending.
-        getItems().clear()
+        items.clear()
         val voices = arrayListOf<RefuelingBagEntity>()
         val flows = arrayListOf<RefuelingBagEntity>()
         data.forEach {
             // Only types "1" (voice) and "2" (flow) are kept; entities of any other type are
             // dropped.
-            if (it.type == "1") {
+            if (it.discntType == "1") {
                 voices.add(it)
-            } else if (it.type == "2") {
+            } else if (it.discntType == "2") {
                 flows.add(it)
             }
         }
 
 
-        getItems().add(RefuelingType("可选语音包", 1))
+        items.add(RefuelingType("可选语音包", 1))
         // An empty group gives the range 0..-1, so no rows are added and the title stays alone.
         for (index in 0..voices.size - 1) {
             // Keys are prefixed per group, so "voice0" and "flow0" never collide even at the same
             // index.
-            getItems().add(RefuelingType(voices[index], 2,"voice${index}"))
+            items.add(RefuelingType(voices[index], 2,"voice${index}"))
         }
 
-        getItems().add(RefuelingType("可选流量包", 1))
+        items.add(RefuelingType("可选流量包", 1))
         for (index in 0..flows.size - 1) {
-            getItems().add(RefuelingType(flows[index], 2,"flow${index}"))
+            items.add(RefuelingType(flows[index], 2,"flow${index}"))
         }
 
         notifyDataSetChanged()
@@ -65,7 +65,7 @@ class RefuelingBagAdapter(ctx: Context, var onClick: (RefuelingBagEntity,String)
         if (dataBinding is ItemAdapterRefuelingBagTitleBinding) {
             item?.let {
                 val data = it.data as String
-                dataBinding.titleText.text = data
+                dataBinding.title.text = data
                 dataBinding.root.setOnClickListener(null)
             }
 
@@ -76,10 +76,10 @@ class RefuelingBagAdapter(ctx: Context, var onClick: (RefuelingBagEntity,String)
                 // different rows highlight independently.
                 if (selectedType == item.onClickType) {
                     dataBinding.bagText.setBackgroundResource(R.mipmap.select_refueling)
-                    dataBinding.bagText.setTextColor(getContext().getContextColor( R.color.yellow2))
+                    dataBinding.bagText.setTextColor(context.getContextColor( R.color.yellow2))
                 } else {
                     dataBinding.bagText.setBackgroundResource(R.drawable.bg_white_stroke_3dp)
-                    dataBinding.bagText.setTextColor(getContext().getContextColor( R.color.black))
+                    dataBinding.bagText.setTextColor(context.getContextColor( R.color.black))
                 }
                 dataBinding.bagText.text = myEntity.discntName
                 dataBinding.root.setOnClickListener {
@@ -92,7 +92,7 @@ class RefuelingBagAdapter(ctx: Context, var onClick: (RefuelingBagEntity,String)
     override fun getItemViewType(position: Int): Int {
         // The view type comes straight from RefuelingType.type, with 1 for titles and 2 for bag
         // items.
-        return getItems()[position].type
+        return items[position].type
     }
 
     data class RefuelingType(var data: Any,var type:Int,var onClickType:String = "")

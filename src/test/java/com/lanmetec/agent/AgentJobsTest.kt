@@ -1,0 +1,145 @@
+package com.lanmetec.agent
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import backend.AgentRoutes
+import com.lanmetec.agent.ui.changepackchecking.NorriTraCheckingActivity
+import com.lanmetec.agent.ui.dorrefen.DorreFenActivity
+import com.lanmetec.agent.ui.history.HistoryActivity
+import com.lanmetec.agent.ui.modifysetmeal.ModifySetMealActivity
+import com.lanmetec.agent.ui.refuelingbag.RefuelingBagActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.Session
+
+/** The agent's jobs (home grid 0026, 0028, 0031, 0032) through their screens against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AgentJobsTest {
+    private val phone = "13912345678"
+
+    @Before
+    fun setUp() {
+        Session.fresh()
+        Session.signIn(roleType = "4")
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun await(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> open(intent: Intent, cls: Class<T>): T =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    private fun pick(year: Int, month: Int, day: Int) {
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.clickRow(i: Int) {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+    }
+
+    @Test
+    fun bindNumberRefusesAMalformedNumberThenBinds() {
+        val screen = open(Intent(), DorreFenActivity::class.java)
+        val b = screen.mViewBinding
+        b.firstEditText.setText("1391234")
+        b.secondEditText.setText("123456")
+        b.actionButton.performClick()
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast())
+
+        b.firstEditText.setText(phone)
+        b.actionButton.performClick()
+        await { screen.isFinishing }
+        assertEquals(listOf("号码绑定"), AgentRoutes.history.map { it.tradeType })
+    }
+
+    /** The checking screen of grid 0031 leads to the add-on list; the ordered add-on leaves the list. */
+    @Test
+    fun orderADataAddOn() {
+        val check = open(Intent().putExtra("Object1", 1), NorriTraCheckingActivity::class.java)
+        check.mViewBinding.phoneEdit.setText(phone)
+        check.mViewBinding.smsEdit.setText("654321")
+        check.mViewBinding.bingButton.performClick()
+        await { check.isFinishing }
+        val next = shadowOf(check).nextStartedActivity
+
+        val bags = open(next, RefuelingBagActivity::class.java)
+        bags.mViewBinding.recyclerView.clickRow(1)      // the first voice pack, under its title
+        bags.mViewBinding.commit.performClick()
+        await { bags.isFinishing }
+        assertEquals(listOf("D101"), AgentRoutes.subscribers[phone]!!.discounts)
+    }
+
+    /** Grid 0032: the current package is looked up, another picked and the change submitted. */
+    @Test
+    fun changeThePackage() {
+        val check = open(Intent().putExtra("Object1", 2), NorriTraCheckingActivity::class.java)
+        check.mViewBinding.phoneEdit.setText(phone)
+        check.mViewBinding.smsEdit.setText("654321")
+        check.mViewBinding.bingButton.performClick()
+        await { check.isFinishing }
+
+        val change = open(shadowOf(check).nextStartedActivity, ModifySetMealActivity::class.java)
+        assertEquals("19元畅享套餐", change.mViewBinding.labelTwelveText.text.toString())
+        change.mViewBinding.submitButton.performClick()
+        assertEquals("请选择要变更套餐", ShadowToast.getTextOfLatestToast())
+        change.mViewBinding.recyclerView.clickRow(1)
+        change.mViewBinding.submitButton.performClick()
+        await { change.isFinishing }
+        assertEquals("P59", AgentRoutes.subscribers[phone]!!.packageId)
+    }
+
+    /** Grid 0028: today's records of a number; an end date before the start is refused. */
+    @Test
+    fun historyShowsTheNumbersRecordsAndChecksTheDateRange() {
+        AgentRoutes.today = { "2026-01-05" }
+        val before = open(Intent(), DorreFenActivity::class.java)
+        before.mViewBinding.firstEditText.setText(phone)
+        before.mViewBinding.secondEditText.setText("123456")
+        before.mViewBinding.actionButton.performClick()
+        await { before.isFinishing }
+
+        val screen = open(Intent(), HistoryActivity::class.java)
+        val b = screen.mViewBinding
+        b.endTimeText.performClick()
+        pick(2000, 0, 1)
+        assertEquals("结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast())
+
+        b.startTimeText.performClick()
+        pick(2026, 0, 1)
+        b.phoneEdit.setText(phone)
+        b.queryButton.performClick()
+        await { (b.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        b.recyclerView.measure(0, 0); b.recyclerView.layout(0, 0, 1080, 1920)
+        val row = b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertEquals("号码绑定", (row.getChildAt(0) as TextView).text.toString())
+    }
+}
