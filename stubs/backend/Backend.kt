@@ -49,6 +49,7 @@ object Backend {
     private val AREAS: List<(Backend) -> Unit> = listOf(
         StartRoutes::register,
         AgentRoutes::register,
+        BusinessRoutes::register,
     )
 
     private val routes = HashMap<String, (Request) -> Any?>()

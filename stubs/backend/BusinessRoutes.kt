@@ -1,0 +1,83 @@
+// Stand-in for the app's server (see Backend.kt): channel-business open-card orders
+// (com.lanrivik.business). Orders the app submits, their query, the resubmission of a rejected
+// one, and the returned documents (复登) found by number or by the card's ICCID.
+package backend
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+object BusinessRoutes {
+    /** An open-card order; status 0 under review, 1 passed, 2 rejected (resubmitted goes back to 0). */
+    class Order(val id: String, val account: Int, val serialNumber: String, val iccid: String, val type: String) {
+        var status = "0"
+        var reason = ""
+        val fields = HashMap<String, String>()
+        val createTime: String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+    }
+
+    val orders = LinkedHashMap<String, Order>()
+    private val STATUS = mapOf("0" to "审核中", "1" to "审核通过", "2" to "已驳回")
+    private val PERSON = listOf("custName", "psptId", "psptAddr", "phone", "sex")
+
+    /** The back office's review of an order: a rejection carries its reason. */
+    fun review(orderId: String, status: String, reason: String = "") {
+        synchronized(Store) { orders[orderId]!!.apply { this.status = status; this.reason = reason } }
+    }
+
+    fun register(b: Backend) {
+        Store.onReset { orders.clear() }
+        b.route("channelBusiness/openCard") { req ->
+            val account = req.account()
+            val id = req.require("tradeId")
+            if (orders.containsKey(id)) throw BackendError("0001", "订单已提交")
+            val order = Order(id, account.id, req.require("serialNumber"), req.require("iccid"), req.require("levelId"))
+            (PERSON + listOf("packageId", "fileOne", "fileTwo", "fileThree")).forEach { order.fields[it] = req.require(it) }
+            orders[id] = order
+            "提交成功"
+        }
+        b.route("channelBusiness/openCardQuery") { req ->
+            val account = req.account()
+            val page = req.require("currentPage").toIntOrNull()?.takeIf { it > 0 } ?: throw BackendError("0001", "页码不正确")
+            val size = req.field("pageSize")?.toIntOrNull() ?: 10
+            val number = req.field("serialNumber").orEmpty()
+            val status = req.field("status").orEmpty()
+            val remark = req.field("remark").orEmpty()
+            orders.values.filter { o ->
+                o.account == account.id && (req.field("type").isNullOrEmpty() || o.type == req.field("type")) &&
+                    o.serialNumber.contains(number) && (status.isEmpty() || status == "-1" || o.status == status) &&
+                    (remark.isEmpty() || o.fields["custName"] == remark || o.fields["psptId"] == remark)
+            }.reversed().drop((page - 1) * size).take(size).map {
+                mapOf("orderId" to it.id, "serialNumber" to it.serialNumber, "status" to it.status,
+                    "statusDesc" to STATUS[it.status], "remark1" to it.reason, "createTime" to it.createTime, "temp" to it.iccid)
+            }
+        }
+        b.route("data/rebutOrderSubmit") { req ->
+            val account = req.account()
+            val order = orders[req.require("tradeId")]?.takeIf { it.account == account.id } ?: throw BackendError("0001", "订单不存在")
+            if (order.status != "2") throw BackendError("0001", "只有被驳回的订单可以重新提交")
+            if (req.require("serialNumber") != order.serialNumber) throw BackendError("0001", "号码与订单不符")
+            PERSON.forEach { order.fields[it] = req.require(it) }
+            listOf("psptFront", "psptReverse", "faceDiscern").forEach { order.fields[it] = req.require(it) }
+            order.status = "0"
+            order.reason = ""
+            "提交成功"
+        }
+        b.route("data/selectPhoneByIccid") { req ->
+            req.account()
+            val iccid = req.require("iccid")
+            val order = orders.values.lastOrNull { it.iccid == iccid } ?: throw BackendError("0001", "未找到该ICCID的号码")
+            mapOf("phone" to order.serialNumber)
+        }
+        b.route("data/info") { req ->
+            val account = req.account()
+            val page = req.require("currentPage").toIntOrNull()?.takeIf { it > 0 } ?: throw BackendError("0001", "页码不正确")
+            val number = req.field("serialNumber").orEmpty()
+            val rows = orders.values.filter { it.account == account.id && it.status == "1" && it.serialNumber.contains(number) }
+            val channel = StartRoutes.channelOf(account)
+            mapOf("total" to rows.size, "rows" to rows.drop((page - 1) * 10).take(10).map {
+                mapOf("serialNumber" to it.serialNumber, "simCardNo" to it.iccid, "inDate" to it.createTime,
+                    "provinceCode" to channel.provinceCode, "reginCode" to channel.regionCode, "updateStaffId" to account.id.toString())
+            })
+        }
+    }
+}
