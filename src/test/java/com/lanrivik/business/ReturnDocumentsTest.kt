@@ -5,9 +5,11 @@ import app.norlefen.NorleFenRepository
 import backend.BusinessRoutes
 import com.lanrivik.net.model.NetResult
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testing.Session
 
@@ -18,6 +20,9 @@ import testing.Session
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnDocumentsTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun iccidLeadsToTheNumberAndItsDocuments() = runBlocking {
         Session.fresh()
