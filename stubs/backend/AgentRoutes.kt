@@ -130,7 +130,7 @@ object AgentRoutes {
 
     /** The SMS code the app passes on (the sending itself is message/sendSmsCode, AccountRoutes). */
     private fun checkCode(req: Request) {
-        if (!Regex("\\d{6}").matches(req.require("code"))) throw BackendError("0001", "短信验证码错误")
+        if (AccountRoutes.smsCodes[phoneOf(req)] != req.require("code")) throw BackendError("0001", "短信验证码错误")
     }
 
     /** Every number is a subscriber; one not yet seen starts on the first package. */

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import backend.AccountRoutes
 import backend.AgentRoutes
 import com.lanmetec.agent.ui.changepackchecking.NorriTraCheckingActivity
 import com.lanmetec.agent.ui.dorrefen.DorreFenActivity
@@ -37,6 +38,7 @@ class AgentJobsTest {
     fun setUp() {
         Session.fresh()
         Session.signIn(roleType = "4")
+        AccountRoutes.smsCodes[phone] = "123456"
     }
 
     @After
@@ -86,7 +88,7 @@ class AgentJobsTest {
     fun orderADataAddOn() {
         val check = open(Intent().putExtra("Object1", 1), NorriTraCheckingActivity::class.java)
         check.mViewBinding.phoneEdit.setText(phone)
-        check.mViewBinding.smsEdit.setText("654321")
+        check.mViewBinding.smsEdit.setText("123456")
         check.mViewBinding.bingButton.performClick()
         await { check.isFinishing }
         val next = shadowOf(check).nextStartedActivity
@@ -103,7 +105,7 @@ class AgentJobsTest {
     fun changeThePackage() {
         val check = open(Intent().putExtra("Object1", 2), NorriTraCheckingActivity::class.java)
         check.mViewBinding.phoneEdit.setText(phone)
-        check.mViewBinding.smsEdit.setText("654321")
+        check.mViewBinding.smsEdit.setText("123456")
         check.mViewBinding.bingButton.performClick()
         await { check.isFinishing }
 

@@ -33,7 +33,7 @@ class SalesmanActivity : BaseActivity<SalesmanViewModel, ActivitySalesmanBinding
         })
     }
 
-    override fun getViewModel() = salesmanViewModel
+    override val viewModel get() = salesmanViewModel
 
     override fun initViews() {
         applyFitsWhiteBar()
