@@ -16,6 +16,8 @@ import com.lanmetec.agent.ui.dorrefen.DorreFenActivity
 import com.lanmetec.agent.ui.history.HistoryActivity
 import com.lanmetec.agent.ui.modifysetmeal.ModifySetMealActivity
 import com.lanmetec.agent.ui.refuelingbag.RefuelingBagActivity
+import com.lanmetec.agent.ui.salesman.SalesmanActivity
+import com.lanrivik.ralvolix.dialog.city.CityDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -143,5 +145,21 @@ class AgentJobsTest {
         b.recyclerView.measure(0, 0); b.recyclerView.layout(0, 0, 1080, 1920)
         val row = b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
         assertEquals("号码绑定", (row.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** Grid 0030: a new salesman needs the province and city picked in the city dialog; then the clerk is recorded. */
+    @Test
+    fun addASalesman() {
+        val screen = open(Intent(), SalesmanActivity::class.java)
+        val b = screen.mViewBinding
+        b.name.setText("张三"); b.phone.setText("13700001111"); b.card.setText("11010119900101123X"); b.address.setText("中关村大街1号")
+        b.commit.performClick()
+        assertEquals("请选择省市", ShadowToast.getTextOfLatestToast())
+        b.provinceName.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.supportFragmentManager.findFragmentByTag("city") as CityDialog).onSelected("北京-北京市", "11", "110")
+        b.commit.performClick()
+        await { screen.isFinishing }
+        assertEquals("北京市", AgentRoutes.salesmen.single().fields["regionName"])
     }
 }
