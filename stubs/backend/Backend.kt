@@ -49,6 +49,8 @@ object Backend {
     private val AREAS: List<(Backend) -> Unit> = listOf(
         WhiteCardRoutes::register, WalletRoutes::register,
         StartRoutes::register,
+        AgentRoutes::register,
+        BusinessRoutes::register,
         NumberRoutes::register,
         AccountRoutes::register,
         PartnerRoutes::register,
