@@ -36,7 +36,7 @@ object StartRoutes {
     val locationExceptions = ArrayList<Map<String, String>>()
     /** Cities known by name: "province/region" names to codes, numbered as they are first asked for. */
     private val regions = LinkedHashMap<String, String>()
-    private val PROVINCES = listOf(
+    val PROVINCES = listOf(
         "11" to "北京", "12" to "天津", "13" to "河北", "14" to "山西", "15" to "内蒙古", "21" to "辽宁", "22" to "吉林",
         "23" to "黑龙江", "31" to "上海", "32" to "江苏", "33" to "浙江", "34" to "安徽", "35" to "福建", "36" to "江西",
         "37" to "山东", "41" to "河南", "42" to "湖北", "43" to "湖南", "44" to "广东", "45" to "广西", "46" to "海南",
