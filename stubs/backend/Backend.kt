@@ -47,7 +47,10 @@ object Backend {
     const val BASE_URL_PROPERTY = "txjjr.baseUrl"
 
     private val AREAS: List<(Backend) -> Unit> = listOf(
+        WhiteCardRoutes::register, WalletRoutes::register,
         StartRoutes::register,
+        AgentRoutes::register,
+        BusinessRoutes::register,
         NumberRoutes::register,
         AccountRoutes::register,
         PartnerRoutes::register,
