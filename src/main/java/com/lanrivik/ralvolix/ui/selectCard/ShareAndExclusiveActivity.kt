@@ -24,9 +24,6 @@ import com.lanrivik.ralvolix.ui.zallalio.ZallaLioActivity
 import dialog.MessageDialog
 import org.koin.android.ext.android.inject
 
-// The pager of the layout, which the binding class does not name.
-private val ActivityShareAndExclusiveBinding.viewPager: ViewPager2 get() = root.findViewById<ViewPager2>(R.id.view_pager)
-
 /**
  * 共享专享
  */
