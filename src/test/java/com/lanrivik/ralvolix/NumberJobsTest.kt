@@ -1,6 +1,20 @@
 package com.lanrivik.ralvolix
 
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
+import backend.ChannelRoutes
+import com.lanrivik.app.ui.order.OrderFragment
+import com.lanrivik.base.ui.activity.BaseActivity
+import com.lanrivik.lib_login.ui.pay.PayActivity
+import com.lanrivik.ralvolix.dialog.city.CityDialog
+import com.lanrivik.ralvolix.ui.message.MessageActivity
+import com.lanrivik.ralvolix.ui.selectnumber.SelectNumberActivity
+import com.lanrivik.ralvolix.ui.zallalio.ZallaLioActivity
+import selector.ImageSelector
+import java.io.File
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +25,7 @@ import com.lanrivik.ralvolix.ui.cardrecord.CardRecordActivity
 import com.lanrivik.ralvolix.ui.obvatia.ObvaTiaActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +54,65 @@ class NumberJobsTest {
 
     private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(com.lanrivik.base.R.id.tv_title)?.text?.toString()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Jobs 15, 17, 18, 23: a number found from home's select-number entry is ordered with the customer's details, then listed and no longer idle. */
+    @Test
+    fun aPickedNumberIsOrderedAndListed() {
+        Session.fresh()
+        Session.signIn().apply { name = "张三" }
+        ChannelRoutes.properties += mapOf("SMRZ_OPEN" to "1", "SMRZ_OPEN_HUOTIORPHOTO" to "0", "isBaidu" to "1")
+        val number = NumberStore.idle("11", "110100").first()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val open = Intent(app, SelectNumberActivity::class.java).putExtra(BaseActivity.keyObject1, "北京").putExtra(BaseActivity.keyObject2, "北京")
+            .putExtra(BaseActivity.keyObject3, "11").putExtra(BaseActivity.keyObject4, "110100").putExtra(BaseActivity.keyObject5, "").putExtra(BaseActivity.keyObject6, "")
+        val select = Robolectric.buildActivity(SelectNumberActivity::class.java, open).setup().get()
+        select.mViewBinding.select.setText(number.serialNumber.takeLast(8))
+        select.mViewBinding.select.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val numbers = select.findViewById<RecyclerView>(R.id.recycler_view)!!
+        await { numbers.getChildAt(0)?.takeIf { numbers.childCount == 1 && number.serialNumber in texts(it).joinToString() } }!!.performClick()
+
+        val meal = Robolectric.buildActivity(ZallaLioActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
+        val packages = meal.findViewById<RecyclerView>(R.id.recycler_view)!!
+        await { packages.getChildAt(0) }.performClick()
+        val form = await { shadowOf(meal).nextStartedActivity?.takeIf { it.component?.className == MessageActivity::class.java.name } }
+        val message = Robolectric.buildActivity(MessageActivity::class.java, form).setup().get()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val photo = File(app.cacheDir, "id.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.path
+        val b = message.mViewBinding
+        await { b.realNameFaceTitleText.text.toString().takeIf { it == "活体检测" } }
+        for ((slot, done) in listOf(b.realNameJustTitleText to b.justUploadText, b.realNameBackTitleText to b.backUploadText)) {
+            slot.performClick()
+            shadowOf(message).receiveResult(shadowOf(message).nextStartedActivityForResult.intent, 17, Intent().putExtra(ImageSelector.EXTRA_PATH, photo))
+            await { done.text.toString().takeIf { it == "已上传" } }
+        }
+        b.realNameFaceTitleText.performClick()
+        shadowOf(message).receiveResult(shadowOf(message).nextStartedActivityForResult.intent, 0, Intent().putStringArrayListExtra("path", arrayListOf(photo, photo)))
+        await { b.faceUploadText.text.toString().takeIf { it == "已上传" } }
+        b.editPhoneEdit.setText("13812345678")
+        b.addressDetailEdit.setText("朝阳路1号")
+        b.addressText.performClick()
+        val city = await { message.supportFragmentManager.findFragmentByTag("message") as? CityDialog }
+        fun row(id: Int) = city.requireView().findViewById<RecyclerView>(id)?.getChildAt(0)
+        await { row(R.id.recycler_view) }.performClick()
+        await { row(R.id.recycler_view_top) }.performClick()
+        b.selectIcon.performClick()
+        b.payButton.performClick()
+        try { await { shadowOf(message).nextStartedActivity?.takeIf { it.component?.className == PayActivity::class.java.name } } } catch (e: AssertionError) { throw AssertionError("toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " region=" + b.addressText.text + " orders=" + NumberRoutes.orders.size) }
+
+        assertFalse(NumberStore.find(number.serialNumber)!!.idle)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, OrderFragment()).commitNow()
+        val orders = host.findViewById<RecyclerView>(com.lanrivik.app.R.id.rv_Order)!!
+        await { orders.getChildAt(0)?.let { texts(it) }?.takeIf { "手机号码：${number.serialNumber}" in it } }
+    }
 
     /** Job 28: a number not in use is refused; a sold one is checked, confirmed and gets VoLTE. */
     @Test
