@@ -124,6 +124,7 @@ object NumberRoutes {
             val order = Order("D%08d".format(orders.size + 1), account.id, serial, req.require("feeSum").toInt(), name, packageId,
                 req.field("isWhiteCard") ?: "0", now("yyyy-MM-dd HH:mm:ss"))
             orders += order
+            if (order.isWhiteCard == "1") WhiteCardRoutes.addOrder(account, serial)
             mapOf("tradeId" to order.orderId, "tradeFee" to order.fee.toString(), "phone" to serial, "title" to "支付",
                 "titleDesc" to "号码$serial", "aLiPay" to "", "weiXinPay" to mapOf("appid" to ""))
         }
