@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
 
 class AgentSelectNumberActivity : BaseActivity<AgentSelectNumberViewModel, ActivityAgentSelectNumberBinding>() {
 
-    companion object {
+    companion object Launcher {
         fun start(ctx: Context) {
             val intent = Intent(ctx, AgentSelectNumberActivity::class.java)
             ctx.startActivity(intent)
@@ -66,7 +66,7 @@ class AgentSelectNumberActivity : BaseActivity<AgentSelectNumberViewModel, Activ
 
         // Picking a city starts again from page 1 with the new codes; the current search text is
         // still sent.
-        cityDialog = CityDialog(onSelected = { queryName, provinceCode, cityCod ->
+        cityDialog = CityDialog(onClick = { queryName, provinceCode, cityCod ->
             this.provinceCode = provinceCode
             this.cityCode = cityCod
             viewBinding.selectProvince.text = queryName
