@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
 class MonopolyActivity : BaseActivity<MonopolyViewModel, ActivityMonopolyBinding>() {
     override val viewModel: MonopolyViewModel by inject()
 
-    companion object {
+    companion object Launcher {
         fun start(ctx: Context, bean: PhoneNumber) {
             ctx.startActivity(Intent(ctx, MonopolyActivity::class.java).apply {
                 putExtra(BaseActivity.keyObject1, bean)

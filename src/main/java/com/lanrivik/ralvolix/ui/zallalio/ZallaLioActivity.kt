@@ -123,7 +123,7 @@ class ZallaLioActivity : BaseActivity<ZallaLioViewModel, ActivityZallaLioBinding
         }
     }
 
-    companion object {
+    companion object Launcher {
 
         /**
          * Static, so it outlives any single activity; callers must clear it when done or it keeps

@@ -229,7 +229,7 @@ class RalvoLixAdapter(
             "0006" -> {
               //空白卡库存
               if (isLoggedIn()) {
-                WhiteCardListActivity.start(context)
+                WhiteCardListActivity.navigationTo(context)
               } else LoginActivity.start(context)
             }
             "0008" -> {
