@@ -289,7 +289,7 @@ class RalvoLixAdapter(
             "0015" -> {
               // 余额操作
               if (isLoggedIn()){
-                SelectBalanceActivity.start(context)
+                SelectBalanceActivity.launch(context)
               } else LoginActivity.start(this.context)
             }
             "0029" -> {
