@@ -229,7 +229,7 @@ class RalvoLixAdapter(
             "0006" -> {
               //空白卡库存
               if (isLoggedIn()) {
-                WhiteCardListActivity.start(context)
+                WhiteCardListActivity.navigationTo(context)
               } else LoginActivity.start(context)
             }
             "0008" -> {
@@ -289,7 +289,7 @@ class RalvoLixAdapter(
             "0015" -> {
               // 余额操作
               if (isLoggedIn()){
-                SelectBalanceActivity.start(context)
+                SelectBalanceActivity.launch(context)
               } else LoginActivity.start(this.context)
             }
             "0029" -> {
