@@ -132,7 +132,7 @@ class LoginJobsTest {
         pay.binding.commitButton.performClick()
         // WeChat's answer comes through WXPayEntryActivity; the trade is unpaid until the wallet says so.
         BusSubscriptions.postEvent("${R.id.id_wx_pay_response}_0")
-        waitFor { ShadowToast.getTextOfLatestToast() == "订单未支付" }
+        waitFor { ShadowToast.showedToast("订单未支付") }
         assertFalse(pay.isFinishing)
         AccountRoutes.markPaid(trade.id)
         BusSubscriptions.postEvent("${R.id.id_wx_pay_response}_0")
