@@ -1,8 +1,10 @@
 package testing
 
+import android.os.Looper
 import app.common.PrefsHelper
 import backend.Backend
 import backend.Store
+import org.robolectric.Shadows.shadowOf
 
 /** Tests' access to the backend stand-in: a fresh server state, and a signed-in partner. */
 object Session {
@@ -26,5 +28,15 @@ object Session {
             .putString("UserName", phone)
             .commit()
         return account
+    }
+
+    /** Idles the main looper until [what] holds (the stand-in answers on other threads); 10 s at most. */
+    fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }

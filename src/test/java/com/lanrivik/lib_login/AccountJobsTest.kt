@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.Session
+import testing.Session.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
@@ -32,15 +33,6 @@ class AccountJobsTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun TextView.type(text: String) = setText(text)
 

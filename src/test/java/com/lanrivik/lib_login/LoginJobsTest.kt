@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.Session
+import testing.Session.waitFor
 
 /** Jobs 5 to 7 and 14: log in, WeChat login and phone binding, register with a role, pay the fee; an expired session. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +45,6 @@ class LoginJobsTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun <T : Activity> open(from: Activity, type: Class<T>): T {
         val intent: Intent = shadowOf(from).nextStartedActivity

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.Session
+import testing.Session.waitFor
 import java.io.File
 
 /** Jobs 9 to 12 and the face check: real-name forms filled with ID photos and a face check, submitted and shown as pending. */
@@ -50,15 +51,6 @@ class RealNameJobsTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private var photos = 0
 
