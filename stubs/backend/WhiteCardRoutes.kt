@@ -31,8 +31,8 @@ object WhiteCardRoutes {
     val orders = ArrayList<CardOrder>()
     val reports = ArrayList<Report>()
     val purchases = ArrayList<Purchase>()
-    /** Delivery services a purchase may choose (the app's ExpressEntity). */
-    val express = listOf(mapOf("id" to 1, "expressName" to "顺丰速运"), mapOf("id" to 2, "expressName" to "中国邮政"))
+    /** Delivery services a purchase may choose: those NumberRoutes lists at microServiceController/getExpress. */
+    val express = listOf(mapOf("id" to 1, "expressName" to "顺丰速运"), mapOf("id" to 2, "expressName" to "中国邮政EMS"))
     private var nextId = 1
     private var nextImsi = 1L
 
@@ -90,10 +90,6 @@ object WhiteCardRoutes {
             if (success) order.status = WRITTEN
             if (success) "写卡成功" else "写卡失败"
         }
-        b.route("microServiceController/getExpress") { req ->
-            req.account()
-            express
-        }
         SysProperties.values["WHITECARD"] = {
             mapOf("WHITECARD_COUNT" to MAX_COUNT.toString(), "WHITECARD_FEE" to CARD_FEE.toString(), "ADDCOUNT" to STEP.toString())
         }
@@ -103,11 +99,11 @@ object WhiteCardRoutes {
             if (count <= 0 || count % STEP != 0 || count > MAX_COUNT) throw BackendError("0001", "购买数量有误")
             val expressId = req.require("expressId")
             val service = express.firstOrNull { it["id"].toString() == expressId } ?: throw BackendError("0001", "快递方式有误")
-            val purchase = Purchase("WP%06d".format(nextId++), account.id, req.require("custName"), req.require("phoneNumber"),
+            // The purchase is a trade that PayActivity pays: unpaid until the wallet app's confirmation (AccountRoutes.markPaid).
+            val pay = AccountRoutes.newTrade(account, "白卡购买", count * CARD_FEE)
+            purchases += Purchase(pay["tradeId"] as String, account.id, req.require("custName"), req.require("phoneNumber"),
                 req.require("address"), count, expressId, count * CARD_FEE)
-            purchases += purchase
-            mapOf("tradeId" to purchase.tradeId, "tradeFee" to purchase.fee.toString(), "phone" to purchase.phone,
-                "title" to "白卡购买", "titleDesc" to "白卡${count}张（${service["expressName"]}）")
+            pay + ("titleDesc" to "白卡${count}张（${service["expressName"]}）")
         }
     }
 }

@@ -12,7 +12,12 @@ import devices.BluetoothStandIns
 import devices.WhiteCardWriter
 import java.util.function.BiConsumer
 import org.robolectric.Shadows.shadowOf
+import backend.AccountRoutes
 import backend.WhiteCardRoutes
+import app.eventbus.BusSubscriptions
+import com.lanrivik.lib_login.ui.pay.PayActivity
+import com.lanrivik.ralvolix.dialog.city.CityDialog
+import com.lanrivik.ralvolix.ui.whitecardpay.WhiteCardPayActivity
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.ralvolix.R
 import com.lanrivik.ralvolix.ui.Screens.app
@@ -111,5 +116,36 @@ class WhiteCardJobsTest {
         again.binding.commit.performClick()
         waitFor { Screens.toast() == "请检测是否插入白卡" }
         assertEquals(1, WhiteCardRoutes.reports.size)
+    }
+
+    @Test
+    fun job32BuysWhiteCardsWithDeliveryAndTheTradeStaysUnpaid() {
+        Session.signIn()
+        val list = Robolectric.buildActivity(WhiteCardListActivity::class.java).setup().get()
+        list.binding.commitButton.performClick()
+        val buy = Robolectric.buildActivity(WhiteCardPayActivity::class.java, Screens.next(list)).setup().get()
+        val b = buy.binding
+        waitFor("price and delivery") { b.price.text.toString() == "1.5元/张" && b.express.text.toString() == "顺丰速运" }
+        b.add.performClick()
+        b.name.setText("张三")
+        b.editPhone.setText("13900004444")
+        b.addressDetail.setText("长安街1号")
+        b.pay.performClick()
+        assertEquals("请选择邮寄地址", Screens.toast())
+        b.address.performClick()
+        val city = { id: Int -> (buy.supportFragmentManager.findFragmentByTag("message") as CityDialog).requireView().requireViewById<RecyclerView>(id) }
+        waitFor("provinces") { city(R.id.recycler_view).childCount > 0 }
+        city(R.id.recycler_view).getChildAt(0).performClick()
+        waitFor("cities") { city(R.id.recycler_view_top).childCount > 0 }
+        city(R.id.recycler_view_top).getChildAt(0).performClick()
+        b.pay.performClick()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, Screens.next(buy)).setup().get()
+        val purchase = WhiteCardRoutes.purchases.single()
+        assertEquals(listOf(100, 15_000), listOf(purchase.count, purchase.fee))
+        // WeChat's callback says paid, but the server has no payment: the trade stays unpaid.
+        BusSubscriptions.postEvent("${com.lanrivik.lib_login.R.id.id_wx_pay_response}_0")
+        waitFor("the refusal") { Screens.toast() == "订单未支付" }
+        assertEquals(false, AccountRoutes.trades[purchase.tradeId]!!.paid)
+        assertEquals(false, pay.isFinishing)
     }
 }
