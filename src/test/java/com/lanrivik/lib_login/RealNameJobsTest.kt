@@ -10,7 +10,11 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.core.content.FileProvider
 import app.ui.dialog.MessageDialog
+import android.widget.TextView
 import backend.AccountRoutes
+import backend.Store
+import com.lanrivik.lib_login.ui.registercounterfraud.CounterfraudRegisterActivity
+import com.lanrivik.lib_login.ui.selectmodel.SelectModelActivity
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.legalpersonrealname.LegalPersonRealNameActivity
@@ -36,7 +40,7 @@ import testing.Session
 import testing.Session.waitFor
 import java.io.File
 
-/** Jobs 9 to 12 and the face check: real-name forms filled with ID photos and a face check, submitted and shown as pending. */
+/** Jobs 9 to 13 and the face check: real-name forms filled with ID photos and a face check, submitted and shown as pending; anti-fraud registration up to the liveness check that its licence refuses. */
 @RunWith(RobolectricTestRunner::class)
 class RealNameJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -82,6 +86,19 @@ class RealNameJobsTest {
         (ShadowDialog.getLatestDialog() as? MessageDialog)?.takeIf { it.isShowing }?.findViewById<View>(R.id.ok)?.performClick()
     }
 
+    private enum class From { ID_CAMERA, FACE_CHECK, CAMERA }
+
+    /** Fills a form's photo rows in turn: taps each title, answers as its source does, waits for its label to read 已上传. */
+    private fun upload(screen: Activity, vararg rows: Triple<View, TextView, From>) = rows.forEach { (title, label, from) ->
+        title.performClick()
+        when (from) {
+            From.ID_CAMERA -> answer(screen, 17, Intent().putExtra("path", photo().path))
+            From.FACE_CHECK -> answer(screen, Activity.RESULT_OK, faces())
+            From.CAMERA -> capture(screen)
+        }
+        waitFor { label.text == "已上传" }
+    }
+
     private fun signedInAwaitingRealName(roleType: String) = Session.signIn(roleType = roleType).apply { realNameStatus = "3" }
 
     @Test
@@ -113,18 +130,8 @@ class RealNameJobsTest {
         val b = screen.mViewBinding
         b.registerButton.performClick()
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast())
-        b.realNameJustTitle.performClick()
-        answer(screen, 17, Intent().putExtra("path", photo().path))
-        waitFor { b.justUploadPhoto.text == "已上传" }
-        b.realNameBackTitle.performClick()
-        answer(screen, 17, Intent().putExtra("path", photo().path))
-        waitFor { b.backUploadPhoto.text == "已上传" }
-        b.realNameFaceTitle.performClick()
-        answer(screen, Activity.RESULT_OK, faces())
-        waitFor { b.faceUploadPhoto.text == "已上传" }
-        b.handHeldTitle.performClick()
-        capture(screen)
-        waitFor { b.handHeldPhoto.text == "已上传" }
+        upload(screen, Triple(b.realNameJustTitle, b.justUploadPhoto, From.ID_CAMERA), Triple(b.realNameBackTitle, b.backUploadPhoto, From.ID_CAMERA),
+            Triple(b.realNameFaceTitle, b.faceUploadPhoto, From.FACE_CHECK), Triple(b.handHeldTitle, b.handHeldPhoto, From.CAMERA))
         b.registerButton.performClick()
         waitFor { screen.isFinishing }
         assertEquals("0", account.realNameStatus)
@@ -144,18 +151,8 @@ class RealNameJobsTest {
         val account = signedInAwaitingRealName("2")
         val screen = Robolectric.buildActivity(StoreRealNameActivity::class.java).setup().get()
         val b = screen.mViewBinding
-        b.realNameJustTitle.performClick()
-        answer(screen, 17, Intent().putExtra("path", photo().path))
-        waitFor { b.justUploadPhoto.text == "已上传" }
-        b.realNameBackTitle.performClick()
-        answer(screen, 17, Intent().putExtra("path", photo().path))
-        waitFor { b.backUploadPhoto.text == "已上传" }
-        b.realNameFaceTitle.performClick()
-        answer(screen, Activity.RESULT_OK, faces())
-        waitFor { b.faceUploadPhoto.text == "已上传" }
-        b.handHeldTitle.performClick()
-        capture(screen)
-        waitFor { b.handHeldPhoto.text == "已上传" }
+        upload(screen, Triple(b.realNameJustTitle, b.justUploadPhoto, From.ID_CAMERA), Triple(b.realNameBackTitle, b.backUploadPhoto, From.ID_CAMERA),
+            Triple(b.realNameFaceTitle, b.faceUploadPhoto, From.FACE_CHECK), Triple(b.handHeldTitle, b.handHeldPhoto, From.CAMERA))
         b.channelInput.setText("北京市东城区长安街门店")
         // The map screen answers the picked place (AMap search is a stand-in here).
         Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
@@ -164,18 +161,9 @@ class RealNameJobsTest {
         b.selectTypeTitle.performClick()
         (ShadowDialog.getLatestDialog() as StoreTypeDialog).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.clickRow(4)
         assertEquals("全网通门店", b.selectTypeText.text.toString())
-        b.legalPersonRealNameJustTitle.performClick()
-        answer(screen, 17, Intent().putExtra("path", photo().path))
-        waitFor { b.legalPersonJustUploadPhoto.text == "已上传" }
-        b.legalPersonRealNameBackTitle.performClick()
-        answer(screen, 17, Intent().putExtra("path", photo().path))
-        waitFor { b.legalPersonBackUploadPhoto.text == "已上传" }
-        b.legalPersonPhotoTitle.performClick()
-        capture(screen)
-        waitFor { b.legalPersonPhoto.text == "已上传" }
-        b.legalPersonLicenseTitle.performClick()
-        capture(screen)
-        waitFor { b.legalPersonLicenseText.text == "已上传" }
+        upload(screen, Triple(b.legalPersonRealNameJustTitle, b.legalPersonJustUploadPhoto, From.ID_CAMERA),
+            Triple(b.legalPersonRealNameBackTitle, b.legalPersonBackUploadPhoto, From.ID_CAMERA),
+            Triple(b.legalPersonPhotoTitle, b.legalPersonPhoto, From.CAMERA), Triple(b.legalPersonLicenseTitle, b.legalPersonLicenseText, From.CAMERA))
         b.tsLayout.performClick()
         b.registerButton.performClick()
         waitFor { screen.isFinishing }
@@ -190,24 +178,41 @@ class RealNameJobsTest {
         val account = signedInAwaitingRealName("2").apply { realNameStatus = "4" }
         val screen = Robolectric.buildActivity(LegalPersonRealNameActivity::class.java).setup().get()
         val b = screen.mViewBinding
-        b.justUploadPhoto.performClick()
-        answer(screen, 17, Intent().putExtra("path", photo().path))
-        waitFor { b.justUploadPhoto.text == "已上传" }
+        upload(screen, Triple(b.justUploadPhoto, b.justUploadPhoto, From.ID_CAMERA))
         b.register.performClick()
         assertEquals("请上传法人身份证反面", ShadowToast.getTextOfLatestToast())
-        b.backUploadPhoto.performClick()
-        answer(screen, 17, Intent().putExtra("path", photo().path))
-        waitFor { b.backUploadPhoto.text == "已上传" }
-        b.photo.performClick()
-        capture(screen)
-        waitFor { b.photo.text == "已上传" }
-        b.license.performClick()
-        capture(screen)
-        waitFor { b.license.text == "已上传" }
+        upload(screen, Triple(b.backUploadPhoto, b.backUploadPhoto, From.ID_CAMERA), Triple(b.photo, b.photo, From.CAMERA),
+            Triple(b.license, b.license, From.CAMERA))
         b.register.performClick()
         waitFor { screen.isFinishing }
         assertEquals("6", account.realNameStatus)
         assertEquals("legal", AccountRoutes.realNames[account.id]!!.single().kind)
+    }
+
+    @Test
+    fun counterfraudRegistrationStopsAtTheLivenessCheckItsLicenceRefuses() {
+        val models = Robolectric.buildActivity(SelectModelActivity::class.java).setup().get()
+        models.binding.recyclerView.clickRow(1)
+        val screen = Robolectric.buildActivity(CounterfraudRegisterActivity::class.java, shadowOf(models).nextStartedActivity).setup().get()
+        val b = screen.binding
+        b.editPhone.setText("13700001111")
+        b.getSms.performClick()
+        waitFor { AccountRoutes.smsCodes["13700001111"] != null }
+        b.editSms.setText(AccountRoutes.smsCodes["13700001111"])
+        b.editPass.setText("Aa123456")
+        b.editChannel.setText("北京市东城区反诈门店")
+        upload(screen, Triple(b.realNameJustTitle, b.justUploadPhoto, From.ID_CAMERA), Triple(b.realNameBackTitle, b.backUploadPhoto, From.ID_CAMERA))
+        b.realNameFaceTitle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val check = shadowOf(screen).nextStartedActivityForResult.intent
+        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(face.isFinishing)
+        shadowOf(screen).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        b.register.performClick()
+        assertEquals("请进行活体检查", ShadowToast.getTextOfLatestToast())
+        assertEquals("未上传", b.faceUploadPhoto.text.toString())
+        assertTrue(Store.accounts.isEmpty())
     }
 
     private fun androidx.recyclerview.widget.RecyclerView.clickRow(position: Int) {
