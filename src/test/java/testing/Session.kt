@@ -30,12 +30,13 @@ object Session {
         return account
     }
 
-    /** Idles the main looper until [what] holds (the stand-in answers on other threads); 10 s at most. */
-    fun waitFor(what: () -> Boolean) {
+    /** Idles the main looper until [done] holds (the stand-in answers on other threads); 10 s at most, then fails naming [what]. */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
     }

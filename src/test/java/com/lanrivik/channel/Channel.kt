@@ -3,7 +3,6 @@ package com.lanrivik.channel
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppContext
@@ -29,17 +28,6 @@ object Channel {
         Session.fresh()
         if (GlobalContext.getOrNull() == null) startKoin { androidContext(app); modules(KoinModules.getAllModules()) }
         return Session.signIn(phone = "13900000001", roleType = "3").apply { name = "渠道商" }
-    }
-
-    /** Idles the main looper until [done] holds (network calls answer on other threads). */
-    fun waitFor(what: String = "", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =

@@ -7,7 +7,7 @@ import com.lanrivik.channel.Channel.next
 import com.lanrivik.channel.Channel.open
 import com.lanrivik.channel.Channel.rows
 import com.lanrivik.channel.Channel.toast
-import com.lanrivik.channel.Channel.waitFor
+import testing.Session.waitFor
 import com.lanrivik.channel.ui.belrotia.BelroTiaActivity
 import com.lanrivik.channel.ui.distribution.DistributionActivity
 import com.lanrivik.channel.ui.pelvirio.PelviRioActivity

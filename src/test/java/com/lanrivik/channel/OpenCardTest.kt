@@ -8,7 +8,7 @@ import android.content.Intent
 import com.lanrivik.channel.Channel.open
 import com.lanrivik.channel.Channel.rows
 import com.lanrivik.channel.Channel.toast
-import com.lanrivik.channel.Channel.waitFor
+import testing.Session.waitFor
 import com.lanrivik.channel.ui.Identifycard.BluetoothDialog
 import com.lanrivik.channel.ui.Identifycard.IdentifyCardActivity
 import devices.BluetoothStandIns

@@ -16,7 +16,7 @@ import com.lanrivik.channel.Channel.next
 import com.lanrivik.channel.Channel.open
 import com.lanrivik.channel.Channel.rows
 import com.lanrivik.channel.Channel.toast
-import com.lanrivik.channel.Channel.waitFor
+import testing.Session.waitFor
 import com.lanrivik.channel.ui.opencard.ExamineActivity
 import com.lanrivik.channel.ui.opencard.OpenCardActivity
 import com.lanrivik.channel.ui.selectopencard.SelectOpenCardActivity

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -67,14 +66,11 @@ class PartnerMyTest {
         stopKoin()
     }
 
+    /** The first non-null value of [what], waited for. */
     private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+        var value: T? = null
+        Session.waitFor { what()?.also { value = it } != null }
+        return value!!
     }
 
     private fun started(from: Activity): Intent = await { shadowOf(from).nextStartedActivity }

@@ -3,7 +3,6 @@ package com.lanrivik.ralvolix.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +10,6 @@ import org.robolectric.RuntimeEnvironment
 import app.common.AppContext
 import app.common.ToastUtil
 import app.di2.KoinModules
-import org.junit.Assert.assertTrue
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -19,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.Session
 
-/** What the wallet tests share: Koin as MyApp starts it, waiting on the network, the next screen. */
+/** What the wallet tests share: Koin as MyApp starts it, the next screen. */
 object Screens {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -31,21 +29,10 @@ object Screens {
         if (GlobalContext.getOrNull() == null) startKoin { androidContext(app); modules(KoinModules.getAllModules()) }
     }
 
-    /** Idles the main looper until [done] holds (network calls answer on other threads). */
-    fun waitFor(what: String = "condition", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     /** The Intent that [from] started last, waited for. */
     fun next(from: Activity): Intent {
         var intent: Intent? = null
-        waitFor("next screen") { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        Session.waitFor("next screen") { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
         return intent!!
     }
 

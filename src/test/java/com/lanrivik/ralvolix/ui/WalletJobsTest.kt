@@ -14,7 +14,7 @@ import com.lanrivik.ralvolix.R
 import com.lanrivik.ralvolix.ui.Screens.next
 import com.lanrivik.ralvolix.ui.Screens.texts
 import com.lanrivik.ralvolix.ui.Screens.toast
-import com.lanrivik.ralvolix.ui.Screens.waitFor
+import testing.Session.waitFor
 import com.lanrivik.ralvolix.ui.brisarex.BrisaRexActivity
 import com.lanrivik.ralvolix.ui.fortune.FortuneActivity
 import com.lanrivik.ralvolix.ui.vouchercenter.VoucherCenterActivity
@@ -61,6 +61,14 @@ class WalletJobsTest {
     private fun confirmPassword(password: String, dialog: android.app.Dialog = ShadowDialog.getLatestDialog()) {
         dialog.findViewById<EditText>(R.id.price)!!.setText(password)
         dialog.findViewById<android.view.View>(R.id.commit)!!.performClick()
+    }
+
+    /** Asks [form] for [yuan] with the agreement ticked, and confirms with the right password. */
+    private fun withdraw(form: WithdrawalActivity, yuan: String) {
+        form.binding.withdrawalPrice.setText(yuan)
+        form.binding.selectImg.performClick()
+        form.binding.withdrawalButton.performClick()
+        confirmPassword("Aa123456")
     }
 
     private fun rows(list: RecyclerView): List<String> {
@@ -141,9 +149,7 @@ class WalletJobsTest {
         form.binding.withdrawalButton.performClick()
         assertEquals("请同意并勾选下面协议", toast())
         assertTrue(WalletRoutes.wallet(account).commissionLedger.size == 1)
-        form.binding.selectImg.performClick()
-        form.binding.withdrawalButton.performClick()
-        confirmPassword("Aa123456")
+        withdraw(form, "200")
         val done = open<WithdrawalCompleteActivity>(next(form))
         assertEquals("¥200.0", done.binding.titleText.text.toString())
         assertEquals(30_000, WalletRoutes.wallet(account).commission)
@@ -157,10 +163,7 @@ class WalletJobsTest {
         WalletRoutes.earnCommission(account, 10_000, "3")
         // The screen was opened with a balance the account no longer has.
         val form = open<WithdrawalActivity>(Intent(Screens.app, WithdrawalActivity::class.java).putExtra(BaseActivity.KEY_OBJECT1, 300))
-        form.binding.withdrawalPrice.setText("300")
-        form.binding.selectImg.performClick()
-        form.binding.withdrawalButton.performClick()
-        confirmPassword("Aa123456")
+        withdraw(form, "300")
         waitFor("the refusal") { toast() == "余额不足" }
         assertEquals(10_000, WalletRoutes.wallet(account).commission)
     }

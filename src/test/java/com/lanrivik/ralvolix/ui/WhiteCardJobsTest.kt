@@ -21,7 +21,7 @@ import com.lanrivik.ralvolix.ui.whitecardpay.WhiteCardPayActivity
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.ralvolix.R
 import com.lanrivik.ralvolix.ui.Screens.app
-import com.lanrivik.ralvolix.ui.Screens.waitFor
+import testing.Session.waitFor
 import com.lanrivik.ralvolix.ui.phonewhite.PhoneWhiteActivity
 import com.lanrivik.ralvolix.ui.whitecardlist.WhiteCardListActivity
 import androidx.recyclerview.widget.RecyclerView
