@@ -23,6 +23,8 @@ object AccountRoutes {
     class Trade(val id: String, val account: Store.Account, val title: String, val fee: Int) {
         var paid = false
         var payChannel = ""
+        /** What the trade buys, done when order/selectTrade finds it paid (a role upgrade, ...). */
+        var onPaid: () -> Unit = {}
     }
 
     class Upload(val url: String, val account: Store.Account?, val bytes: ByteArray, val person: Person)
@@ -87,6 +89,8 @@ object AccountRoutes {
             userOf(weChat[req.require("openId")] ?: throw BackendError("0005", "请绑定手机号"))
         }
         b.route("account/bindWeChat") { req ->
+            // Signed in and no phone: a WeChat bound to this account (the "My" tab); else WeChat login's binding.
+            if (req.field("serialNumber") == null && req.token != null) return@route PartnerRoutes.bindWeChat(req)
             val openId = req.require("openId")
             val phone = phoneOf(req)
             val password = req.require("passWord")
@@ -184,6 +188,7 @@ object AccountRoutes {
         b.route("order/selectTrade") { req ->
             val trade = trades[req.require("tradeId")] ?: throw BackendError("0001", "订单不存在")
             if (!trade.paid) throw BackendError("0001", "订单未支付")
+            trade.onPaid()
             trade.payChannel = req.field("payChannel").orEmpty()
             mapOf("orderId" to "O" + trade.id, "serialNumber" to trade.account.phone, "accountId" to trade.account.id.toString(),
                 "type" to "1", "orderFee" to trade.fee / 100.0, "payFee" to trade.fee / 100.0, "status" to "1",

@@ -46,8 +46,8 @@ object ChannelRoutes {
     val newStores = ArrayList<Map<String, String>>()
     /** Real-name audit of a channel account: 0 none, 1 in review, 2 passed, 3 rejected. */
     val audit = HashMap<Int, String>()
-    /** System switches the screens read through globleProperties/getSysPropertis. */
-    val properties = HashMap<String, String>()
+    /** System switches the screens read through globleProperties/getSysPropertis (SysProperties' switches). */
+    val properties = SysProperties.switches
     private var next = 1
 
     val packages = listOf(
@@ -98,11 +98,6 @@ object ChannelRoutes {
             val status = audit[req.account().id] ?: "0"
             mapOf("status" to status, "type" to "", "desc" to mapOf("0" to "门店未实名，请先完成门店实名认证", "1" to "门店实名审核中，请耐心等待",
                 "2" to "门店实名已通过", "3" to "门店实名审核未通过，请重新提交")[status])
-        }
-        var otherProperties: ((Request) -> Any?)? = null
-        otherProperties = b.route("globleProperties/getSysPropertis") { req ->
-            val name = req.require("propertiseName")
-            properties[name]?.let { mapOf("properties" to it) } ?: otherProperties?.invoke(req) ?: throw BackendError("0001", "未配置: $name")
         }
         b.route("channel/querySimCardNo") { req ->
             val sim = heldSim(req.account(), req.require("simCardNo"))

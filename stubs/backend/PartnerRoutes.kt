@@ -25,13 +25,10 @@ object PartnerRoutes {
     /** The account that recommended each account. */
     val recommenders = HashMap<Int, Store.Account>()
     val openCards = HashMap<Int, MutableList<OpenCard>>()
-    /** Role upgrades waiting for their trade to be paid: trade id to the role id bought. */
-    val upgrades = HashMap<String, Int>()
-    /** The server's settings read through globleProperties/getSysPropertis (CustomerEntity fields). */
+    /** The customer-service settings read through globleProperties/getSysPropertis (CustomerEntity fields). */
     val properties = mapOf(
         "SERVICE_TEL_1" to mapOf("salePhone" to "4008001001", "phone" to "13500000001,13500000002", "weChat" to "txhhr_kf"),
         "SERVICE_TEL_2" to mapOf("salePhone" to "4008001002", "phone" to "13500000003", "weChat" to "txyyt_kf"),
-        "withdrawal_notice" to mapOf("properties" to "绑定银行卡需上传身份证、活体照片并手写签名，签约后佣金提现至该卡。"),
     )
     private var next = 1
 
@@ -44,27 +41,11 @@ object PartnerRoutes {
 
     fun register(b: Backend) {
         Store.onReset {
-            listOf(weChats, cards, recommenders, openCards, upgrades).forEach { it.clear() }
+            listOf(weChats, cards, recommenders, openCards).forEach { it.clear() }
             furtherProof.clear()
             next = 1
         }
-        var otherProperties: ((Request) -> Any?)? = null
-        otherProperties = b.route("globleProperties/getSysPropertis") { req ->
-            properties[req.require("propertiseName")] ?: otherProperties?.invoke(req) ?: throw BackendError("0001", "未知参数")
-        }
-        var bindWeChat: ((Request) -> Any?)? = null
-        bindWeChat = b.route("account/bindWeChat") { req ->
-            // Signed in and no phone: a WeChat bound to this account (the "My" tab); else WeChat login's binding.
-            if (req.field("serialNumber") != null || req.token == null) return@route bindWeChat?.invoke(req)
-            val account = req.account()
-            val openId = req.require("openId")
-            val list = weChats.getOrPut(account.id) { ArrayList() }
-            if (AccountRoutes.weChat.containsKey(openId)) throw BackendError("0001", "该微信已绑定账号")
-            if (list.size >= MAX_WECHATS) throw BackendError("0001", "最多绑定${MAX_WECHATS}个微信")
-            list += WeChat("W${next++}", openId, req.field("unionId").orEmpty(), req.field("nickName").orEmpty(), req.field("imgUrl").orEmpty())
-            AccountRoutes.weChat[openId] = account
-            Store.userOf(account, req.token!!)
-        }
+        properties.forEach { (name, value) -> SysProperties.values[name] = { value } }
         b.route("account/myAccount") { req ->
             val account = req.account()
             weChats[account.id].orEmpty().map {
@@ -152,18 +133,10 @@ object PartnerRoutes {
             val current = roleOf(account)
             val role = AccountRoutes.roles.filter { it.rType == account.roleType && it.money > (current?.money ?: 0) }.minByOrNull { it.money }
                 ?: throw BackendError("0001", "已是最高角色")
-            @Suppress("UNCHECKED_CAST")
-            val pay = AccountRoutes.newTrade(account, "升级${role.rName}", role.money) as Map<String, Any?>
-            upgrades[pay["tradeId"] as String] = role.rId
+            val pay = AccountRoutes.newTrade(account, "升级${role.rName}", role.money)
+            // The role changes once order/selectTrade finds the trade paid.
+            AccountRoutes.trades[pay["tradeId"] as String]!!.onPaid = { AccountRoutes.roleIds[account.id] = role.rId }
             pay
-        }
-        var selectTrade: ((Request) -> Any?)? = null
-        selectTrade = b.route("order/selectTrade") { req ->
-            // The trade's payment is confirmed by the handler it wraps (which refuses an unpaid one).
-            val answer = selectTrade?.invoke(req)
-            val tradeId = req.require("tradeId")
-            upgrades.remove(tradeId)?.let { AccountRoutes.roleIds[AccountRoutes.trades[tradeId]!!.account.id] = it }
-            answer
         }
         b.route("account/cancelAccount") { req ->
             val account = req.account()
@@ -175,6 +148,18 @@ object PartnerRoutes {
             listOf(weChats, cards, openCards).forEach { it.remove(account.id) }
             "注销成功"
         }
+    }
+
+    /** account/bindWeChat signed in and with no phone (AccountRoutes answers the path): a WeChat bound to this account. */
+    fun bindWeChat(req: Request): Any? {
+        val account = req.account()
+        val openId = req.require("openId")
+        val list = weChats.getOrPut(account.id) { ArrayList() }
+        if (AccountRoutes.weChat.containsKey(openId)) throw BackendError("0001", "该微信已绑定账号")
+        if (list.size >= MAX_WECHATS) throw BackendError("0001", "最多绑定${MAX_WECHATS}个微信")
+        list += WeChat("W${next++}", openId, req.field("unionId").orEmpty(), req.field("nickName").orEmpty(), req.field("imgUrl").orEmpty())
+        AccountRoutes.weChat[openId] = account
+        return Store.userOf(account, req.token!!)
     }
 
     private fun roleOf(account: Store.Account) = AccountRoutes.roles.find { it.rId == AccountRoutes.roleIds[account.id] }

@@ -14,14 +14,19 @@ import java.security.MessageDigest
 import java.util.Base64
 import javax.imageio.ImageIO
 
-/** globleProperties/getSysPropertis, answered by property name; each area adds the names it serves. */
+/**
+ * globleProperties/getSysPropertis, answered by property name from one table: each area adds the
+ * settings it serves to [values]; [switches] are the on/off settings a test sets (ChannelRoutes.properties),
+ * answered as {properties: value}.
+ */
 object SysProperties {
     val values = HashMap<String, (Request) -> Any?>()
+    val switches = HashMap<String, String>()
 
     fun register(b: Backend) {
         b.route("globleProperties/getSysPropertis") { req ->
             val name = req.require("propertiseName")
-            (values[name] ?: throw BackendError("0001", "未知参数: $name"))(req)
+            switches[name]?.let { mapOf("properties" to it) } ?: (values[name] ?: throw BackendError("0001", "未配置: $name"))(req)
         }
     }
 }
@@ -116,7 +121,9 @@ object WalletRoutes {
 
     fun register(b: Backend) {
         SysProperties.register(b)
-        SysProperties.values["withdrawal_notice"] = { mapOf("properties" to "提现前请先绑定银行卡，提现将转入绑定的银行卡", "type" to "withdrawal_notice") }
+        SysProperties.values["withdrawal_notice"] = {
+            mapOf("properties" to "绑定银行卡需上传身份证、活体照片并手写签名，签约后佣金提现至该卡。", "type" to "withdrawal_notice")
+        }
         b.route("signing/getSecurity") { req -> mapOf("security" to security(req.account())) }
         b.route("wealth/selectWealthTotal") { req ->
             val w = wallet(req.account())
