@@ -1,6 +1,9 @@
 // Stand-in for the app's server (see Backend.kt): the agent's work (com.lanmetec.agent). Numbers an
 // agent binds, the subscribers' packages and data add-ons, package changes, the handling history
-// these leave, and the salesmen an agent adds.
+// these leave, and the salesmen an agent adds. Agent number orders (job 54): packages offered for a
+// number (with rights packs), and an order made with the trade of the idle check
+// (NumberRoutes) that takes the number and needs the uploaded ID photos, the face check and, while
+// the SMS switch is on ("0"), the contact's SMS code.
 package backend
 
 import java.text.SimpleDateFormat
@@ -20,6 +23,14 @@ object AgentRoutes {
 
     class Salesman(val agent: Int, val fields: Map<String, String>)
 
+    class Order(val agent: Int, val phone: String, val packageId: String, val productId: String, val custName: String, val psptId: String, val iccid: String)
+
+    /** The rights packs a package is sold with (productId, name); a package without any is ordered as it is. */
+    val rights = mapOf(
+        "P39" to listOf("R391" to "视频会员月卡", "R392" to "音乐会员月卡"),
+        "P59" to listOf("R591" to "视频会员月卡", "R592" to "云盘200G"),
+    )
+
     /** The packages the operator offers; a subscriber may change to any other. */
     val packs = listOf(
         Pack("P19", "19元畅享套餐", 1900, "100分钟", "10GB", "50条"),
@@ -38,6 +49,9 @@ object AgentRoutes {
     val bindings = LinkedHashMap<String, Int>()
     val history = ArrayList<Record>()
     val salesmen = ArrayList<Salesman>()
+    val orders = ArrayList<Order>()
+    /** MESSAGE_SWITCH: "0" the order needs the contact's phone and SMS code, "1" it does not. */
+    var messageSwitch = "0"
     private var nextTrade = 1
 
     /** Today as the app writes dates (yyyy-MM-dd); tests move it to set records in time. */
@@ -45,7 +59,8 @@ object AgentRoutes {
 
     fun register(b: Backend) {
         Store.onReset {
-            subscribers.clear(); bindings.clear(); history.clear(); salesmen.clear()
+            subscribers.clear(); bindings.clear(); history.clear(); salesmen.clear(); orders.clear()
+            messageSwitch = "0"
             nextTrade = 1
             today = { SimpleDateFormat("yyyy-MM-dd").format(Date()) }
         }
@@ -110,6 +125,52 @@ object AgentRoutes {
                     "acceptStaffId" to agent.id.toString(), "acceptStaffName" to agent.name,
                     "subscribeState" to "已完成", "itfStateName" to "处理成功")
             })
+        }
+        SysProperties.values["MESSAGE_SWITCH"] = { mapOf("properties" to messageSwitch) }
+        b.route("agent/qryPackage") { req ->
+            req.account()
+            val number = NumberStore.find(req.require("serialNumber")) ?: throw BackendError("0001", "号码不存在")
+            if (!number.idle) throw BackendError("0001", "号码${number.serialNumber}已被占用")
+            packs.map {
+                mapOf("packageId" to it.id, "packageName" to it.name, "price" to (it.fee / 100).toString(),
+                    "voice" to it.voice.filter(Char::isDigit), "flow" to it.flow, "message" to it.sms.filter(Char::isDigit),
+                    "type" to if (it.id in rights) "1" else "0", "productList" to emptyList<Any>(), "brandCode" to "4G00")
+            }
+        }
+        // The app sends the package id under the name serialNumber.
+        b.route("agent/qryRightsPackage") { req ->
+            val packageId = req.require("serialNumber")
+            if (packs.none { it.id == packageId }) throw BackendError("0001", "套餐不存在")
+            mapOf("productList" to rights[packageId].orEmpty().map { (id, name) ->
+                mapOf("productId" to id, "productName" to name, "productDesc" to name, "packageId" to packageId, "componentId" to id, "productType" to "1")
+            })
+        }
+        b.route("order/submitOrderXXQD") { req ->
+            val agent = req.account()
+            val serial = req.require("serialNumber")
+            if (NumberRoutes.numberTrades[req.require("tradeId")] != serial to agent.id) throw BackendError("0001", "业务单已失效，请重新选号")
+            val pack = packs.find { it.id == req.require("packageId") } ?: throw BackendError("0001", "套餐不存在")
+            val productId = req.field("productId").orEmpty()
+            if (rights[pack.id].orEmpty().none { it.first == productId } && (productId.isNotEmpty() || pack.id in rights))
+                throw BackendError("0001", "请选择权益包")
+            val psptId = req.require("psptId")
+            if (!Regex("\\d{17}[\\dXx]").matches(psptId)) throw BackendError("0001", "身份证号格式不正确")
+            val custName = req.require("custName")
+            req.require("psptAddr")
+            val front = AccountRoutes.uploads[req.require("psptPhotoA")] ?: throw BackendError("0001", "请上传身份证正面")
+            if (front.person.idCard != psptId) throw BackendError("0001", "身份证号与证件照不符")
+            listOf("psptPhotoB" to "请上传身份证反面", "psptPhotoSC" to "请上传半身照", "photoHt2" to "请活体检测").forEach { (field, desc) ->
+                if (req.field(field).orEmpty() !in AccountRoutes.uploads) throw BackendError("0001", desc)
+            }
+            val iccid = req.require("simCardNo")
+            if (!Regex("[0-9A-Fa-f]{19,20}").matches(iccid)) throw BackendError("0001", "ICCID格式不正确")
+            if (messageSwitch == "0" && AccountRoutes.smsCodes[req.require("contacts")] != req.require("random"))
+                throw BackendError("0001", "短信验证码错误")
+            if (!NumberStore.take(serial, agent.id)) throw BackendError("0001", "号码${serial}已被占用")
+            NumberRoutes.numberTrades.remove(req.field("tradeId"))
+            orders += Order(agent.id, serial, pack.id, productId, custName, psptId, iccid)
+            record(agent, serial, "号码开户：${pack.name}", "10")
+            "提交成功"
         }
         b.route("agent/newSalesman") { req ->
             val agent = req.account()

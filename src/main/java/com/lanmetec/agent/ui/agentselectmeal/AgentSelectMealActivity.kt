@@ -25,14 +25,13 @@ class AgentSelectMealActivity : BaseActivity<AgentSelectMealViewModel, ActivityA
     private var tradeId = ""
     private lateinit var selectBean: AgentSelectMealEntity
 
-    override val layoutResId: Int
-        get() = R.layout.activity_agent_select_meal
+    override fun getLayoutResId(): Int = R.layout.activity_agent_select_meal
 
     override fun initViews() {
         applyFitsWhiteBar()
         binding.backButton.setOnClickListener { finish() }
 
-        agentSelectNumberEntity = intent.getParcelableExtra(BaseActivity.PARAMS_1) ?: PhoneNumber()
+        agentSelectNumberEntity = intent.getParcelableExtra(BaseActivity.keyObject1) ?: PhoneNumber()
         binding.mealPhone.text = agentSelectNumberEntity.serialNumber
         binding.setMeal.text = agentSelectNumberEntity.phoneNotice.replace("\\n", "\n")
 
@@ -109,7 +108,7 @@ class AgentSelectMealActivity : BaseActivity<AgentSelectMealViewModel, ActivityA
     companion object {
         fun start(ctx: Context, bean: PhoneNumber) {
             val intent = Intent(ctx, AgentSelectMealActivity::class.java)
-            intent.putExtra(BaseActivity.PARAMS_1, bean)
+            intent.putExtra(BaseActivity.keyObject1, bean)
             ctx.startActivity(intent)
         }
     }

@@ -23,15 +23,15 @@ import common.isValidSmsCode
 import app.config.FaceConfig
 import app.eventbus.BusSubscriptions
 import location.LocationHelper
-import log.Logger
+import logging.Logger
 import org.koin.android.ext.android.inject
 import app.permission.PermissionRequester
 import picker.PicturePicker
-import pi.b0_2
+import io.reactivex.Observable
 import login.register.SmsCodeButtonHelper
-import si.a_2
-import sj.b_2
-import ui.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -54,7 +54,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
         }
     }
 
-    override val layoutResId3: Int get() = R.layout.activity_agent_commit
+    override fun getLayoutResId3(): Int = R.layout.activity_agent_commit
     override val viewModel: PelriZoViewModel by inject()
 
 
@@ -64,7 +64,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
     var permissionRequester: PermissionRequester? = null
     var cameraHelper: LocationHelper? = null
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     private lateinit var agentSelectNumberEntity: PhoneNumber
 
@@ -227,7 +227,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
 
             // The argument order must match requestSubmissionInfo's parameters. The empty string
             // fills a slot this screen does not collect.
-            viewModel.requestSubmissionInfo(
+            viewModel.updateUserInfo(
                 agentSelectNumberEntity.tradeId,
                 selectBean.productName,
                 selectBean.productId,
@@ -278,7 +278,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
         }
 
 
-        viewModel.sendCodeResultLiveData.observe(this) {
+        viewModel.sendCodeResult.observe(this) {
             KeyboardUtil.dismissLoading()
             // On success the countdown starts. On error the helper's handler gets message 0 and
             // the server description is shown.
@@ -346,7 +346,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
         }
 
 
-        viewModel.fetchMessageSwitch()
+        viewModel.messageSwitch()
 
     }
 
@@ -430,7 +430,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
         }
         val activity = this
 
-        permissionRequester?.setCallback(object : PermissionRequester.Callback {
+        permissionRequester?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(result: Boolean) {
                 if (result) {
                     when {
@@ -477,9 +477,9 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
                 }
             }
 
-            override fun onDenied() {}
-        })
-        // Nothing happens on denial. onDenied is empty and onResult acts only on true.
+            override fun onSettingsRequested() {}
+        }
+        // Nothing happens on denial: onResult acts only on true.
         permissionRequester?.requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))
     }
 
@@ -489,7 +489,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
         // Runs the decode, scale and save steps and emits the saved file's path. pictureType, read
         // when that path arrives, decides which upload call is made. It has to be set before the
         // picker opens.
-        disposable = b0_2.o1<String> { emitter ->
+        disposable = Observable.create<String> { emitter ->
             val bitmap = BitmapFactory.decodeFile(url)
             // If the file can't be decoded, only the loading dialog is dismissed. Nothing is
             // emitted and no upload starts.
@@ -532,9 +532,9 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
             } else {
                 KeyboardUtil.dismissLoading()
             }
-        }.F5(b_2.d())
-            .X3(a_2.c())
-            .A5 { path ->
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { path ->
 
                 when (pictureType) {
                     1 -> {
@@ -542,7 +542,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
                         viewModel.uploadIdCardFront(path, agentSelectNumberEntity.serialNumber)
                     }
                     2 -> viewModel.uploadIdCardBack(path, agentSelectNumberEntity.serialNumber)
-                    4 -> viewModel.submitHandHeldPhoto(path, agentSelectNumberEntity.serialNumber)
+                    4 -> viewModel.photo(path, agentSelectNumberEntity.serialNumber)
 
                 }
             }

@@ -132,11 +132,11 @@ class AgentSelectMealAdapter(ctx: AppCompatActivity, var onClick: (cb: AgentSele
         } else if (dataBinding is ItemAdapterSelectAgentSetMealBinding) {
             if (item?.getPayload() !is AgentSelectMealEntity) return
             val entity = item.getPayload() as AgentSelectMealEntity
-            dataBinding.packageNameText.text = entity.packageName
+            dataBinding.price.text = entity.packageName
             if (entity.voice.isNullOrEmpty()) {
-                dataBinding.voiceText.text = "0分钟"
+                dataBinding.time.text = "0分钟"
             } else {
-                dataBinding.voiceText.text = "${entity.voice}分钟"
+                dataBinding.time.text = "${entity.voice}分钟"
             }
             val flow: String
             val gb: String
@@ -170,14 +170,14 @@ class AgentSelectMealAdapter(ctx: AppCompatActivity, var onClick: (cb: AgentSele
                     }
                 }
             }
-            dataBinding.flowText.text = flow + gb
+            dataBinding.flow.text = flow + gb
             dataBinding.root.setOnClickListener { onDetailClick(entity) }
             if (entity.message.isNullOrEmpty()) {
-                dataBinding.messageText.text = "0条"
+                dataBinding.sms.text = "0条"
             } else {
-                dataBinding.messageText.text = "${entity.message}条"
+                dataBinding.sms.text = "${entity.message}条"
             }
-            dataBinding.productIdView.setOnClickListener(::showProductIdDialog)
+            dataBinding.detail.setOnClickListener(::showProductIdDialog)
 
         }
     }
