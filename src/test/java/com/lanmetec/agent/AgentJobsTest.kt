@@ -1,6 +1,9 @@
 package com.lanmetec.agent
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import java.io.File
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,7 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import backend.AccountRoutes
 import backend.AgentRoutes
+import backend.NumberStore
+import com.lanmetec.agent.entity.AgentSelectMealEntity
+import com.lanmetec.agent.ui.agentselectmeal.AgentSelectMealActivity
+import com.lanmetec.agent.ui.agentselectmeal.AgentSelectProductIdDialog
+import com.lanmetec.agent.ui.agentselectnumber.AgentSelectNumberActivity
+import com.lanmetec.agent.ui.pelrizo.PelriZoActivity
 import com.lanmetec.agent.ui.changepackchecking.NorriTraCheckingActivity
+import com.lanrivik.ralvolix.entity.PhoneNumber
 import com.lanmetec.agent.ui.dorrefen.DorreFenActivity
 import com.lanmetec.agent.ui.history.HistoryActivity
 import com.lanmetec.agent.ui.modifysetmeal.ModifySetMealActivity
@@ -46,14 +56,7 @@ class AgentJobsTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun await(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: () -> Boolean) = Session.waitFor(what)
 
     private fun <T : Activity> open(intent: Intent, cls: Class<T>): T =
         Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
@@ -161,5 +164,77 @@ class AgentJobsTest {
         b.commit.performClick()
         await { screen.isFinishing }
         assertEquals("北京市", AgentRoutes.salesmen.single().fields["regionName"])
+    }
+
+    /** A photo as the ID camera or the face check leaves it. */
+    private fun photo(name: String): String = File(RuntimeEnvironment.getApplication().cacheDir, name).also { f ->
+        f.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }.path
+
+    /** Taps a picture step of the order screen and answers the camera (or face check) it opened. */
+    private fun PelriZoActivity.shoot(step: android.view.View, resultCode: Int, data: Intent, done: TextView) {
+        step.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, resultCode, data)
+        await { done.text == "已上传" }
+    }
+
+    /** Grid 0027: a number picked in Beijing, a package with its rights pack, the order with ID, photos, face and SMS. */
+    @Test
+    fun orderAnAgentNumber() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val numbers = open(Intent(), AgentSelectNumberActivity::class.java)
+        await { (numbers.mViewBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        numbers.mViewBinding.recyclerView.clickRow(0)
+        val meal = open(shadowOf(numbers).nextStartedActivity, AgentSelectMealActivity::class.java)
+        val serial = meal.mViewBinding.mealPhone.text.toString()
+        await { (meal.mViewBinding.recyclerView.adapter?.itemCount ?: 0) == 3 }
+        meal.mViewBinding.recyclerView.clickRow(1)      // P39, sold with rights packs
+        await { meal.supportFragmentManager.findFragmentByTag("meal") != null }
+        val rights = meal.supportFragmentManager.findFragmentByTag("meal") as AgentSelectProductIdDialog
+        rights.requireView().requireViewById<RecyclerView>(R.id.recycler_view).clickRow(1)
+        await { shadowOf(meal).peekNextStartedActivity() != null }
+
+        val order = open(shadowOf(meal).nextStartedActivity, PelriZoActivity::class.java)
+        val b = order.mViewBinding
+        await { b.idPhone.visibility == android.view.View.VISIBLE }
+        order.shoot(b.realNameJustTitle, 17, Intent().putExtra("path", photo("front.jpg")), b.justUploadPhoto)
+        order.shoot(b.realNameBackTitle, 17, Intent().putExtra("path", photo("back.jpg")), b.backUploadPhoto)
+        order.shoot(b.handHeldTitle, 17, Intent().putExtra("path", photo("half.jpg")), b.handHeldPhoto)
+        order.shoot(b.realNameFaceTitle, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("path", arrayListOf(photo("face1.jpg"), photo("face2.jpg"))), b.faceUploadPhoto)
+        b.selectScanEdit.text = "89860120801234567890"
+        b.idPhone.setText(phone)
+        b.getSms.performClick()
+        await { AccountRoutes.smsCodes[phone] != "123456" }
+        b.idSms.setText(AccountRoutes.smsCodes[phone])
+        b.commitButton.performClick()
+        assertEquals("请同意入网协议", ShadowToast.getTextOfLatestToast())
+        b.select.performClick()
+        b.commitButton.performClick()
+        await { order.isFinishing }
+        val placed = AgentRoutes.orders.single()
+        assertEquals(listOf(serial, "P39", "R392", b.idCard.text.toString()), listOf(placed.phone, placed.packageId, placed.productId, placed.psptId))
+        assertEquals(false, NumberStore.find(serial)!!.idle)
+    }
+
+    /** The order screen refuses a malformed contact phone or code and a missing ICCID or ID photo before any call. */
+    @Test
+    fun orderScreenChecksItsFieldsBeforeSubmitting() {
+        val number = PhoneNumber(serialNumber = "13100000000", tradeId = "T1")
+        val order = open(Intent().putExtra("Object1", number).putExtra("Object2", AgentSelectMealEntity(packageId = "P19")), PelriZoActivity::class.java)
+        val b = order.mViewBinding
+        await { b.idPhone.visibility == android.view.View.VISIBLE }
+        for ((fill, refusal) in listOf<Pair<() -> Unit, String>>(
+            { b.idPhone.setText("1391234") } to "手机号格式不正确",
+            { b.idPhone.setText(phone); b.idSms.setText("12") } to "短信验证码为六位数字",
+            { b.idSms.setText("123456") } to "请输入iccid",
+            { b.selectScanEdit.text = "89860120801234567890" } to "请上传身份证正面",
+        )) {
+            fill()
+            b.commitButton.performClick()
+            assertEquals(refusal, ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals(0, AgentRoutes.orders.size)
     }
 }
