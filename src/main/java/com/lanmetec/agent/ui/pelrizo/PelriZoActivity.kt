@@ -225,7 +225,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
 
             KeyboardUtil.showLoading(this)
 
-            // The argument order must match requestSubmissionInfo's parameters. The empty string
+            // The argument order must match updateUserInfo's parameters. The empty string
             // fills a slot this screen does not collect.
             viewModel.updateUserInfo(
                 agentSelectNumberEntity.tradeId,
