@@ -45,7 +45,7 @@ class DradaRenActivity :
 
         fun launch(ctx: Activity, launchType: Int = 0) {
             val intent = Intent(ctx, DradaRenActivity::class.java)
-            intent.putExtra(EXTRA_KEY, launchType)
+            intent.putExtra(keyObject1, launchType)
             // The result is delivered to the caller with request code 100.
             ctx.startActivityForResult(intent, 100)
         }
@@ -90,8 +90,8 @@ class DradaRenActivity :
     // 人脸照片链接
     private var facePhotoUrl = ""
 
-    override val layoutResId: Int
-        get() = R.layout.activity_new_store_manager
+    override fun getLayoutResId(): Int =
+        R.layout.activity_new_store_manager
 
     override fun initViews() {
         applyFitsWhiteBar()
@@ -103,7 +103,7 @@ class DradaRenActivity :
             finish()
         }
         // 启动类型，1 为实名认证
-        launchType = intent.getIntExtra(EXTRA_KEY, 0)
+        launchType = intent.getIntExtra(keyObject1, 0)
         if (launchType == 1) {
             mViewBinding.titleText.text = "实名认证"
             mViewBinding.addText.visibility = View.GONE
@@ -126,7 +126,7 @@ class DradaRenActivity :
         })
         // 定位成功后打开地图
         locationPicker = LocationManager2({ _, city: String, latitude: Double, longitude: Double ->
-            MapActivity.launch(this, city, latitude, longitude)
+            MapActivity.start(this, city, latitude, longitude)
         })
 
         // 1. 定位
@@ -180,7 +180,7 @@ class DradaRenActivity :
             requestCameraPermission(4)
         }
         // 9. 提交
-        ClickDebouncer(mViewBinding.commit).onClick {
+        ClickDebouncer(mViewBinding.commitButton).onClick {
             frontIdCardUrl.takeIf { it.isNotEmpty() } ?: run {
                 ToastUtil.showToast("请上传身份证正面")
                 return@onClick
@@ -410,9 +410,9 @@ class DradaRenActivity :
                 } else if (pickTarget == 2) {
                     viewModel.uploadBack(path)
                 } else if (pickTarget == 3) {
-                    viewModel.uploadFace(path, "", this.frontIdCardUrl)
+                    viewModel.faceAndFront(path, "", this.frontIdCardUrl)
                 } else if (pickTarget == 4) {
-                    viewModel.fetchBusinessLicense(path)
+                    viewModel.businessLicense(path)
                 }
             }
     }
@@ -528,8 +528,8 @@ class DradaRenActivity :
         // Request code 101 is the map result. Empty extras leave the current fields untouched, and
         // every other code is passed to the image picker.
         if (requestCode == 101) {
-            val cityName = data?.getStringExtra(EXTRA_KEY) ?: ""
-            val address = data?.getStringExtra(ADDRESS) ?: ""
+            val cityName = data?.getStringExtra(keyObject1) ?: ""
+            val address = data?.getStringExtra(keyObject2) ?: ""
             if (cityName.isNotEmpty()) {
                 mViewBinding.addressText.text = cityName
             }

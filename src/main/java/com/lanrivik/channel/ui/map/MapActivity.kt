@@ -8,17 +8,17 @@ import com.amap.api.services.core.PoiItem
 import com.lanrivik.base.ui.activity.BaseViewDataActivity
 import com.lanrivik.channel.R
 import com.lanrivik.channel.databinding.ActivityMapBinding
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
 import db.c_2
-import m0.a_2
-import m0.b_2
 
 class MapActivity : BaseViewDataActivity<ActivityMapBinding>() {
     var city = ""
     var latitude = 0.0
     var longitude = 0.0
 
-    private var poiQuery: b_2.b_3? = null
-    private var poiSearch: b_2? = null
+    private var poiQuery: PoiSearch.Query? = null
+    private var poiSearch: PoiSearch? = null
     private var adapter: MapAdapter? = null
     private var page = 1
     private val keyword = ""
@@ -27,29 +27,29 @@ class MapActivity : BaseViewDataActivity<ActivityMapBinding>() {
         // Pipe-separated type codes limit which kinds of places come back; keyword is always
         // empty, so only these types and the city filter apply.
         poiQuery =
-            b_2.b_3(keyword, "120201|120302|141400|141200|170200|060101|050101|110101|150500", city)
+            PoiSearch.Query(keyword, "120201|120302|141400|141200|170200|060101|050101|110101|150500", city)
         // Sets 10 results per page.
-        poiQuery?.w(10)
-        poiQuery?.v(page)
-        poiSearch = b_2(this, poiQuery)
-        poiSearch?.setOnPoiSearchListener(object : b_2.a_2 {
+        poiQuery?.setPageSize(10)
+        poiQuery?.setPageNum(page)
+        poiSearch = PoiSearch(this, poiQuery)
+        poiSearch?.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             // Only code 1000 loads results, but the refresh layout is stopped on every callback so
             // a failed search still ends the spinner.
-            override fun b(result: a_2, code: Int) {
+            override fun onPoiSearched(result: PoiResult, code: Int) {
                 c_2.d("==========$code")
                 if (code == 1000) {
                     // The listener may run off the main thread, so adapter updates go through
                     // runOnUiThread.
                     runOnUiThread {
-                        c_2.d("==========${result.d()}")
-                        adapter?.replaceData(result.d(), page)
+                        c_2.d("==========${result.pois}")
+                        adapter?.replaceData(result.pois, page)
                     }
                 }
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             }
 
-            override fun a(item: PoiItem?, code: Int) {
+            override fun onPoiItemSearched(item: PoiItem?, code: Int) {
 
             }
         })
@@ -62,8 +62,8 @@ class MapActivity : BaseViewDataActivity<ActivityMapBinding>() {
     override fun initData() {
         // The search is bounded to 500 around the passed coordinates; initViews runs first, so
         // latitude and longitude are already read.
-        poiSearch?.i(b_2.c_2(LatLonPoint(latitude, longitude), 500))
-        poiSearch?.f()
+        poiSearch?.setBound(PoiSearch.SearchBound(LatLonPoint(latitude, longitude), 500))
+        poiSearch?.searchPOIAsyn()
     }
 
     override fun initViews() {
@@ -94,14 +94,14 @@ class MapActivity : BaseViewDataActivity<ActivityMapBinding>() {
         binding.refreshLayout.setOnRefreshListener {
             // Refresh resets to page 1 so replaceData clears old results.
             page = 1
-            poiQuery?.v(page)
-            poiSearch?.f()
+            poiQuery?.setPageNum(page)
+            poiSearch?.searchPOIAsyn()
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
             page += 1
-            poiQuery?.v(page)
-            poiSearch?.f()
+            poiQuery?.setPageNum(page)
+            poiSearch?.searchPOIAsyn()
         }
     }
 

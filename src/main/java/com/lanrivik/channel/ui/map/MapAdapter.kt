@@ -20,16 +20,16 @@ class MapAdapter(ctx: Context, var onClick: (address: String, addressDetail: Str
         notifyDataSetChanged()
     }
 
-    override fun onBindItem(dataBinding: ViewDataBinding, item: PoiItem?, position: Int) {
+    override fun bindItem(dataBinding: ViewDataBinding, item: PoiItem?, position: Int) {
         if (dataBinding is ItemAdapterMapBinding && item != null) {
-            dataBinding.name.text = item.x()
-            dataBinding.lent.text = "约${item.g()}米"
+            dataBinding.name.text = item.title
+            dataBinding.lent.text = "约${item.distance}米"
             // The leading " | " separates this text from the distance shown beside it.
-            dataBinding.address.text = " | ${item.e()}${item.b()}${item.u()}"
+            dataBinding.address.text = " | ${item.cityName}${item.adName}${item.snippet}"
             dataBinding.root.setOnClickListener {
                 // The first value joins two fields with "-"; the second value concatenates the
                 // same two fields shown last in the address line.
-                onClick(item.s() + "-" + item.e(), item.b() + item.u())
+                onClick(item.provinceName + "-" + item.cityName, item.adName + item.snippet)
             }
         }
     }

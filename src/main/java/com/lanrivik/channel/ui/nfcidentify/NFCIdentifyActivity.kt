@@ -79,7 +79,7 @@ class NFCIdentifyActivity : BaseActivity<NfcidentifyViewModel, ActivityNfcIdenti
 
     @Suppress("DEPRECATION")
     override fun initViews() {
-        val stateView = mViewBinding.state
+        val stateView = mViewBinding.stateView
         transparentBarAlpha(stateView)
         // FLAG_SECURE keeps the identity details out of screenshots and recents thumbnails.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -150,21 +150,21 @@ class NFCIdentifyActivity : BaseActivity<NfcidentifyViewModel, ActivityNfcIdenti
             .setDecodeImageType(CodeType.LOCAL_DECODE)
 
         //选择NFC方式读卡
-        cardReader = cardReaderBuilder?.reader
+        cardReader = cardReaderBuilder?.getReader()
     }
 
     private fun initNfcReader() {
         // id卡类型读卡
         if (cardReader?.readCardType() == ReaderType.NFC) {
-            cardReader?.initReader(object : ConnectListener() {
-                override fun onConnectResult(i: Int) {
+            cardReader?.initReader(object : ConnectListener {
+                override fun onResult(i: Int) {
                     // On success the reader starts listening at once and the button label changes
                     // to its submit text.
                     if (i == ResultCode.ININ_OK.code) {//nfc初始化成功
                         initialized = true
                         mViewBinding.commitButton.text = "下一步"
                         ToastUtil.show("初始化成功")
-                        cardReader?.startReading()
+                        cardReader?.getDriver()?.continueReadCard()
                     } else {
                         initialized = false
                         ToastUtil.show("初始化失败")
@@ -179,13 +179,13 @@ class NFCIdentifyActivity : BaseActivity<NfcidentifyViewModel, ActivityNfcIdenti
      * nfc识别回调：识别成功后会执行
      */
     @SuppressLint("SetTextI18n")
-    override fun onReadSuccess(bean: IdCardData) {
+    override fun onCardInfo(bean: IdCardData) {
         ToastUtil.show("识别成功")
         Logger.d("=========识别成功")
         // 设置显示识别结果到VIEW
         mViewBinding.nameText.text = bean.name
-        mViewBinding.idCardText.text = bean.cardIdAlias
-        mViewBinding.addressText.text = bean.addressAlias
+        mViewBinding.idCardText.text = bean.id
+        mViewBinding.addressText.text = bean.address
         val deviceModel = Build.MODEL
         val manufacturer = Build.MANUFACTURER
         // Status "0" marks a successful read; the fields are trimmed before serialising, and the
@@ -193,11 +193,11 @@ class NFCIdentifyActivity : BaseActivity<NfcidentifyViewModel, ActivityNfcIdenti
         viewModel.getInsertNFLogs("0", manufacturer + ":" + deviceModel, Gson().toJson(NfcLoadEntity(
             bean.name.trim(),
             bean.sex.trim(),
-            bean.addressAlias.trim(),
-            bean.birthdayAlias.trim(),
+            bean.address.trim(),
+            bean.birthday.trim(),
             bean.startDate.trim(),
-            bean.endDateAlias.trim(),
-            bean.cardIdAlias.trim(),
+            bean.endDate.trim(),
+            bean.id.trim(),
         )), phone)
 
     }
@@ -209,7 +209,7 @@ class NFCIdentifyActivity : BaseActivity<NfcidentifyViewModel, ActivityNfcIdenti
      * @param msg 错误描述
      */
     @SuppressLint("SetTextI18n")
-    override fun onReadError(i: Int, msg: String) {
+    override fun onError(i: Int, msg: String?) {
         Logger.d("============$i========$msg")
         // Only code 1022 logs a failure and reveals the skip option; other error codes are only
         // written to the debug log.
@@ -227,13 +227,13 @@ class NFCIdentifyActivity : BaseActivity<NfcidentifyViewModel, ActivityNfcIdenti
             viewModel.getInsertNFLogs(
                 "1",
                 "${manufacturer}:${deviceModel}",
-                msg, phone
+                msg.orEmpty(), phone
             )
 
         }
     }
 
-    override fun onReadStatus(s: String?, i: Int) {
+    override fun onStatus(i: Int, s: String?) {
         Logger.d("=========$s")
     }
 
