@@ -9,6 +9,7 @@ import app.common.AppContext
 import app.common.ToastUtil
 import app.di2.KoinModules
 import app.eventbus.BusSubscriptions
+import com.amap.api.services.core.ServiceSettings
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshFooter
 import com.scwang.smartrefresh.layout.api.RefreshHeader
@@ -126,6 +127,9 @@ class MyApp : Application() {
         PlatformConfig.setWXFileProvider("com.lanrivik.txjjr_app.fileprovider")
         // 友盟页面统计：设置页面收集模式为 AUTO
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
+        // 高德搜索：用户已同意隐私政策后才可创建 PoiSearch / Inputtips
+        ServiceSettings.updatePrivacyShow(this, true, true)
+        ServiceSettings.updatePrivacyAgree(this, true)
     }
 
 
