@@ -101,10 +101,10 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
     }
 
     /**
-     * Observers are registered before the switch is loaded, so the result of
-     * loadChannelPhotoSwitch is always delivered to onChannelPhotoSwitchMessage.
+     * Observers are registered before the switch is loaded, so the channel photo switch always
+     * reaches onPropertiesLoaded.
      */
-    override fun businessResponse() {
+    override fun initData() {
 
         viewModel.idCardFrontData.observe(this) {
             onIdCardFrontUploaded(it)
@@ -130,7 +130,7 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
         viewModel.sysProperties.observe(this) {
             onPropertiesLoaded(it)
         }
-        viewModel.loadChannelPhotoSwitch()
+        viewModel.getFrontAndBackSysPropertis()
     }
 
     override fun initViews() {
@@ -153,7 +153,7 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
         userSimNum = serialNumberClass.serialNumber
         val orderEntity = intent.getParcelableExtra<OrderQueryEntity>(BaseActivity.keyObject4)
                 ?: OrderQueryEntity()
-        binding.agreeCheck.setOnClickListener { onAgreementToggled(it) }
+        binding.select.setOnClickListener { onAgreementToggled(it) }
         // Taking a photo sets needCropImage, so the picture is scaled down and the source file is
         // deleted afterwards. Choosing the gallery clears it, so the picked file is kept at full
         // size.
@@ -331,8 +331,8 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
 
     private fun submitOnClick(serialNumberClass: PhoneNumber, orderEntity: OrderQueryEntity, tradeId: String, zallaLioEntity: BusinessZallaLioEntity.PackageInfo.PackageList, packageKindCode: String, view: View) {
          // Type 2 and type 3 check the uploads before the typed fields. The default branch checks
-         // name and ICCID first. Only type 2 and the default branch build a request after passing
-         // their checks, and type 3 never checks the agreement box.
+         // name and ICCID first. Every branch builds a request after passing its checks; only type 2
+         // checks the agreement box.
          if (type == 2) {
             if (frontCardUrl.isEmpty()) {
                 ToastUtil.instance.show("请上传身份证正面")
@@ -372,16 +372,16 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
                 return
             }
             KeyboardUtil.instance.hide(this)
-            viewModel.submitQryCustInfo(
+            viewModel.requestSubMitQryCustInfo(
                     serialNumber = serialNumberClass.serialNumber,
-                    name = userName,
-                    idCard = identityCard,
-                    address = address,
+                    custName = userName,
+                    psptId = identityCard,
+                    psptAddr = address,
                     sex = sex,
                     phone = phoneNumber,
-                    cardFrontName = frontCardUrl,
-                    cardBackName = backCardUrl,
-                    businessLicense = businessLicense
+                    psptFront = frontCardUrl,
+                    psptReverse = backCardUrl,
+                    faceDiscern = businessLicense
             )
         } else if (type == 3) {
 
@@ -419,17 +419,17 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
             }
 
             KeyboardUtil.instance.hide(this)
-            viewModel.rebutOrderSubmit(
-                    operator = userName,
+            viewModel.requestRebutOrderSubmit(
+                    custName = userName,
                     serialNumber = orderEntity.serialNumber,
-                    gender = sex,
-                    contactPhone = phoneNumber,
-                    createNumber = identityCard,
-                    address = address,
-                    orderId = orderEntity.orderId,
-                    businessLicensePath = businessLicense,
-                    certPath = frontCardUrl,
-                    certReversePath = backCardUrl
+                    sex = sex,
+                    phone = phoneNumber,
+                    psptId = identityCard,
+                    psptAddr = address,
+                    tradeId = orderEntity.orderId,
+                    faceDiscern = businessLicense,
+                    psptFront = frontCardUrl,
+                    psptReverse = backCardUrl
             )
         } else {
             if (userName.isEmpty()) {
@@ -478,28 +478,28 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
 
             KeyboardUtil.instance.hide(this)
             // Several request fields come from the PhoneNumber extra rather than the form. For
-            // example, createNumber is the number being opened, while phone is the typed contact
+            // example, serialNumber is the number being opened, while phone is the typed contact
             // number.
             viewModel.commit(
-                    deposit = serialNumberClass.baseAmount,
-                    cardZhengPagePath = frontCardUrl,
-                    cardFanPagePath = backCardUrl,
-                    businessLicensePath = businessLicense,
-                    idCardAddress = serialNumberClass.networkTime,
-                    address = address,
-                    custId = tradeId,
-                    planId = zallaLioEntity.packageId,
-                    payWay = zallaLioEntity.prepayTag,
-                    customerName = userName,
-                    specialSign = serialNumberClass.netTypeCode,
-                    providerId = serialNumberClass.providerCode,
-                    createNumber = serialNumberClass.serialNumber,
+                    baseAmount = serialNumberClass.baseAmount,
+                    fileOne = frontCardUrl,
+                    fileTwo = backCardUrl,
+                    fileThree = businessLicense,
+                    networkTime = serialNumberClass.networkTime,
+                    psptAddr = address,
+                    tradeId = tradeId,
+                    packageId = zallaLioEntity.packageId,
+                    prepayTag = zallaLioEntity.prepayTag,
+                    custName = userName,
+                    netTypeCode = serialNumberClass.netTypeCode,
+                    providerCode = serialNumberClass.providerCode,
+                    serialNumber = serialNumberClass.serialNumber,
                     iccid = iccId,
                     packageKindCode = packageKindCode,
                     levelId = serialNumberClass.levelId,
-                    certNo = identityCard,
+                    psptId = identityCard,
                     phone = phoneNumber,
-                    gender = sex
+                    sex = sex
             )
         }
     }
@@ -577,7 +577,7 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
     }
 
     private fun onIdCardFrontUploaded(bean: IdCardFrontBean) {
-        binding.realNameJustStatus.setText("已上传")
+        binding.justUploadPhoto.setText("已上传")
         if (needCropImage) {
             File(bean.path).delete()
         }
@@ -596,7 +596,7 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
     }
 
     private fun onIdCardBackUploaded(bean: IdCardBackBean) {
-        binding.realNameBackStatus.setText("已上传")
+        binding.backUploadPhoto.setText("已上传")
         Logger.d("======" + bean.path)
         if (needCropImage) {
             File(bean.path).delete()
@@ -605,7 +605,7 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
     }
 
     private fun onFaceUploaded(bean: FrontBackBean) {
-        binding.realNameFaceStatus.setText("已上传")
+        binding.faceUploadPhoto.setText("已上传")
         isFaceSuccess = true
         // bean.path is deleted only if the last photo was taken with the camera, because
         // needCropImage describes the most recent capture.
@@ -615,7 +615,7 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
     }
 
     private fun onLicenseUploaded(bean: BusinessLicenseBean) {
-        binding.handHeldStatus.text = "已上传"
+        binding.handHeldPhoto.text = "已上传"
         businessLicense = bean.imageUrl
     }
 
@@ -634,9 +634,9 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
         // The drawable is swapped each time, so the checkbox image always matches the agree flag.
         if (agree) {
             agree = false
-            binding.agreeCheck.setBackgroundResource(R.drawable.select_no)
+            binding.select.setBackgroundResource(R.drawable.select_no)
         } else {
-            binding.agreeCheck.setBackgroundResource(R.drawable.select)
+            binding.select.setBackgroundResource(R.drawable.select)
             agree = true
         }
     }
@@ -671,7 +671,7 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
                 permissionsHelper = PermissionRequester(this, it)
             }
         }
-        permissionsHelper?.setCallback(object : PermissionRequester.PermissionCallback {
+        permissionsHelper?.callback = object : PermissionRequester.PermissionCallback {
             override fun onResult(success: Boolean) {
                 if (success) {
                     if (type == 1) {
@@ -728,7 +728,7 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
 
             override fun onSettingsRequested() {
             }
-        })
+        }
         // Camera and storage permission are both needed, since captured images are written to the
         // external cache.
         permissionsHelper?.requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))

@@ -32,7 +32,7 @@ import org.koin.android.ext.android.inject
 class SelectOrderQueryActivity : BaseActivity<SelectOrderQueryViewModel, ActivitySelectOrderQueryBinding>() {
 
     private val queryViewModel: SelectOrderQueryViewModel by inject()
-    override fun getViewModel(): SelectOrderQueryViewModel = queryViewModel
+    override val viewModel: SelectOrderQueryViewModel get() = queryViewModel
     override fun getLayoutResId(): Int = R.layout.activity_select_order_query
 
     private var adapter: SelectOrderQueryAdapter? = null
@@ -175,7 +175,7 @@ class SelectOrderQueryActivity : BaseActivity<SelectOrderQueryViewModel, Activit
         val content = binding.selectEdit.text.toString()
         KeyboardUtil.hideKeyboard(this)
         // The first argument is always "1"; the page is sent as a string.
-        getViewModel().requestSelectPhoneOrder("1", content, status, remark, this.page.toString())
+        viewModel.requestSelectPhoneOrder("1", content, status, remark, this.page.toString())
     }
 
     private fun dismissStatusPopup(v: View){
