@@ -140,8 +140,9 @@ object AccountRoutes {
         b.route("image/uploadFace") { req ->
             val front = uploads[req.require("frontUrl")] ?: throw BackendError("0001", "请先上传身份证正面")
             val one = store(req, "face", front.account, front.person)
-            val two = store(req, "faceTwo", front.account, front.person)
-            mapOf("url" to one.url, "faceTwo" to two.url)
+            // The business form (BusinessMessageRepository.faceAndFront) sends one face picture.
+            val two = req.files["faceTwo"]?.let { store(req, "faceTwo", front.account, front.person) }
+            mapOf("url" to one.url, "faceTwo" to two?.url)
         }
         b.route("image/uploadImageByJson") { req ->
             val upload = upload(req, "image")

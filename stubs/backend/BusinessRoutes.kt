@@ -7,16 +7,19 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 object BusinessRoutes {
-    /** An open-card order; status 0 under review, 1 passed, 2 rejected (resubmitted goes back to 0). */
+    /** An open-card order; status as the app's filter names them: 1 under review, 8 opened, 2 rejected
+     *  (resubmitted goes back to 1), 7 void, 6 refunded. */
     class Order(val id: String, val account: Int, val serialNumber: String, val iccid: String, val type: String) {
-        var status = "0"
+        var status = "1"
         var reason = ""
         val fields = HashMap<String, String>()
         val createTime: String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
     }
 
     val orders = LinkedHashMap<String, Order>()
-    private val STATUS = mapOf("0" to "审核中", "1" to "审核通过", "2" to "已驳回")
+    private val STATUS = mapOf("1" to "审核中", "8" to "已开卡", "2" to "驳回", "7" to "已失效", "6" to "已退款")
+    /** CHANNEL_PHOTO_SWITCH: "0" lets the user choose camera or album, otherwise the camera opens at once. */
+    var photoSwitch = "0"
     private val PERSON = listOf("custName", "psptId", "psptAddr", "phone", "sex")
 
     /** The back office's review of an order: a rejection carries its reason. */
@@ -25,7 +28,8 @@ object BusinessRoutes {
     }
 
     fun register(b: Backend) {
-        Store.onReset { orders.clear() }
+        Store.onReset { orders.clear(); photoSwitch = "0" }
+        SysProperties.values["CHANNEL_PHOTO_SWITCH"] = { mapOf("properties" to photoSwitch) }
         b.route("channelBusiness/openCard") { req ->
             val account = req.account()
             val id = req.require("tradeId")
@@ -58,8 +62,16 @@ object BusinessRoutes {
             if (req.require("serialNumber") != order.serialNumber) throw BackendError("0001", "号码与订单不符")
             PERSON.forEach { order.fields[it] = req.require(it) }
             listOf("psptFront", "psptReverse", "faceDiscern").forEach { order.fields[it] = req.require(it) }
-            order.status = "0"
+            order.status = "1"
             order.reason = ""
+            "提交成功"
+        }
+        b.route("data/subMitQryCustInfo") { req ->
+            val account = req.account()
+            val number = req.require("serialNumber")
+            val order = orders.values.lastOrNull { it.account == account.id && it.serialNumber == number && it.status == "8" }
+                ?: throw BackendError("0001", "该号码没有已开卡的订单")
+            (PERSON + listOf("psptFront", "psptReverse", "faceDiscern")).forEach { order.fields[it] = req.require(it) }
             "提交成功"
         }
         b.route("data/selectPhoneByIccid") { req ->
@@ -72,7 +84,7 @@ object BusinessRoutes {
             val account = req.account()
             val page = req.require("currentPage").toIntOrNull()?.takeIf { it > 0 } ?: throw BackendError("0001", "页码不正确")
             val number = req.field("serialNumber").orEmpty()
-            val rows = orders.values.filter { it.account == account.id && it.status == "1" && it.serialNumber.contains(number) }
+            val rows = orders.values.filter { it.account == account.id && it.status == "8" && it.serialNumber.contains(number) }
             val channel = StartRoutes.channelOf(account)
             mapOf("total" to rows.size, "rows" to rows.drop((page - 1) * 10).take(10).map {
                 mapOf("serialNumber" to it.serialNumber, "simCardNo" to it.iccid, "inDate" to it.createTime,

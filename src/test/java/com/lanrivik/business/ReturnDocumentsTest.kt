@@ -33,7 +33,7 @@ class ReturnDocumentsTest {
         assertEquals("13700001111", (repo.getNorleFen("8986011234567890123") as NetResult.Success).data.phone)
         assertEquals("0001", (repo.getNorleFen("8986000000000000000") as NetResult.Error).exception.respCode)
         assertEquals(0, (repo.getInfo("13700001111", "1") as NetResult.Success).data.total)
-        BusinessRoutes.review("T1", "1")
+        BusinessRoutes.review("T1", "8")
         assertEquals("8986011234567890123", (repo.getInfo("13700001111", "1") as NetResult.Success).data.rows[0].simCardNo)
     }
 }
