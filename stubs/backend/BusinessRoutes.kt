@@ -49,7 +49,8 @@ object BusinessRoutes {
             orders.values.filter { o ->
                 o.account == account.id && (req.field("type").isNullOrEmpty() || o.type == req.field("type")) &&
                     o.serialNumber.contains(number) && (status.isEmpty() || status == "-1" || o.status == status) &&
-                    (remark.isEmpty() || o.fields["custName"] == remark || o.fields["psptId"] == remark)
+                    // remark: the type filter (open-card orders are CB4KH; returned documents, CB4FD, are no orders here) or a name / ID number
+                    (remark.isEmpty() || remark == "CB4KH" || o.fields["custName"] == remark || o.fields["psptId"] == remark)
             }.reversed().drop((page - 1) * size).take(size).map {
                 mapOf("orderId" to it.id, "serialNumber" to it.serialNumber, "status" to it.status,
                     "statusDesc" to STATUS[it.status], "remark1" to it.reason, "createTime" to it.createTime, "temp" to it.iccid)
