@@ -56,7 +56,7 @@ class AgentJobsTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun await(what: () -> Boolean) = Session.waitFor(what)
+    private fun await(what: () -> Boolean) = Session.waitFor(done = what)
 
     private fun <T : Activity> open(intent: Intent, cls: Class<T>): T =
         Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
