@@ -39,7 +39,7 @@ class NorleFenActivity : BaseActivity<NorleFenViewModel, ActivityNorleFenBinding
      */
     private var page = 1
 
-    override val layoutResId: Int =
+    override fun getLayoutResId(): Int =
         R.layout.activity_back_to_file
 
     override fun initData() {

@@ -83,8 +83,8 @@ class OpenNumberActivity : BaseActivity<OpenNumberViewModel, ActivityOpenNumberB
             }
             // Both refresh-layout calls run after every result so neither pull-to-refresh nor
             // load-more stays spinning.
-            mViewBinding.refreshLayout.g()
-            mViewBinding.refreshLayout.G()
+            mViewBinding.refreshLayout.finishRefresh()
+            mViewBinding.refreshLayout.finishLoadMore()
         }
 
         currentPage = 1
@@ -139,7 +139,7 @@ class OpenNumberActivity : BaseActivity<OpenNumberViewModel, ActivityOpenNumberB
 
         // Pull-to-refresh resets every filter to the defaults, but the selectCity and horn labels
         // keep whatever was last chosen.
-        mViewBinding.refreshLayout.m {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             currentPage = 1
             mViewBinding.select.setText("")
             netTypeCode = getNetworkTypeCode("4G")
@@ -148,7 +148,7 @@ class OpenNumberActivity : BaseActivity<OpenNumberViewModel, ActivityOpenNumberB
         }
 
         // 设置加载更多事件
-        mViewBinding.refreshLayout.E {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             // The page advances before the request; on error currentPage is not rolled back, so
             // the next load-more skips that page.
             currentPage++

@@ -35,7 +35,7 @@ class OpenSetMealActivity : BaseActivity<OpenSetMealViewModel, ActivityOpenSetMe
         }
     }
 
-    override fun getViewModel(): OpenSetMealViewModel {
+    override val viewModel: OpenSetMealViewModel get() {
         return setMealViewModel
     }
 
@@ -60,7 +60,7 @@ class OpenSetMealActivity : BaseActivity<OpenSetMealViewModel, ActivityOpenSetMe
             brandDialog?.dismiss()
             // A brand pick requests with flag "1", while the first load and the divider tap use
             // "0"; the flag is the only difference between these calls.
-            getViewModel().requestPackagesList(
+            viewModel.requestPackagesList(
                 phoneNumber.serialNumber,
                 phoneNumber.providerCode,
                 phoneNumber.netTypeCode,
@@ -92,7 +92,7 @@ class OpenSetMealActivity : BaseActivity<OpenSetMealViewModel, ActivityOpenSetMe
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.divider.setOnClickListener {
             KeyboardUtil.hideSoftInput(this)
-            getViewModel().requestPackagesList(
+            viewModel.requestPackagesList(
                 phoneNumber.serialNumber,
                 phoneNumber.providerCode,
                 phoneNumber.netTypeCode,
@@ -101,7 +101,7 @@ class OpenSetMealActivity : BaseActivity<OpenSetMealViewModel, ActivityOpenSetMe
                 "0"
             )
         }
-        getViewModel().getSetMealLiveData().observe(this) {
+        viewModel.getSetMealLiveData().observe(this) {
             // tradeId and packageKindCode stay empty until the first result arrives; a click
             // before that passes the empty values on to the next screen.
             tradeId = it.tradeInfo.tradeId
@@ -111,7 +111,7 @@ class OpenSetMealActivity : BaseActivity<OpenSetMealViewModel, ActivityOpenSetMe
         KeyboardUtil.hideSoftInput(this)
         // The observer is registered before the first request, so the first result already reaches
         // the adapter.
-        getViewModel().requestPackagesList(
+        viewModel.requestPackagesList(
             phoneNumber.serialNumber,
             phoneNumber.providerCode,
             phoneNumber.netTypeCode,

@@ -19,7 +19,7 @@ class OpenNumberAdapter(ctx: Context, var onItemClick: (PhoneNumber) -> Unit) :
      * Page 1 replaces the list and any later page appends to it, so pages must arrive in order or
      * rows repeat or interleave.
      */
-    fun refreshData(data: MutableList<PhoneNumber>, page: Int) {
+    fun refreshData(data: List<PhoneNumber>, page: Int) {
         if (page == 1) {
             this.items.clear()
         }
