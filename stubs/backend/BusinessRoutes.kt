@@ -25,7 +25,7 @@ object BusinessRoutes {
     }
 
     fun register(b: Backend) {
-        Store.onReset { orders.clear() }
+        Store.onReset { orders.clear(); numberTrades.clear() }
         b.route("channelBusiness/openCard") { req ->
             val account = req.account()
             val id = req.require("tradeId")
@@ -72,12 +72,58 @@ object BusinessRoutes {
             val account = req.account()
             val page = req.require("currentPage").toIntOrNull()?.takeIf { it > 0 } ?: throw BackendError("0001", "页码不正确")
             val number = req.field("serialNumber").orEmpty()
-            val rows = orders.values.filter { it.account == account.id && it.status == "1" && it.serialNumber.contains(number) }
+            val rows = orders.values.filter { it.account == account.id && it.status == "1" && (it.serialNumber.contains(number) || it.iccid == number) }
             val channel = StartRoutes.channelOf(account)
             mapOf("total" to rows.size, "rows" to rows.drop((page - 1) * 10).take(10).map {
                 mapOf("serialNumber" to it.serialNumber, "simCardNo" to it.iccid, "inDate" to it.createTime,
                     "provinceCode" to channel.provinceCode, "reginCode" to channel.regionCode, "updateStaffId" to account.id.toString())
             })
         }
+        // Channel-business number and package choice (OpenNumber -> OpenSetMeal): the idle numbers of
+        // the account's channel city by operator, and a number's packages, which open the trade the
+        // open-card order (channelBusiness/openCard) is then submitted with.
+        b.route("channelBusiness/getMobileList") { req ->
+            val channel = StartRoutes.channelOf(req.account())
+            val provider = req.require("providerCode").takeIf { it in PROVIDERS } ?: throw BackendError("0001", "运营商不正确")
+            val netType = req.require("netTypeCode")
+            val page = req.require("currentPage").toIntOrNull()?.takeIf { it > 0 } ?: throw BackendError("0001", "页码不正确")
+            val size = req.field("pageSize")?.toIntOrNull() ?: 10
+            val found = NumberStore.idle(channel.provinceCode, channel.regionCode)
+                .filter { providerOf(it.serialNumber) == provider && it.serialNumber.contains(req.field("serialNumber").orEmpty()) }
+            mapOf("total" to found.size.toString(), "phoneNumbers" to found.drop((page - 1) * size).take(size).map {
+                it.toMap() + mapOf("providerCode" to provider, "netTypeCode" to netType, "phoneNotice" to "预存${it.preDeposit / 100}元\\n月保底${it.baseAmount / 100}元")
+            })
+        }
+        b.route("channelBusiness/getPackagesList") { req ->
+            val account = req.account()
+            val serial = req.require("serialNumber")
+            val number = NumberStore.find(serial)?.takeIf { it.idle } ?: throw BackendError("0001", "号码${serial}不可办理")
+            if (req.require("providerCode") != providerOf(serial)) throw BackendError("0001", "号码与运营商不符")
+            req.require("netTypeCode")
+            val trade = "B%08d".format(numberTrades.size + 1)
+            numberTrades[trade] = serial to account.id
+            val level = req.field("levelId")?.toIntOrNull() ?: number.levelId.toInt()
+            mapOf("tradeInfo" to mapOf("tradeId" to trade, "simCard" to emptyMap<String, Any>()),
+                "packageInfo" to mapOf("packageKindCode" to "1", "packages" to PACKAGES.filter { level <= it.maxLevel }.map {
+                    mapOf("packageId" to it.id, "packageName" to it.name, "flow" to it.flow, "voice" to it.voice, "sms" to it.sms,
+                        "productList" to it.products.map { (id, name) -> mapOf("packageId" to it.id, "productId" to id, "productName" to name) })
+                }))
+        }
     }
+
+    /** Number trades the package list opened: trade id -> number and account. */
+    val numberTrades = HashMap<String, Pair<String, Int>>()
+    private val PROVIDERS = setOf("CMC", "CUC", "CTC")
+    private val UNICOM = setOf("130", "131", "132", "145", "155", "156", "166", "175", "176", "185", "186")
+    private val TELECOM = setOf("133", "149", "153", "173", "177", "180", "181", "189", "199")
+    fun providerOf(serial: String) = serial.take(3).let { if (it in UNICOM) "CUC" else if (it in TELECOM) "CTC" else "CMC" }
+
+    /** Channel-business packages: the lowest number level (levelId) each is sold with, and its products to choose from. */
+    private class Package(val id: String, val name: String, val flow: String, val voice: String, val sms: String, val maxLevel: Int,
+                          val products: List<Pair<String, String>> = emptyList())
+    private val PACKAGES = listOf(
+        Package("90001", "畅越冰激凌29元", "20GB", "100分钟", "0条", 3),
+        Package("90002", "畅越冰激凌59元", "40GB", "300分钟", "100条", 3, listOf("P1" to "腾讯视频会员", "P2" to "爱奇艺会员")),
+        Package("90003", "靓号套餐199元", "100GB", "1000分钟", "200条", 1),
+    )
 }
