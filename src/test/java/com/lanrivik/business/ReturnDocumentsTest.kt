@@ -1,22 +1,28 @@
 package com.lanrivik.business
 
-import app.net.ApiClient
-import app.norlefen.NorleFenRepository
+import android.app.Activity
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import backend.BusinessRoutes
-import com.lanrivik.net.model.NetResult
-import kotlinx.coroutines.runBlocking
+import com.lanrivik.base.ui.activity.BaseActivity
+import com.lanrivik.business.entity.PhoneNumber
+import com.lanrivik.business.ui.message.BusinessMessageActivity
+import com.lanrivik.business.ui.norlefen.NorleFenActivity
+import com.lanrivik.channel.Channel
+import com.lanrivik.channel.Channel.toast
+import com.lanrivik.channel.Channel.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import testing.Session
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 52 (grid 0017) through NorleFenRepository, as NorleFenActivity calls it: a scanned ICCID
- * gives the number of its order, and the number lists the returned documents once the order passed.
- * (The screen stays pending on BusinessMessageActivity, which waits for the liveness screen.)
+ * Job 52 (grid 0017): the returned documents of the opened orders, found by a typed or a scanned
+ * ICCID (the scan asks the server for the card's number); a row opens the paperwork form for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnDocumentsTest {
@@ -24,16 +30,36 @@ class ReturnDocumentsTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun iccidLeadsToTheNumberAndItsDocuments() = runBlocking {
-        Session.fresh()
-        val account = Session.signIn(roleType = "2")
-        BusinessRoutes.orders["T1"] = BusinessRoutes.Order("T1", account.id, "13700001111", "8986011234567890123", "1")
-        val repo = NorleFenRepository(ApiClient.instance)
+    fun typedOrScannedIccidFindsTheOrderWhosePaperworkIsReturned() {
+        val me = Channel.signIn()
+        BusinessRoutes.orders["T1"] = BusinessRoutes.Order("T1", me.id, "13700001111", "8986011234567890001", "1")
+        BusinessRoutes.orders["T2"] = BusinessRoutes.Order("T2", me.id, "13700002222", "8986011234567890002", "1")
+        BusinessRoutes.orders.keys.forEach { BusinessRoutes.review(it, "1") }
 
-        assertEquals("13700001111", (repo.getNorleFen("8986011234567890123") as NetResult.Success).data.phone)
-        assertEquals("0001", (repo.getNorleFen("8986000000000000000") as NetResult.Error).exception.respCode)
-        assertEquals(0, (repo.getInfo("13700001111", "1") as NetResult.Success).data.total)
-        BusinessRoutes.review("T1", "1")
-        assertEquals("8986011234567890123", (repo.getInfo("13700001111", "1") as NetResult.Success).data.rows[0].simCardNo)
+        // As the home grid opens it (NorleFenActivity.start: no extras).
+        val screen = Channel.open(NorleFenActivity::class.java)
+        val b = screen.binding
+        fun shown() = Channel.rows(b.recyclerView).map { it.findViewById<TextView>(R.id.fourth_text_view)!!.text.toString() }
+        waitFor("all orders") { shown().size == 2 }
+
+        b.etSearch.setText("8986011234567890001")
+        b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("typed ICCID") { shown() == listOf("产品号码：13700001111") }
+
+        fun scan(iccid: String) {
+            b.btnScan.performClick()
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra("SCAN_RESULT", iccid))
+        }
+        scan("8986000000000000000")
+        waitFor("unknown card") { toast() == "未找到该ICCID的号码" }
+        scan("8986011234567890002")
+        waitFor("scanned ICCID") { shown() == listOf("产品号码：13700002222") }
+        assertEquals("13700002222", b.etSearch.text.toString())
+
+        Channel.rows(b.recyclerView)[0].performClick()
+        val form = Channel.next(screen, BusinessMessageActivity::class.java)
+        assertEquals(2, form.intent.getIntExtra("type", 0))
+        assertEquals("13700002222", form.intent.getParcelableExtra<PhoneNumber>(BaseActivity.keyObject3)!!.serialNumber)
     }
 }
