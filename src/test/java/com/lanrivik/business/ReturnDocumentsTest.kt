@@ -34,7 +34,7 @@ class ReturnDocumentsTest {
         val me = Channel.signIn()
         BusinessRoutes.orders["T1"] = BusinessRoutes.Order("T1", me.id, "13700001111", "8986011234567890001", "1")
         BusinessRoutes.orders["T2"] = BusinessRoutes.Order("T2", me.id, "13700002222", "8986011234567890002", "1")
-        BusinessRoutes.orders.keys.forEach { BusinessRoutes.review(it, "1") }
+        BusinessRoutes.orders.keys.forEach { BusinessRoutes.review(it, "8") }
 
         // As the home grid opens it (NorleFenActivity.start: no extras).
         val screen = Channel.open(NorleFenActivity::class.java)
