@@ -2,7 +2,6 @@ package com.lanrivik.txjjr_app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import app.common.PrefsHelper
 import app.update2.UpdateDialog
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Session
+import testing.Session.waitFor
 
 /** Launch: privacy terms, then the version gate of account/qrySoft decides where the app goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +34,10 @@ class LaunchActivityTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Idles the main looper until the condition holds (network replies arrive on other threads). */
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+    private fun nextStarted(activity: Activity): Intent {
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
     }
-
-    private fun nextStarted(activity: Activity): Intent = await { shadowOf(activity).nextStartedActivity }
 
     @Test
     fun acceptingThePrivacyTermsReachesHome() {
@@ -74,7 +66,8 @@ class LaunchActivityTest {
         PrefsHelper.prefs().edit().putBoolean("isFirstLaunch", true).commit()
         StartRoutes.release.apply { versionCode = 2; version = "2.0"; info = "修复问题" }
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val dialog = await { ShadowDialog.getLatestDialog() as? UpdateDialog }
+        waitFor { ShadowDialog.getLatestDialog() is UpdateDialog }
+        val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
         assertTrue(dialog.isShowing)
         assertEquals("发现新版本,2.0 ", dialog.findViewById<TextView>(com.lanrivik.base.R.id.version_title)!!.text.toString())
         assertEquals(null, shadowOf(activity).nextStartedActivity)

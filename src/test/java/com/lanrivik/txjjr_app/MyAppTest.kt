@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.Session
 
 /** The two bus messages MyApp handles, posted as the app posts them (R.id values as text). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +28,7 @@ class MyAppTest {
 
     @Test
     fun busMessagesCloseScreensOrRestartTheModeChooser() {
+        Session.fresh()
         val home = Robolectric.buildActivity(HomeActivity1::class.java).setup().get()
         val web = Robolectric.buildActivity(WebActivity::class.java).setup().get()
 
