@@ -19,7 +19,7 @@ import com.lanrivik.business.ui.message.BusinessMessageActivity
 import com.lanrivik.business.ui.selectorderquery.SelectOrderQueryActivity
 import com.lanrivik.channel.Channel
 import com.lanrivik.channel.Channel.toast
-import com.lanrivik.channel.Channel.waitFor
+import testing.Session.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
