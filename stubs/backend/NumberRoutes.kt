@@ -5,7 +5,12 @@
 // how many are sold and left (pretty ones apart), and per month how many were sold in it.
 // Selection and ordering (jobs 15, 17, 18, 23): idle numbers searched by city, digits, tail rule and
 // collection; the idle check opens a trade for a number; packages by the number's level; couriers;
-// an order made with that trade takes the number and shows in the account's order list.
+// an order made with that trade takes the number and shows in the account's order list, payable
+// again (twoPay) while unpaid. The back office may reject an order (reject); its holder reads it back
+// (qryTradeInfo), fixes the identity and resubmits it (alterTradeInfo). Exclusive reservations
+// (独占, jobs 19, 20): a paid hold of an idle number for the days its level allows; the number is
+// taken for others until it lapses, listed for its holder, and shows among the 独占 orders.
+// Account order details (tv, job 27): the account's number orders with their delivery state.
 package backend
 
 import java.text.SimpleDateFormat
@@ -20,7 +25,23 @@ object NumberRoutes {
 
     /** A number order (order/submitOrder) as the order list shows it (com.lanrivik.app.entity.OrderListEntity). */
     class Order(val orderId: String, val accountId: Int, val serialNumber: String, val fee: Int, val acceptName: String,
-                val packageId: String, val isWhiteCard: String, val createTime: String, var status: String = "0")
+                val packageId: String, val isWhiteCard: String, val createTime: String, var status: String = "0") {
+        /** The customer's identity as submitted (and as fixed after a rejection), and the pay trade. */
+        var person = mapOf<String, String>()
+        var tradeId = ""
+        var reason = ""
+        var statusBeforeReject = ""
+    }
+
+    /** An exclusive hold (telephoneMonopoly/monopoly): number, holder, days, fee in fen, its pay trade. */
+    class Reservation(val orderId: String, val accountId: Int, val serialNumber: String, val days: Int, val fee: Int,
+                      val tradeId: String, val createTime: String)
+
+    val reservations = ArrayList<Reservation>()
+    /** Exclusive holds by number level: fee in fen and days. */
+    val MONOPOLY = mapOf("1" to (2000 to 7), "3" to (500 to 3))
+    /** The identity fields an order keeps, as order/submitOrder and alterTradeInfo name them. */
+    private val PERSON = listOf("custName", "psptId", "psptAddr", "phone", "postAddress", "psptPhotoA", "psptPhotoB", "psptPhotoSC", "psptPhotoFaceTwo")
 
     val orders = ArrayList<Order>()
     /** Idle checks (microServiceController/checkPhoneNumberIdle): trade id -> number and account. */
@@ -37,10 +58,31 @@ object NumberRoutes {
     )
 
     init {
-        Store.onReset { volteOn.clear(); volteTrades.clear(); nextTrade = 1; orders.clear(); numberTrades.clear() }
+        Store.onReset { volteOn.clear(); volteTrades.clear(); nextTrade = 1; orders.clear(); numberTrades.clear(); reservations.clear() }
     }
 
     private fun now(pattern: String) = SimpleDateFormat(pattern).format(Date())
+
+    /** The back office refuses an order's identity: the order shows as rejected with its reason. */
+    fun reject(orderId: String, reason: String) = synchronized(Store) {
+        orders.first { it.orderId == orderId }.apply { statusBeforeReject = status; status = "2"; this.reason = reason }
+    }
+
+    private fun orderOf(req: Request, field: String): Order {
+        val account = req.account()
+        return orders.firstOrNull { it.orderId == req.require(field) && it.accountId == account.id } ?: throw BackendError("0001", "订单不存在")
+    }
+
+    /** An order's state: a paid trade moves an unpaid order to paid. */
+    private fun Order.state(): String {
+        if (status == "0" && AccountRoutes.trades[tradeId]?.paid == true) status = "1"
+        return status
+    }
+
+    /** The account's live holds, newest first. */
+    private fun held(account: Store.Account) = reservations.filter { r ->
+        r.accountId == account.id && NumberStore.find(r.serialNumber)?.let { it.takenBy == account.id && !it.idle && it.heldUntil != null } == true
+    }.reversed()
 
     private fun inUse(serial: String): Boolean =
         NumberStore.find(serial)?.let { it.takenBy != null && it.heldUntil == null } == true ||
@@ -123,10 +165,90 @@ object NumberRoutes {
             numberTrades.remove(trade)
             val order = Order("D%08d".format(orders.size + 1), account.id, serial, req.require("feeSum").toInt(), name, packageId,
                 req.field("isWhiteCard") ?: "0", now("yyyy-MM-dd HH:mm:ss"))
+            order.person = PERSON.associateWith { req.field(it).orEmpty() }
             orders += order
             if (order.isWhiteCard == "1") WhiteCardRoutes.addOrder(account, serial)
-            mapOf("tradeId" to order.orderId, "tradeFee" to order.fee.toString(), "phone" to serial, "title" to "支付",
-                "titleDesc" to "号码$serial", "aLiPay" to "", "weiXinPay" to mapOf("appid" to ""))
+            AccountRoutes.newTrade(account, "号码$serial", order.fee).also { order.tradeId = it["tradeId"].toString() }
+        }
+        b.route("order/twoPay") { req ->
+            val order = orderOf(req, "orderId")
+            if (order.state() != "0") throw BackendError("0001", "该订单无需支付")
+            AccountRoutes.newTrade(req.account(), "号码${order.serialNumber}", order.fee).also { order.tradeId = it["tradeId"].toString() }
+        }
+        b.route("order/qryTradeInfo") { req ->
+            val order = orderOf(req, "tradeId")
+            val trade = mapOf("tradeId" to order.orderId, "serialNumber" to order.serialNumber, "packageId" to order.packageId,
+                "feeSum" to order.fee.toString(), "subscribeStateCode" to order.state(), "acceptDate" to order.createTime)
+            mapOf("data" to mapOf("trade" to listOf(trade), "tradeCustPerson" to listOf(order.person + ("tradeId" to order.orderId)),
+                "tradeDeallog" to listOf(mapOf("tradeId" to order.orderId, "dealReason" to order.reason)),
+                "tradePaylog" to emptyList<Any>(), "tradePurchase" to emptyList<Any>(), "tradeExpress" to emptyList<Any>()), "imageUrl" to "")
+        }
+        b.route("order/alterTradeInfo") { req ->
+            val order = orderOf(req, "tradeId")
+            if (order.status != "2") throw BackendError("0001", "该订单未被驳回")
+            if (req.require("psptId").length != 18) throw BackendError("0001", "身份证号码不正确")
+            for (photo in listOf("psptPhotoA", "psptPhotoB", "colInfo2"))
+                if (AccountRoutes.uploads[req.require(photo)] == null) throw BackendError("0001", "$photo 图片未上传")
+            order.person = order.person + listOf("custName", "phone", "psptId", "postAddress", "psptPhotoA", "psptPhotoB").associateWith { req.require(it) } +
+                mapOf("psptPhotoSC" to req.require("colInfo2"), "psptPhotoFaceTwo" to req.field("psptPhotoFaceTwo").orEmpty())
+            order.status = order.statusBeforeReject
+            order.reason = ""
+            "提交成功"
+        }
+        b.route("globleProperties/telePhoneMonopolyConfig") { req ->
+            val (price, days) = MONOPOLY[req.require("levelId")] ?: throw BackendError("0001", "该号码不支持独占")
+            mapOf("config" to mapOf("price" to price, "days" to days.toString()))
+        }
+        b.route("telephoneMonopoly/monopoly") { req ->
+            val account = req.account()
+            val number = NumberStore.find(req.require("phoneNumber")) ?: throw BackendError("0001", "号码不存在")
+            val (price, days) = MONOPOLY[number.levelId] ?: throw BackendError("0001", "该号码不支持独占")
+            if (!NumberStore.reserve(number.serialNumber, account.id, System.currentTimeMillis() + days * 86_400_000L))
+                throw BackendError("0001", "号码${number.serialNumber}已被占用")
+            val pay = AccountRoutes.newTrade(account, "独占号码${number.serialNumber}", price)
+            reservations += Reservation("M%08d".format(reservations.size + 1), account.id, number.serialNumber, days, price,
+                pay["tradeId"].toString(), now("yyyy-MM-dd HH:mm:ss"))
+            pay
+        }
+        b.route("telephoneMonopoly/monopolyList") { req ->
+            val account = req.account()
+            val page = req.require("currentPage").toInt()
+            val size = req.field("pageSize")?.toIntOrNull() ?: 10
+            val digits = req.field("serialNumber").orEmpty()
+            val region = req.field("routeRegionCode").orEmpty().removePrefix("8")
+            val rule = req.field("levelRegex").orEmpty()
+            val list = held(account).mapNotNull { r -> NumberStore.find(r.serialNumber)?.let { r to it } }
+                .filter { (_, n) -> digits in n.serialNumber && (region.isEmpty() || n.regionCode == region) && (rule.isEmpty() || NumberStore.matches(n.serialNumber, rule)) }
+            mapOf("phoneNumbers" to list.drop((page - 1) * size).take(size).map { (r, n) ->
+                val left = n.heldUntil!! - System.currentTimeMillis()
+                n.toMap() + mapOf("createTime" to r.createTime, "occupyTime" to r.createTime, "busiType" to "monopoly", "status" to "1",
+                    "endDate" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(n.heldUntil!!)), "surplusDay" to ((left + 86_399_999) / 86_400_000).toString())
+            })
+        }
+        b.route("haveCard/MyCardsList") { req ->
+            val account = req.account()
+            val cards = ChannelRoutes.sims.values.filter { it.holder == account.id && it.status == "1006" }
+            mapOf("delayPrice" to "0", "resourceCount" to cards.size, "numberColList" to cards.groupBy { it.city }.map { (city, list) ->
+                val number = NumberStore.find(list.first().number)
+                mapOf("numberCol" to city, "provinceCode" to number?.provinceCode.orEmpty(), "regionCode" to number?.regionCode.orEmpty(),
+                    "cardCount" to list.size, "cardList" to list.map { mapOf("simCardNo" to it.iccid, "status" to it.status, "numberCol" to city, "serialNumber" to it.number) })
+            })
+        }
+        b.route("tv/qryOrderDetailByAccountId") { req ->
+            val account = req.account()
+            if (req.require("userId") != account.id.toString()) throw BackendError("0001", "用户不符")
+            val key = req.field("phone").orEmpty()
+            val status = req.field("status").orEmpty()
+            val month = req.field("createTime").orEmpty()
+            val page = req.require("current").toInt()
+            val size = req.field("size")?.toIntOrNull() ?: 10
+            // Delivery state: a rejected order is held up (3), a paid one is awaiting receipt (1), else not yet shipped.
+            orders.filter { it.accountId == account.id }.map { it to when (it.state()) { "2" -> "3"; "1" -> "1"; else -> "" } }
+                .filter { (o, s) -> s.isNotEmpty() && (key in o.serialNumber || key in o.acceptName) && (status.isEmpty() || s == status) &&
+                    o.createTime.filter { c -> c.isDigit() }.startsWith(month) }
+                .reversed().drop((page - 1) * size).take(size).map { (o, s) ->
+                    mapOf("orderId" to o.orderId, "phone" to o.serialNumber, "custName" to o.acceptName, "status" to s, "createTime" to o.createTime, "logisticsNum" to "")
+                }
         }
         b.route("order/orderList") { req ->
             val account = req.account()
@@ -136,16 +258,24 @@ object NumberRoutes {
             val month = req.field("month").orEmpty().filter { it.isDigit() }
             val page = req.require("current").toInt()
             val size = req.require("size").toInt()
-            orders.filter { it.accountId == account.id && type == "1" }
-                .filter { status.isEmpty() || status == "-1" || it.status == status }
-                .filter { key in it.serialNumber || key in it.acceptName }
-                .filter { it.createTime.filter { c -> c.isDigit() }.startsWith(month) }
-                .reversed().drop((page - 1) * size).take(size).map {
+            val rows = when (type) {
+                "1" -> orders.filter { it.accountId == account.id }.map {
                     mapOf("orderId" to it.orderId, "serialNumber" to it.serialNumber, "accountId" to it.accountId.toString(),
-                        "type" to "1", "orderFee" to it.fee, "status" to it.status, "createTime" to it.createTime,
-                        "updateTime" to it.createTime, "acceptName" to it.acceptName, "temp" to it.acceptName, "isPay" to "0",
-                        "serialNumberState" to "1")
+                        "type" to "1", "orderFee" to it.fee, "status" to it.state(), "createTime" to it.createTime,
+                        "updateTime" to it.createTime, "acceptName" to it.acceptName, "temp" to it.reason,
+                        "isPay" to if (it.status == "0") "1" else "0", "serialNumberState" to "1")
                 }
+                "5" -> reservations.filter { it.accountId == account.id }.map {
+                    mapOf("orderId" to it.orderId, "serialNumber" to it.serialNumber, "accountId" to it.accountId.toString(), "type" to "5",
+                        "orderFee" to it.fee, "status" to if (AccountRoutes.trades[it.tradeId]?.paid == true) "1" else "0",
+                        "createTime" to it.createTime, "updateTime" to it.createTime, "days" to it.days.toString(), "isPay" to "0", "temp" to "")
+                }
+                else -> emptyList()
+            }
+            rows.filter { status.isEmpty() || status == "-1" || it["status"] == status }
+                .filter { key in it["serialNumber"].toString() || key in (it["acceptName"] ?: "").toString() }
+                .filter { it["createTime"].toString().filter { c -> c.isDigit() }.startsWith(month) }
+                .reversed().drop((page - 1) * size).take(size)
         }
         b.route("phoneScope/findPhoneScopeList") { req ->
             req.account()

@@ -1,7 +1,8 @@
 // Stand-in for the app's server: the white-card (blank SIM) routes of jobs 29 to 32 (see Backend.kt).
 // Orders that chose a white card wait here for their card write; a write first fetches the card
 // data (IMSI and SMS centre) for the blank card's ICCID, then reports the outcome once. White cards
-// are bought with delivery; the purchase is a trade paid on the pay screen.
+// are bought with delivery; the purchase is a trade paid on the pay screen. Before an order the
+// form asks how many bought white cards the account has left for the number (whiteCard/checkCard).
 package backend
 
 import java.text.SimpleDateFormat
@@ -96,6 +97,11 @@ object WhiteCardRoutes {
         }
         SysProperties.values["WHITECARD"] = {
             mapOf("WHITECARD_COUNT" to MAX_COUNT.toString(), "WHITECARD_FEE" to CARD_FEE.toString(), "ADDCOUNT" to STEP.toString())
+        }
+        b.route("whiteCard/checkCard") { req ->
+            val account = req.account()
+            NumberStore.find(req.require("serialNumber"))?.takeIf { it.idle || it.takenBy == account.id } ?: throw BackendError("0001", "号码不可用")
+            (purchases.filter { it.accountId == account.id }.sumOf { it.count } - orders.count { it.accountId == account.id }).coerceAtLeast(0).toString()
         }
         b.route("whiteCard/getWhiteCard") { req ->
             val account = req.account()
