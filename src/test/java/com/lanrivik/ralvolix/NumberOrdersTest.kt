@@ -1,6 +1,18 @@
 package com.lanrivik.ralvolix
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import backend.ChannelRoutes
+import backend.NumberRoutes
+import com.lanrivik.app.ui.order.OrderFragment
+import com.lanrivik.ralvolix.dialog.city.CityDialog
+import com.lanrivik.ralvolix.ui.reject.RejectActivity
+import java.io.File
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -61,5 +73,62 @@ class NumberOrdersTest {
         packages.getChildAt(0).performClick()
         Session.waitFor { Screens.toast() == "号码${number.serialNumber}已被占用" }
         assertNull(shadowOf(other).nextStartedActivity)
+    }
+
+    /** Jobs 23, 24: in "My orders" an unpaid order is paid again; a rejected one opens with its reason, is fixed and resubmitted. */
+    @Test
+    fun aRejectedOrderIsFixedAndResubmitted() {
+        Session.fresh()
+        val account = Session.signIn()
+        ChannelRoutes.properties += mapOf("SMRZ_OPEN" to "1", "SMRZ_OPEN_HUOTIORPHOTO" to "0")
+        val (unpaid, rejected) = NumberStore.idle("11", "110100").take(2).mapIndexed { i, n ->
+            NumberStore.take(n.serialNumber, account.id)
+            NumberRoutes.Order("D0000000$i", account.id, n.serialNumber, 5000, "张三", "1001", "0", "2026-12-01 10:00:0$i")
+                .apply { person = mapOf("custName" to "张三", "psptId" to "110101199001011234", "psptAddr" to "北京市东城区") }
+        }
+        NumberRoutes.orders += listOf(unpaid, rejected)
+        NumberRoutes.reject(rejected.orderId, "身份证照片不清晰")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, OrderFragment()).commitNow()
+        val orders = host.findViewById<RecyclerView>(com.lanrivik.app.R.id.rv_Order)!!
+        Session.waitFor { rows(orders).size == 2 }
+        orders.getChildAt(1).performClick()
+        assertEquals(PayActivity::class.java.name, Screens.next(host).component?.className)
+        assertTrue(NumberRoutes.orders[0].tradeId.isNotEmpty())
+        assertTrue("驳回理由：身份证照片不清晰" in rows(orders)[0])
+        orders.getChildAt(0).performClick()
+        val open = shadowOf(host).nextStartedActivityForResult.intent
+
+        val fix = Robolectric.buildActivity(RejectActivity::class.java, open).setup().get()
+        val name = fix.findViewById<TextView>(R.id.name)!!
+        Session.waitFor { name.text.toString() == "张三" }
+        shadowOf(Screens.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picture = File(Screens.app.cacheDir, "id.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        for ((slot, done) in listOf(R.id.real_name_just_title to R.id.just_upload_photo, R.id.real_name_back_title to R.id.back_upload_photo)) {
+            fix.findViewById<TextView>(slot)!!.performClick()
+            val camera = shadowOf(fix).nextStartedActivityForResult
+            val shot = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+            picture.copyTo(File(fix.externalCacheDir ?: fix.cacheDir, shot), true)
+            shadowOf(fix).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+            Session.waitFor { fix.findViewById<TextView>(done)!!.text.toString() == "已上传" }
+        }
+        fix.findViewById<TextView>(R.id.real_name_face_title)!!.performClick()
+        shadowOf(fix).receiveResult(shadowOf(fix).nextStartedActivityForResult.intent, 0, Intent().putStringArrayListExtra("path", arrayListOf(picture.path, picture.path)))
+        Session.waitFor { fix.findViewById<TextView>(R.id.face_upload_photo)!!.text.toString() == "已上传" }
+        fix.findViewById<EditText>(R.id.new_phone)!!.setText("13812345678")
+        fix.findViewById<EditText>(R.id.address_detail)!!.setText("朝阳路1号")
+        fix.findViewById<TextView>(R.id.address)!!.performClick()
+        val city = Session.run { var d: CityDialog? = null; waitFor { (fix.supportFragmentManager.findFragmentByTag("role") as? CityDialog)?.also { d = it } != null }; d!! }
+        fun row(id: Int) = city.requireView().findViewById<RecyclerView>(id)?.getChildAt(0)
+        Session.waitFor { row(R.id.recycler_view) != null }
+        row(R.id.recycler_view)!!.performClick()
+        Session.waitFor { row(R.id.recycler_view_top) != null }
+        row(R.id.recycler_view_top)!!.performClick()
+        fix.findViewById<TextView>(R.id.commit)!!.performClick()
+        Session.waitFor { fix.isFinishing }
+        assertEquals("0", rejected.status)
+        assertTrue(rejected.person.getValue("postAddress").endsWith("朝阳路1号"))
     }
 }
