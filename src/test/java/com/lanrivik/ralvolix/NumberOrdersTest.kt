@@ -12,6 +12,10 @@ import backend.NumberRoutes
 import com.lanrivik.app.ui.order.OrderFragment
 import com.lanrivik.ralvolix.dialog.city.CityDialog
 import com.lanrivik.ralvolix.ui.reject.RejectActivity
+import com.lanrivik.ralvolix.ui.evnodex.EvnoDexActivity
+import com.lanrivik.ralvolix.ui.melvavik.MelvaVikActivity
+import backend.AccountRoutes
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -130,5 +134,40 @@ class NumberOrdersTest {
         Session.waitFor { fix.isFinishing }
         assertEquals("0", rejected.status)
         assertTrue(rejected.person.getValue("postAddress").endsWith("朝阳路1号"))
+    }
+
+    /** Job 25: the SIM cards the account still holds are listed by city; applying shows that the business moved to white cards. */
+    @Test
+    fun cardResourcesListHeldCards() {
+        Session.fresh()
+        val account = Session.signIn()
+        val number = NumberStore.idle("11", "110100").first()
+        ChannelRoutes.stock(account, "89860112345678901234", number.serialNumber)
+        ChannelRoutes.stock(account, "89860112345678900000", "13000000000").status = "1004"
+        val screen = Robolectric.buildActivity(MelvaVikActivity::class.java, Intent(Screens.app, MelvaVikActivity::class.java)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        Session.waitFor { rows(list).size == 2 }
+        assertTrue(rows(list)[0].contains("ICCID数量:1") && rows(list)[1].startsWith("89860112345678901234"))
+        screen.findViewById<TextView>(R.id.apply_button)!!.performClick()
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "白卡业务" in it })
+    }
+
+    /** Job 27: the account's orders by delivery state: a paid one awaits receipt, a rejected one is held up. */
+    @Test
+    fun accountOrdersShowTheirDeliveryState() {
+        Session.fresh()
+        val account = Session.signIn()
+        val (paid, rejected) = NumberStore.idle("11", "110100").take(2).mapIndexed { i, n ->
+            NumberRoutes.Order("D0000000$i", account.id, n.serialNumber, 5000, "张三", "1001", "0", "2026-12-01 10:00:0$i")
+        }
+        NumberRoutes.orders += listOf(paid, rejected)
+        paid.tradeId = AccountRoutes.newTrade(account, "号码", 5000)["tradeId"].toString()
+        AccountRoutes.markPaid(paid.tradeId)
+        NumberRoutes.reject(rejected.orderId, "身份证照片不清晰")
+        val screen = Robolectric.buildActivity(EvnoDexActivity::class.java, Intent(Screens.app, EvnoDexActivity::class.java)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        Session.waitFor { rows(list).size == 2 }
+        assertTrue(rows(list)[0].contains(rejected.serialNumber) && rows(list)[0].contains("订单异常"))
+        assertTrue(rows(list)[1].contains(paid.serialNumber) && rows(list)[1].contains("待收货"))
     }
 }
