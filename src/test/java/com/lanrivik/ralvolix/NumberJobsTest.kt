@@ -34,6 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import backend.Backend
+import com.lanrivik.ralvolix.entity.PhoneNumber
 import testing.Session
 
 /** Jobs 15 to 28 through their screens, against the backend stand-in. */
@@ -61,6 +64,25 @@ class NumberJobsTest {
         else -> emptyList()
     }
 
+    /** Uploads the ID card's sides and the liveness pictures on the order form, as the camera and liveness screens return them. */
+    private fun uploadIdentity(message: MessageActivity) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val photo = File(app.cacheDir, "id.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.path
+        val b = message.mViewBinding
+        await { b.realNameFaceTitleText.text.toString().takeIf { it == "活体检测" } }
+        for ((slot, done) in listOf(b.realNameJustTitleText to b.justUploadText, b.realNameBackTitleText to b.backUploadText)) {
+            slot.performClick()
+            shadowOf(message).receiveResult(shadowOf(message).nextStartedActivityForResult.intent, 17, Intent().putExtra(ImageSelector.EXTRA_PATH, photo))
+            await { done.text.toString().takeIf { it == "已上传" } }
+        }
+        b.realNameFaceTitleText.performClick()
+        shadowOf(message).receiveResult(shadowOf(message).nextStartedActivityForResult.intent, 0, Intent().putStringArrayListExtra("path", arrayListOf(photo, photo)))
+        await { b.faceUploadText.text.toString().takeIf { it == "已上传" } }
+    }
+
     /** Jobs 15, 17, 18, 23: a number found from home's select-number entry is ordered with the customer's details, then listed and no longer idle. */
     @Test
     fun aPickedNumberIsOrderedAndListed() {
@@ -82,20 +104,8 @@ class NumberJobsTest {
         await { packages.getChildAt(0) }.performClick()
         val form = await { shadowOf(meal).nextStartedActivity?.takeIf { it.component?.className == MessageActivity::class.java.name } }
         val message = Robolectric.buildActivity(MessageActivity::class.java, form).setup().get()
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val photo = File(app.cacheDir, "id.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }.path
         val b = message.mViewBinding
-        await { b.realNameFaceTitleText.text.toString().takeIf { it == "活体检测" } }
-        for ((slot, done) in listOf(b.realNameJustTitleText to b.justUploadText, b.realNameBackTitleText to b.backUploadText)) {
-            slot.performClick()
-            shadowOf(message).receiveResult(shadowOf(message).nextStartedActivityForResult.intent, 17, Intent().putExtra(ImageSelector.EXTRA_PATH, photo))
-            await { done.text.toString().takeIf { it == "已上传" } }
-        }
-        b.realNameFaceTitleText.performClick()
-        shadowOf(message).receiveResult(shadowOf(message).nextStartedActivityForResult.intent, 0, Intent().putStringArrayListExtra("path", arrayListOf(photo, photo)))
-        await { b.faceUploadText.text.toString().takeIf { it == "已上传" } }
+        uploadIdentity(message)
         b.editPhoneEdit.setText("13812345678")
         b.addressDetailEdit.setText("朝阳路1号")
         b.addressText.performClick()
@@ -112,6 +122,48 @@ class NumberJobsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, OrderFragment()).commitNow()
         val orders = host.findViewById<RecyclerView>(com.lanrivik.app.R.id.rv_Order)!!
         await { orders.getChildAt(0)?.let { texts(it) }?.takeIf { "手机号码：${number.serialNumber}" in it } }
+    }
+
+    /** Job 18's rules: before submitting, the order form refuses an empty or non-Chinese name, an empty or malformed ID number,
+     *  an empty ID address, no delivery address, no region and an unticked agreement; nothing reaches the server. */
+    @Test
+    fun theOrderFormRefusesIncompleteDetails() {
+        Session.fresh()
+        Session.signIn().apply { name = "张三" }
+        ChannelRoutes.properties += mapOf("SMRZ_OPEN" to "1", "SMRZ_OPEN_HUOTIORPHOTO" to "0", "isBaidu" to "1")
+        val number = NumberStore.idle("11", "110100").first()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val phone = Backend.gson.fromJson(Backend.gson.toJson(number.toMap()), PhoneNumber::class.java)
+        val meal = Robolectric.buildActivity(ZallaLioActivity::class.java, Intent(app, ZallaLioActivity::class.java).putExtra(BaseActivity.keyObject1, phone)).setup().get()
+        val packages = meal.findViewById<RecyclerView>(R.id.recycler_view)!!
+        await { packages.getChildAt(0) }.performClick()
+        val form = await { shadowOf(meal).nextStartedActivity }
+        val message = Robolectric.buildActivity(MessageActivity::class.java, form).setup().get()
+        uploadIdentity(message)
+        val b = message.mViewBinding
+        val id = b.idCardText.text.toString()
+        val refusals = listOf<Pair<() -> Unit, String>>(
+            { b.nameText.setText("") } to "请输入姓名",
+            { b.nameText.setText("Tom") } to "请填写正确的姓名",
+            { b.nameText.setText("张三"); b.idCardText.setText("") } to "请输入身份证号",
+            { b.idCardText.setText(id); b.idCardAddressText.setText("") } to "请输入身份证地址",
+            { b.idCardAddressText.setText("北京市东城区"); b.idCardText.setText(id.drop(1)) } to "身份证格式不正确",
+            { b.idCardText.setText(id); b.editPhoneEdit.setText("13812345678") } to "请输入收货人详细地址",
+            { b.addressDetailEdit.setText("朝阳路1号") } to "请选择所在地区",
+        )
+        for ((change, refusal) in refusals) {
+            change()
+            b.payButton.performClick()
+            assertEquals(refusal, ShadowToast.getTextOfLatestToast())
+        }
+        b.addressText.performClick()
+        val city = await { message.supportFragmentManager.findFragmentByTag("message") as? CityDialog }
+        fun row(id: Int) = city.requireView().findViewById<RecyclerView>(id)?.getChildAt(0)
+        await { row(R.id.recycler_view) }.performClick()
+        await { row(R.id.recycler_view_top) }.performClick()
+        b.payButton.performClick()
+        assertEquals("请同意入网协议", ShadowToast.getTextOfLatestToast())
+        assertTrue(NumberRoutes.orders.isEmpty() && NumberStore.find(number.serialNumber)!!.idle)
     }
 
     /** Job 28: a number not in use is refused; a sold one is checked, confirmed and gets VoLTE. */
