@@ -11,6 +11,8 @@
 // (独占, jobs 19, 20): a paid hold of an idle number for the days its level allows; the number is
 // taken for others until it lapses, listed for its holder, and shows among the 独占 orders.
 // Account order details (tv, job 27): the account's number orders with their delivery state.
+// Sharing (jobs 21, 22): the share cards of a number, of the number library and of the promo page,
+// with links to this server's share pages; the promo page may be shared by partner roles only.
 package backend
 
 import java.text.SimpleDateFormat
@@ -97,7 +99,20 @@ object NumberRoutes {
             "SURPLUSTOTAL" to left.size, "SURPLUSLIANGTOTAL" to left.count { it.levelId == "1" }, "ARREARSTOTAL" to 0)
     }
 
+    /** A share card (com.lanrivik.partnermy.entity.CustomerEntity) linking to one of this server's share pages. */
+    private fun shareCard(page: String, title: String, content: String) = mapOf("title" to title, "content" to content,
+        "url" to System.getProperty(Backend.BASE_URL_PROPERTY) + "h5/$page", "image" to System.getProperty(Backend.BASE_URL_PROPERTY) + "h5/$page.png")
+
     fun register(b: Backend) {
+        SysProperties.values["SHARING_DHMFX"] = { shareCard("number", "靓号\${sharingPhone}", "靓号特惠，仅需\${money}分") }
+        SysProperties.values["SHARING_XHRW"] = { shareCard("numbers", "号码库", "挑选心仪号码") }
+        SysProperties.values["GD_SHARE_PERMISSION"] = {
+            mapOf("role" to AccountRoutes.roles.filter { it.rType == "1" }.joinToString(",") { it.rId.toString() },
+                "toast" to "仅合伙人可分享", "share" to shareCard("radio", "号码电台", "每日靓号推荐"))
+        }
+        b.route("information/querySharePicture") { req ->
+            listOf(mapOf("imgUrl" to shareCard("radio", "", "")["image"] + "?type=" + req.require("type")))
+        }
         b.route("microServiceController/qryPhoneNumberIdleByCustom") { req ->
             val account = Store.accountForToken(req.token)
             val region = req.field("routeRegionCode").orEmpty()

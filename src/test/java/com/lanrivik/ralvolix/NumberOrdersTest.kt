@@ -12,6 +12,12 @@ import backend.NumberRoutes
 import com.lanrivik.app.ui.order.OrderFragment
 import com.lanrivik.ralvolix.dialog.city.CityDialog
 import com.lanrivik.ralvolix.ui.reject.RejectActivity
+import com.lanrivik.ralvolix.ui.radio.RadioActivity
+import com.lanrivik.ralvolix.dialog.ShareActDialog
+import com.lanrivik.ralvolix.dialog.shareprice.SharePriceDialog
+import com.lanrivik.partnermy.entity.CustomerEntity
+import com.lanrivik.base.ui.activity.BaseViewDataActivity
+import app.common.PrefsHelper
 import com.lanrivik.ralvolix.ui.evnodex.EvnoDexActivity
 import com.lanrivik.ralvolix.ui.melvavik.MelvaVikActivity
 import backend.AccountRoutes
@@ -169,5 +175,41 @@ class NumberOrdersTest {
         Session.waitFor { rows(list).size == 2 }
         assertTrue(rows(list)[0].contains(rejected.serialNumber) && rows(list)[0].contains("订单异常"))
         assertTrue(rows(list)[1].contains(paid.serialNumber) && rows(list)[1].contains("待收货"))
+    }
+
+    /** Job 21: a held number is shared from the exclusive list with the price the partner types. */
+    @Test
+    fun aHeldNumberIsSharedWithItsPrice() {
+        Session.fresh()
+        val account = Session.signIn()
+        val number = NumberStore.idle("11", "110100").first()
+        NumberStore.reserve(number.serialNumber, account.id, System.currentTimeMillis() + 86_400_000L)
+        NumberRoutes.reservations += NumberRoutes.Reservation("M1", account.id, number.serialNumber, 1, 500, "", "2026-12-01 10:00:00")
+        val list = Robolectric.buildActivity(MonopolyListActivity::class.java, Intent(Screens.app, MonopolyListActivity::class.java)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
+        Session.waitFor { rows.childCount == 1 }
+        rows.getChildAt(0).findViewById<TextView>(R.id.share)!!.performClick()
+        val share = Robolectric.buildActivity(SharePriceDialog::class.java, Screens.next(list)).setup().get()
+        assertEquals(number.serialNumber, share.findViewById<TextView>(R.id.phone)!!.text.toString())
+        share.findViewById<TextView>(R.id.price)!!.text = "10"
+        share.findViewById<TextView>(R.id.all_share)!!.performClick()
+        assertTrue(share.shareUrl.endsWith("h5/number?phone=${account.phone}&sharingPhone=${number.serialNumber}&money=1000"))
+    }
+
+    /** Job 22: the promo page is shared by a partner with a link naming them; another role is told it may not share. */
+    @Test
+    fun thePromoPageIsSharedByPartnersOnly() {
+        Session.fresh()
+        val account = Session.signIn()
+        for ((role, shared) in listOf(9 to false, 1 to true)) {
+            AccountRoutes.roleIds[account.id] = role
+            PrefsHelper.prefs().edit().putString("UserMessage", Backend.gson.toJson(AccountRoutes.userOf(account))).commit()
+            val radio = Robolectric.buildActivity(RadioActivity::class.java, Intent(Screens.app, RadioActivity::class.java)).setup().get()
+            Session.waitFor { radio.findViewById<TextView>(R.id.commit)!!.performClick(); if (shared) shadowOf(radio).peekNextStartedActivity() != null else Screens.toast() == "仅合伙人可分享" }
+            if (shared) {
+                val card = shadowOf(radio).nextStartedActivity.getParcelableExtra<CustomerEntity>(BaseViewDataActivity.extraKey1)!!
+                assertTrue(card.url.endsWith("h5/radio?userId=${account.id}"))
+            }
+        }
     }
 }
