@@ -118,8 +118,11 @@ object NumberRoutes {
             val region = req.field("routeRegionCode").orEmpty()
             var numbers = if (region.isNotEmpty()) NumberStore.idle(region.removePrefix("8").take(2), region.removePrefix("8"))
                 else NumberStore.all().filter { it.idle }.toList()
-            req.field("numberCol")?.takeIf { it.isNotEmpty() }?.let { col ->
-                val listed = account?.let { StartRoutes.collections[it.id]?.get(col) }.orEmpty()
+            // The exclusive library (model 1) holds the account's collections: one named, else all of them.
+            val col = req.field("numberCol").orEmpty()
+            if (col.isNotEmpty() || req.field("model") == "1") {
+                val cols = account?.let { StartRoutes.collections[it.id] }.orEmpty()
+                val listed = if (col.isNotEmpty()) cols[col].orEmpty() else cols.values.flatten()
                 numbers = numbers.filter { it.serialNumber in listed }
             }
             req.field("serialNumber")?.takeIf { it.isNotEmpty() }?.let { digits -> numbers = numbers.filter { digits in it.serialNumber } }

@@ -12,6 +12,11 @@ import backend.NumberRoutes
 import com.lanrivik.app.ui.order.OrderFragment
 import com.lanrivik.ralvolix.dialog.city.CityDialog
 import com.lanrivik.ralvolix.ui.reject.RejectActivity
+import com.lanrivik.ralvolix.ui.selectCard.ShareAndExclusiveActivity
+import com.lanrivik.ralvolix.ui.selectCard.CardFragment
+import com.lanrivik.ralvolix.ui.selectnumber.SelectNumberActivity
+import com.lanrivik.ralvolix.entity.NumberCol
+import backend.StartRoutes
 import com.lanrivik.ralvolix.ui.radio.RadioActivity
 import com.lanrivik.ralvolix.dialog.ShareActDialog
 import com.lanrivik.ralvolix.dialog.shareprice.SharePriceDialog
@@ -211,5 +216,33 @@ class NumberOrdersTest {
                 assertTrue(card.url.endsWith("h5/radio?userId=${account.id}"))
             }
         }
+    }
+
+    /** Job 16: home's number entry with collections opens the shared library (the city's numbers) and the exclusive one
+     *  (the account's collections), both with tail AAA at first; a collection opens the number list for it. */
+    @Test
+    fun theLibrariesListSharedAndCollectedNumbers() {
+        Session.fresh()
+        val account = Session.signIn()
+        val city = NumberStore.idle("11", "110100")
+        val pretty = city.first { NumberStore.matches(it.serialNumber, "AAA") }
+        val plain = city.first { !NumberStore.matches(it.serialNumber, "AAA") }
+        StartRoutes.collections[account.id] = linkedMapOf("生日号" to mutableListOf(pretty.serialNumber, plain.serialNumber))
+        val open = Intent(Screens.app, ShareAndExclusiveActivity::class.java).putExtra(BaseActivity.keyObject1, "北京").putExtra(BaseActivity.keyObject2, "北京")
+            .putExtra(BaseActivity.keyObject3, "11").putExtra(BaseActivity.keyObject4, "110100")
+            .putParcelableArrayListExtra(BaseActivity.keyObject5, arrayListOf(NumberCol(account.id.toString(), 2, "生日号")))
+        val libraries = Robolectric.buildActivity(ShareAndExclusiveActivity::class.java, open).setup().get()
+        fun tab(i: Int) = (libraries.supportFragmentManager.findFragmentByTag("f$i") as? CardFragment)?.view
+        fun listed(i: Int) = tab(i)?.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> rows(list).map { it.take(11) }.toSet() }
+        val aaa = city.filter { NumberStore.matches(it.serialNumber, "AAA") }.map { it.serialNumber }
+        Session.waitFor { listed(0)?.let { it.isNotEmpty() && aaa.containsAll(it) } == true }
+        libraries.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.currentItem = 1
+        Session.waitFor { listed(1) == setOf(pretty.serialNumber) }
+        val groups = tab(1)!!.findViewById<RecyclerView>(R.id.number_recycler)!!
+        Session.waitFor { rows(groups) == listOf("生日号") }
+        groups.getChildAt(0).performClick()
+        val collection = Screens.next(libraries)
+        assertEquals(listOf(SelectNumberActivity::class.java.name, "1", "生日号"),
+            listOf(collection.component?.className, collection.getStringExtra(BaseActivity.keyObject5), collection.getStringExtra(BaseActivity.keyObject6)))
     }
 }
