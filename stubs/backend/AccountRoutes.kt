@@ -43,6 +43,8 @@ object AccountRoutes {
     val roleIds = HashMap<Int, Int>()
     /** The reviewer's word on each account's real-name (a rejection's reason, a further step). */
     val reviews = HashMap<Int, String>()
+    /** The birth date (yyyyMMdd) a test has the ID-card reader find on the next pictures; null: one read from the picture. */
+    var birthDate: String? = null
     private val devices = HashMap<Int, String>()
     private val faceDue = HashSet<Int>()
     private val random = SecureRandom()
@@ -68,6 +70,7 @@ object AccountRoutes {
         Store.onReset {
             listOf(smsCodes, trades, uploads, realNames, weChat, roleIds, reviews, devices).forEach { it.clear() }
             faceDue.clear()
+            birthDate = null
         }
         b.route("message/sendSmsCode") { req ->
             val phone = phoneOf(req)
@@ -264,7 +267,7 @@ object AccountRoutes {
     private fun person(account: Store.Account?, image: ByteArray?): Person {
         val seed = account?.phone ?: hex(String(image ?: ByteArray(0), Charsets.ISO_8859_1)).filter { it.isDigit() }.padEnd(11, '7')
         val n = seed.takeLast(6).toInt()
-        val body = "110101" + (1970 + n % 30) + "%02d".format(n % 12 + 1) + "%02d".format(n % 28 + 1) + seed.takeLast(3)
+        val body = "110101" + (birthDate ?: ((1970 + n % 30).toString() + "%02d".format(n % 12 + 1) + "%02d".format(n % 28 + 1))) + seed.takeLast(3)
         val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
         val check = "10X98765432"[body.mapIndexed { i, c -> c.digitToInt() * weights[i] }.sum() % 11]
         val name = account?.name?.takeIf { it.isNotEmpty() } ?: "用户" + seed.takeLast(4)

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
+import backend.AccountRoutes
 import backend.ChannelRoutes
 import com.lanrivik.app.ui.order.OrderFragment
 import com.lanrivik.base.ui.activity.BaseActivity
@@ -64,8 +65,8 @@ class NumberJobsTest {
         else -> emptyList()
     }
 
-    /** Uploads the ID card's sides and the liveness pictures on the order form, as the camera and liveness screens return them. */
-    private fun uploadIdentity(message: MessageActivity) {
+    /** Uploads the ID card's sides and the liveness pictures on the order form, as the camera and liveness screens return them (or the front only). */
+    private fun uploadIdentity(message: MessageActivity, frontOnly: Boolean = false) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val photo = File(app.cacheDir, "id.png").apply {
@@ -76,6 +77,7 @@ class NumberJobsTest {
         for ((slot, done) in listOf(b.realNameJustTitleText to b.justUploadText, b.realNameBackTitleText to b.backUploadText)) {
             slot.performClick()
             shadowOf(message).receiveResult(shadowOf(message).nextStartedActivityForResult.intent, 17, Intent().putExtra(ImageSelector.EXTRA_PATH, photo))
+            if (frontOnly) return
             await { done.text.toString().takeIf { it == "已上传" } }
         }
         b.realNameFaceTitleText.performClick()
@@ -125,7 +127,8 @@ class NumberJobsTest {
     }
 
     /** Job 18's rules: before submitting, the order form refuses an empty or non-Chinese name, an empty or malformed ID number,
-     *  an empty ID address, no delivery address, no region and an unticked agreement; nothing reaches the server. */
+     *  an empty ID address, no delivery address, no region and an unticked agreement; nothing reaches the server.
+     *  An ID whose holder the age check finds under 16 is refused with the server's word and fills in nothing. */
     @Test
     fun theOrderFormRefusesIncompleteDetails() {
         Session.fresh()
@@ -139,8 +142,14 @@ class NumberJobsTest {
         await { packages.getChildAt(0) }.performClick()
         val form = await { shadowOf(meal).nextStartedActivity }
         val message = Robolectric.buildActivity(MessageActivity::class.java, form).setup().get()
-        uploadIdentity(message)
         val b = message.mViewBinding
+        AccountRoutes.birthDate = "${java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10}0101"
+        uploadIdentity(message, frontOnly = true)
+        assertEquals("未满16周岁，不能办理开卡", await { dialogText() })
+        assertTrue(b.idCardText.text.isEmpty() && b.justUploadText.text.toString() != "已上传")
+        ShadowDialog.getLatestDialog().dismiss()
+        AccountRoutes.birthDate = null
+        uploadIdentity(message)
         val id = b.idCardText.text.toString()
         val refusals = listOf<Pair<() -> Unit, String>>(
             { b.nameText.setText("") } to "请输入姓名",
