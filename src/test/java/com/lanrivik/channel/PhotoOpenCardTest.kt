@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import backend.AccountRoutes
 import backend.ChannelRoutes
 import com.example.web.WebActivity
 import com.lanrivik.base.ui.activity.handsignature.HandSignatureActivity
@@ -22,14 +23,17 @@ import com.lanrivik.channel.ui.opencard.OpenCardActivity
 import com.lanrivik.channel.ui.selectopencard.SelectOpenCardActivity
 import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.io.File
+import java.util.Calendar
 
 /** Jobs 43 and 44: open a card with a photographed ID, liveness and signature; find it in the open-card query. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +108,25 @@ class PhotoOpenCardTest {
         val query = open(SelectOpenCardActivity::class.java)
         waitFor("orders") { query.binding.recyclerView.adapter!!.itemCount == 1 }
         assertEquals("开卡号码:18600000009", rows(query.binding.recyclerView)[0].findViewById<TextView>(R.id.number)!!.text)
+    }
+
+    /** The age check: a photographed ID whose holder is under 16 is refused with the server's word and not taken. */
+    @Test
+    fun anIdUnderSixteenIsRefused() {
+        Channel.signIn()
+        ChannelRoutes.properties += mapOf("NFC_SKIP_SWTICH" to "1", "SMRZ_OPEN_MD" to "1", "isBaidu" to "0", "MESSAGE_SWITCH" to "1")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AccountRoutes.birthDate = "${Calendar.getInstance().get(Calendar.YEAR) - 10}0101"
+        val examine = open(ExamineActivity::class.java)
+        examine.binding.commitButton.performClick()
+        waitFor("open card") { shadowOf(examine).peekNextStartedActivity() != null }
+        val card = Robolectric.buildActivity(OpenCardActivity::class.java, shadowOf(examine).nextStartedActivity).setup().get()
+        card.binding.realNameJustTitle.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(card).receiveResult(shadowOf(card).nextStartedActivityForResult.intent, 17, Intent().putExtra("path", photo()))
+        fun shown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(com.lanrivik.base.R.id.tv_title)?.text?.toString()
+        waitFor("refusal") { shown() != null }
+        assertEquals("未满16周岁，不能办理开卡", shown())
+        assertNotEquals("已上传", card.binding.realNameJustStatus.text.toString())
     }
 }
