@@ -10,6 +10,7 @@ import app.common.PrefsHelper
 import app.config.FaceConfig
 import app.ui.dialog.MessageDialog
 import backend.AccountRoutes
+import backend.ChannelRoutes
 import backend.Backend
 import backend.NumberStore
 import backend.StartRoutes
@@ -17,6 +18,7 @@ import backend.Store
 import com.lanrivik.app.R
 import com.lanrivik.app.ui.home.RalvoLixFragment
 import com.lanrivik.app.ui.my.MyFragment
+import com.lanrivik.channel.ui.opencard.ExamineActivity
 import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.legalpersonrealname.LegalPersonRealNameActivity
 import com.lanrivik.lib_login.ui.login.LoginActivity
@@ -30,6 +32,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.Session
 import testing.Session.waitFor
 
-/** Home from the app's start (job 3), its tabs, and its real-name and liveness gate (job 4). */
+/** Home from the app's start (job 3), its tabs, its real-name and liveness gate (job 4), and the open-card audit gate (job 43). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class HomeActivity1Test {
@@ -159,5 +162,29 @@ class HomeActivity1Test {
         assertEquals(-1, PrefsHelper.prefs().getInt("switchModel", 0))
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun openCardTileFollowsTheStoresAuditProgress() {
+        val account = Session.signIn(roleType = "2")
+        val home = home()
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun openCard() {
+            waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.function_name)?.text == "开卡" } }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.function_name)?.text == "开卡" }.performClick()
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        ChannelRoutes.audit[account.id] = "1"
+        openCard()
+        val dialog = gate()
+        assertEquals("门店实名审核中，请耐心等待", dialog.message())
+        assertEquals(View.GONE, dialog.findViewById<View>(com.lanrivik.base.R.id.ok)!!.visibility)
+        assertNull(shadowOf(home).nextStartedActivity)
+
+        dialog.dismiss()
+        ChannelRoutes.audit[account.id] = "2" // passed; the code switch (properties) is left at "1", so no location step
+        openCard()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(ExamineActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 }
