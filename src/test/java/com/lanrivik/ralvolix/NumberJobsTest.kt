@@ -2,7 +2,6 @@ package com.lanrivik.ralvolix
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import backend.AccountRoutes
@@ -47,13 +46,9 @@ class NumberJobsTest {
     fun tearDown() = stopKoin()
 
     private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+        var found: T? = null
+        Session.waitFor { what()?.also { found = it } != null }
+        return found!!
     }
 
     private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
