@@ -19,7 +19,6 @@ import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.legalpersonrealname.LegalPersonRealNameActivity
 import com.lanrivik.lib_login.ui.realname.RealNameActivity
-import com.lanrivik.lib_login.ui.registercomplete.RegisterCompleteActivity
 import com.lanrivik.lib_login.ui.salesmanrealname.SalesmanRealNameActivity
 import com.lanrivik.lib_login.ui.storerealname.StoreRealNameActivity
 import ui.storetype.StoreTypeDialog
@@ -40,7 +39,7 @@ import testing.Session
 import testing.Session.waitFor
 import java.io.File
 
-/** Jobs 9 to 13 and the face check: real-name forms filled with ID photos and a face check, submitted and shown as pending; anti-fraud registration up to the liveness check that its licence refuses. */
+/** Jobs 9 to 13 and the face check: real-name forms filled with ID photos and submitted; the liveness check's SDK licence is refused, so the partner, salesman, store and anti-fraud forms stop at it, and the legal-person form (no face step) is submitted for review. */
 @RunWith(RobolectricTestRunner::class)
 class RealNameJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -63,7 +62,7 @@ class RealNameJobsTest {
         f.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
-    /** Answers the screen's last request for a picture as the picked album photo, the ID camera or the face check does. */
+    /** Answers the screen's last request for a picture as the picked album photo or the ID camera does. */
     private fun answer(screen: Activity, resultCode: Int, data: Intent) {
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(screen).nextStartedActivityForResult
@@ -79,7 +78,16 @@ class RealNameJobsTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent())
     }
 
-    private fun faces() = Intent().putStringArrayListExtra("path", arrayListOf(photo().path, photo().path))
+    /** Opens the liveness screen the form started, as the app does, and hands its own result back: with the SDK licence refused it closes with no images. */
+    private fun livenessRefused(screen: Activity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val check = shadowOf(screen).nextStartedActivityForResult.intent
+        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(face.isFinishing)
+        shadowOf(screen).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun tap(view: View) {
         view.performClick()
@@ -88,21 +96,21 @@ class RealNameJobsTest {
 
     private enum class From { ID_CAMERA, FACE_CHECK, CAMERA }
 
-    /** Fills a form's photo rows in turn: taps each title, answers as its source does, waits for its label to read 已上传. */
+    /** Fills a form's photo rows in turn: taps each title, answers as its source does, waits for its label to read 已上传; the face row stays 未上传, its check refused. */
     private fun upload(screen: Activity, vararg rows: Triple<View, TextView, From>) = rows.forEach { (title, label, from) ->
         title.performClick()
         when (from) {
             From.ID_CAMERA -> answer(screen, 17, Intent().putExtra("path", photo().path))
-            From.FACE_CHECK -> answer(screen, Activity.RESULT_OK, faces())
+            From.FACE_CHECK -> livenessRefused(screen)
             From.CAMERA -> capture(screen)
         }
-        waitFor { label.text == "已上传" }
+        if (from == From.FACE_CHECK) assertEquals("未上传", label.text.toString()) else waitFor { label.text == "已上传" }
     }
 
     private fun signedInAwaitingRealName(roleType: String) = Session.signIn(roleType = roleType).apply { realNameStatus = "3" }
 
     @Test
-    fun partnerRealNameIsSubmittedAndPending() {
+    fun partnerRealNameStopsAtTheLivenessCheckItsLicenceRefuses() {
         val account = signedInAwaitingRealName("1")
         val intent = Intent(app, RealNameActivity::class.java).putExtra(BaseActivity.keyObject1, 2)
         val screen = Robolectric.buildActivity(RealNameActivity::class.java, intent).setup().get()
@@ -114,17 +122,16 @@ class RealNameJobsTest {
         answer(screen, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
         waitFor { b.backUploadText.text == "已上传" }
         tap(b.realNameFaceTitleText)
-        answer(screen, Activity.RESULT_OK, faces())
-        waitFor { b.faceUploadText.text == "已上传" }
+        livenessRefused(screen)
+        assertEquals("未上传", b.faceUploadText.text.toString())
         b.commitButton.performClick()
-        waitFor { screen.isFinishing }
-        assertEquals(RegisterCompleteActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        assertEquals("0", account.realNameStatus)
-        assertEquals("partner", AccountRoutes.realNames[account.id]!!.single().kind)
+        assertEquals("请进行活体认证", ShadowToast.getTextOfLatestToast())
+        assertTrue(AccountRoutes.realNames[account.id].isNullOrEmpty())
+        assertEquals("3", account.realNameStatus)
     }
 
     @Test
-    fun salesmanRealNameIsSubmittedAndPending() {
+    fun salesmanRealNameStopsAtTheLivenessCheckItsLicenceRefuses() {
         val account = signedInAwaitingRealName("2")
         val screen = Robolectric.buildActivity(SalesmanRealNameActivity::class.java).setup().get()
         val b = screen.mViewBinding
@@ -133,9 +140,9 @@ class RealNameJobsTest {
         upload(screen, Triple(b.realNameJustTitle, b.justUploadPhoto, From.ID_CAMERA), Triple(b.realNameBackTitle, b.backUploadPhoto, From.ID_CAMERA),
             Triple(b.realNameFaceTitle, b.faceUploadPhoto, From.FACE_CHECK), Triple(b.handHeldTitle, b.handHeldPhoto, From.CAMERA))
         b.registerButton.performClick()
-        waitFor { screen.isFinishing }
-        assertEquals("0", account.realNameStatus)
-        assertEquals("salesman", AccountRoutes.realNames[account.id]!!.single().kind)
+        assertEquals("请进行活体检查", ShadowToast.getTextOfLatestToast())
+        assertTrue(AccountRoutes.realNames[account.id].isNullOrEmpty())
+        assertEquals("3", account.realNameStatus)
     }
 
     @Test
@@ -147,7 +154,7 @@ class RealNameJobsTest {
     }
 
     @Test
-    fun storeRealNameIsSubmittedAndPending() {
+    fun storeRealNameStopsAtTheLivenessCheckItsLicenceRefuses() {
         val account = signedInAwaitingRealName("2")
         val screen = Robolectric.buildActivity(StoreRealNameActivity::class.java).setup().get()
         val b = screen.mViewBinding
@@ -166,11 +173,9 @@ class RealNameJobsTest {
             Triple(b.legalPersonPhotoTitle, b.legalPersonPhoto, From.CAMERA), Triple(b.legalPersonLicenseTitle, b.legalPersonLicenseText, From.CAMERA))
         b.tsLayout.performClick()
         b.registerButton.performClick()
-        waitFor { screen.isFinishing }
-        assertEquals("0", account.realNameStatus)
-        val record = AccountRoutes.realNames[account.id]!!.single()
-        assertEquals("store", record.kind)
-        assertTrue("北京市东城区长安街门店" in record.fields.values)
+        assertEquals("请进行活体检查", ShadowToast.getTextOfLatestToast())
+        assertTrue(AccountRoutes.realNames[account.id].isNullOrEmpty())
+        assertEquals("3", account.realNameStatus)
     }
 
     @Test
@@ -203,12 +208,7 @@ class RealNameJobsTest {
         b.editChannel.setText("北京市东城区反诈门店")
         upload(screen, Triple(b.realNameJustTitle, b.justUploadPhoto, From.ID_CAMERA), Triple(b.realNameBackTitle, b.backUploadPhoto, From.ID_CAMERA))
         b.realNameFaceTitle.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val check = shadowOf(screen).nextStartedActivityForResult.intent
-        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(face.isFinishing)
-        shadowOf(screen).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        livenessRefused(screen)
         b.register.performClick()
         assertEquals("请进行活体检查", ShadowToast.getTextOfLatestToast())
         assertEquals("未上传", b.faceUploadPhoto.text.toString())
