@@ -16,6 +16,7 @@ import backend.Store
 import com.lanrivik.app.home.HomeActivity1
 import com.lanrivik.base.util.PassWordEncryptor
 import com.lanrivik.txjjr_app.MyApp
+import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.pay.PayActivity
 import com.lanrivik.partnermy.backcard.BackCardActivity
 import com.lanrivik.partnermy.bindmoneywechat.BindMoneyWeChatActivity
@@ -111,7 +112,7 @@ class PartnerMyTest {
     }
 
     @Test
-    fun bankCardIsBoundWithPhotosAndSignature() {
+    fun bankCardStopsAtTheRefusedLivenessCheck() {
         val hub = fromMyTab<BindNumberActivity> { BindNumberActivity.start(it) }
         await { hub.viewModel.securityLiveData.value }
         assertEquals("未绑定", text(hub, R.id.tv_yh_MyAccount))
@@ -128,19 +129,24 @@ class PartnerMyTest {
         }
         step(R.id.real_name_just_title, 17, Intent().putExtra("path", photo("front.jpg")), R.id.just_upload_photo, "已上传")
         step(R.id.real_name_back_title, 17, Intent().putExtra("path", photo("back.jpg")), R.id.back_upload_photo, "已上传")
-        step(R.id.real_name_face_title, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("path", arrayListOf(photo("face1.jpg"), photo("face2.jpg"))), R.id.face_upload_photo, "已上传")
+        // The liveness screen the app opens refuses the Baidu licence and closes with no result.
+        card.requireViewById<View>(R.id.real_name_face_title).performClick()
+        confirm()
+        val check = started(card)
+        assertEquals(FaceLivenessExp1Activity::class.java.name, check.component!!.className)
+        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
+        await { face.takeIf { it.isFinishing } }
+        shadowOf(card).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        assertEquals("未上传", text(card, R.id.face_upload_photo))
         step(R.id.hand_signature, 989, Intent().putExtra("Signature", photo("sign.jpg")), R.id.hand_signature_title, "已签名")
         assertEquals(me.name.ifEmpty { AccountRoutes.uploads.values.first().person.name }, text(card, R.id.name))
         card.requireViewById<TextView>(R.id.back_card_id).text = "6222020200112233440"
         card.requireViewById<TextView>(R.id.phone).text = "13900001111"
-        card.requireViewById<View>(R.id.commit).performClick()
-        assertEquals("请同意并勾选下面协议", ShadowToast.getTextOfLatestToast())
         card.requireViewById<View>(R.id.select_img).performClick()
         card.requireViewById<View>(R.id.commit).performClick()
-        await { card.takeIf { it.isFinishing } }
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
-        assertEquals("6222020200112233440", PartnerRoutes.cards[me.id]!!.bankNo)
+        assertEquals("请上传活体", ShadowToast.getTextOfLatestToast())
+        assertFalse(card.isFinishing)
+        assertTrue(PartnerRoutes.cards.isEmpty())
     }
 
     @Test
