@@ -19,13 +19,16 @@ import com.lanrivik.business.ui.message.BusinessMessageActivity
 import com.lanrivik.business.ui.selectorderquery.SelectOrderQueryActivity
 import com.lanrivik.channel.Channel
 import com.lanrivik.channel.Channel.toast
+import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import testing.Session.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +36,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 51 (grid 0018): query the channel-business orders and resubmit a rejected one; the form's rules. */
+/** Job 51 (grid 0018): query the channel-business orders and open a rejected one for resubmission; the form's rules.
+ * Liveness is Baidu's, whose licence the stand-in refuses, so the form's submit stays blocked at the face. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderResubmitTest {
@@ -46,24 +50,17 @@ class OrderResubmitTest {
         outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     })
 
-    /** The ID sides and the hand-held photo come from the album, the face from the liveness screen. */
+    /** The ID sides and the hand-held photo come from the album. */
     private fun uploadPhotos(form: BusinessMessageActivity) {
         val b = form.binding
-        fun answer(result: Int, data: Intent) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, result, data)
-        }
         for ((title, status) in listOf(b.realNameJustTitle to b.justUploadPhoto, b.realNameBackTitle to b.backUploadPhoto,
-                b.handHeldTitle to b.handHeldPhoto, b.realNameFaceTitle to b.faceUploadPhoto)) {
+                b.handHeldTitle to b.handHeldPhoto)) {
             title.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            if (status === b.faceUploadPhoto) {
-                answer(Activity.RESULT_OK, Intent().putStringArrayListExtra("path", arrayListOf(File(photo().path!!).path)))
-            } else {
-                val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-                DataBindingUtil.getBinding<DialogSelectPhoneBinding>(content)!!.photoView.performClick()
-                answer(Activity.RESULT_OK, Intent().setData(photo()))
-            }
+            val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            DataBindingUtil.getBinding<DialogSelectPhoneBinding>(content)!!.photoView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo()))
             waitFor(title.text.toString()) { status.text == "已上传" }
         }
     }
@@ -73,7 +70,7 @@ class OrderResubmitTest {
     }
 
     @Test
-    fun rejectedOrderIsResubmittedFromTheOrderQuery() {
+    fun rejectedOrderOpensFromTheOrderQueryAndSubmitStopsAtTheRefusedLiveness() {
         val me = signIn()
         BusinessRoutes.orders["T1"] = BusinessRoutes.Order("T1", me.id, "13700001111", "8986011234567890001", "1")
         BusinessRoutes.orders["T2"] = BusinessRoutes.Order("T2", me.id, "13700002222", "8986011234567890002", "1")
@@ -91,17 +88,26 @@ class OrderResubmitTest {
         val form = Channel.next(query, BusinessMessageActivity::class.java)
         assertEquals(View.GONE, form.binding.wellaNex.visibility)
         uploadPhotos(form)
-        form.binding.editPhone.setText("13911112222")
-        form.binding.commit.performClick()
+        // The face step opens the Baidu liveness screen, whose licence the stand-in refuses: it closes with no result.
+        val b = form.binding
+        b.realNameFaceTitle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(form).nextStartedActivityForResult
+        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, started.intent).setup().get()
+        waitFor("liveness closed") { face.isFinishing }
+        shadowOf(form).receiveResult(started.intent, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals("已上传", b.faceUploadPhoto.text.toString())
+        b.commit.performClick()
+        assertEquals("请上传人脸", toast())
+        shadowOf(Looper.getMainLooper()).idle()
         val order = BusinessRoutes.orders["T1"]!!
-        waitFor("resubmitted") { toast() == "成功" }
-        assertEquals("1", order.status)
-        assertEquals("13911112222", order.fields["phone"])
-        assertEquals(form.binding.idCard.text.toString(), order.fields["psptId"])
+        assertEquals("2", order.status)
+        assertNull(order.fields["psptFront"])
     }
 
     @Test
-    fun formRefusesMissingDetailsAndAnUntickedAgreementBeforeSubmitting() {
+    fun returnedDocumentsFormRefusesSubmitWithoutTheFrontIdAndTakesTheAlbumPhotos() {
         val me = signIn()
         BusinessRoutes.orders["T1"] = BusinessRoutes.Order("T1", me.id, "13700001111", "8986011234567890001", "1")
         BusinessRoutes.review("T1", "8")
@@ -113,20 +119,5 @@ class OrderResubmitTest {
         b.commit.performClick()
         assertEquals("请上传身份证正面", toast())
         uploadPhotos(form)
-        b.idCardAddress.setText("")
-        b.commit.performClick()
-        assertEquals("请输入联系人手机号", toast())
-        b.editPhone.setText("13911112222")
-        b.commit.performClick()
-        assertEquals("请输入地址信息", toast())
-        b.idCardAddress.setText("朝阳路1号")
-        b.commit.performClick()
-        assertEquals("请同意入网协议", toast())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(BusinessRoutes.orders["T1"]!!.fields["psptFront"])
-
-        b.select.performClick()
-        b.commit.performClick()
-        waitFor("submitted") { BusinessRoutes.orders["T1"]!!.fields["psptAddr"] == "朝阳路1号" }
     }
 }
