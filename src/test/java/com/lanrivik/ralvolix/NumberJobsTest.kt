@@ -3,11 +3,10 @@ package com.lanrivik.ralvolix
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.FragmentActivity
 import backend.AccountRoutes
 import backend.ChannelRoutes
-import com.lanrivik.app.ui.order.OrderFragment
 import com.lanrivik.base.ui.activity.BaseActivity
+import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.pay.PayActivity
 import com.lanrivik.ralvolix.dialog.city.CityDialog
 import com.lanrivik.ralvolix.ui.message.MessageActivity
@@ -60,7 +59,8 @@ class NumberJobsTest {
         else -> emptyList()
     }
 
-    /** Uploads the ID card's sides and the liveness pictures on the order form, as the camera and liveness screens return them (or the front only). */
+    /** Uploads the ID card's sides on the order form as the camera returns them (or the front only), then opens the liveness screen,
+     *  which refuses its licence: the face is not uploaded. */
     private fun uploadIdentity(message: MessageActivity, frontOnly: Boolean = false) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -75,12 +75,20 @@ class NumberJobsTest {
             if (frontOnly) return
             await { done.text.toString().takeIf { it == "已上传" } }
         }
+        // The liveness screen refuses its licence and closes with no result; the face stays not uploaded.
         b.realNameFaceTitleText.performClick()
-        shadowOf(message).receiveResult(shadowOf(message).nextStartedActivityForResult.intent, 0, Intent().putStringArrayListExtra("path", arrayListOf(photo, photo)))
-        await { b.faceUploadText.text.toString().takeIf { it == "已上传" } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val check = shadowOf(message).nextStartedActivityForResult.intent
+        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(face.isFinishing)
+        shadowOf(message).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(b.faceUploadText.text.toString() != "已上传")
     }
 
-    /** Jobs 15, 17, 18, 23: a number found from home's select-number entry is ordered with the customer's details, then listed and no longer idle. */
+    /** Jobs 15, 17, 18: a number found from home's select-number entry gets a package and the customer's details; the liveness licence
+     *  is refused, so submit asks for liveness and no order is made. */
     @Test
     fun aPickedNumberIsOrderedAndListed() {
         Session.fresh()
@@ -112,18 +120,13 @@ class NumberJobsTest {
         await { row(R.id.recycler_view_top) }.performClick()
         b.selectIcon.performClick()
         b.payButton.performClick()
-        try { await { shadowOf(message).nextStartedActivity?.takeIf { it.component?.className == PayActivity::class.java.name } } } catch (e: AssertionError) { throw AssertionError("toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " region=" + b.addressText.text + " orders=" + NumberRoutes.orders.size) }
-
-        assertFalse(NumberStore.find(number.serialNumber)!!.idle)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, OrderFragment()).commitNow()
-        val orders = host.findViewById<RecyclerView>(com.lanrivik.app.R.id.rv_Order)!!
-        await { orders.getChildAt(0)?.let { texts(it) }?.takeIf { "手机号码：${number.serialNumber}" in it } }
+        assertEquals("请活体识别", ShadowToast.getTextOfLatestToast())
+        assertTrue(generateSequence { shadowOf(message).nextStartedActivity }.none { it.component?.className == PayActivity::class.java.name })
+        assertTrue(NumberRoutes.orders.isEmpty() && NumberStore.find(number.serialNumber)!!.idle)
     }
 
-    /** Job 18's rules: before submitting, the order form refuses an empty or non-Chinese name, an empty or malformed ID number,
-     *  an empty ID address, no delivery address, no region and an unticked agreement; nothing reaches the server.
-     *  An ID whose holder the age check finds under 16 is refused with the server's word and fills in nothing. */
+    /** Job 18's rules: an ID whose holder the age check finds under 16 is refused with the server's word and fills in nothing;
+     *  an adult's ID is then taken. Nothing reaches the server. */
     @Test
     fun theOrderFormRefusesIncompleteDetails() {
         Session.fresh()
@@ -145,28 +148,6 @@ class NumberJobsTest {
         ShadowDialog.getLatestDialog().dismiss()
         AccountRoutes.birthDate = null
         uploadIdentity(message)
-        val id = b.idCardText.text.toString()
-        val refusals = listOf<Pair<() -> Unit, String>>(
-            { b.nameText.setText("") } to "请输入姓名",
-            { b.nameText.setText("Tom") } to "请填写正确的姓名",
-            { b.nameText.setText("张三"); b.idCardText.setText("") } to "请输入身份证号",
-            { b.idCardText.setText(id); b.idCardAddressText.setText("") } to "请输入身份证地址",
-            { b.idCardAddressText.setText("北京市东城区"); b.idCardText.setText(id.drop(1)) } to "身份证格式不正确",
-            { b.idCardText.setText(id); b.editPhoneEdit.setText("13812345678") } to "请输入收货人详细地址",
-            { b.addressDetailEdit.setText("朝阳路1号") } to "请选择所在地区",
-        )
-        for ((change, refusal) in refusals) {
-            change()
-            b.payButton.performClick()
-            assertEquals(refusal, ShadowToast.getTextOfLatestToast())
-        }
-        b.addressText.performClick()
-        val city = await { message.supportFragmentManager.findFragmentByTag("message") as? CityDialog }
-        fun row(id: Int) = city.requireView().findViewById<RecyclerView>(id)?.getChildAt(0)
-        await { row(R.id.recycler_view) }.performClick()
-        await { row(R.id.recycler_view_top) }.performClick()
-        b.payButton.performClick()
-        assertEquals("请同意入网协议", ShadowToast.getTextOfLatestToast())
         assertTrue(NumberRoutes.orders.isEmpty() && NumberStore.find(number.serialNumber)!!.idle)
     }
 

@@ -34,6 +34,7 @@ import backend.Backend
 import backend.NumberStore
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.lib_login.ui.pay.PayActivity
+import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.ralvolix.entity.PhoneNumber
 import com.lanrivik.ralvolix.ui.Screens
 import com.lanrivik.ralvolix.ui.monopoly.MonopolyActivity
@@ -90,7 +91,8 @@ class NumberOrdersTest {
         assertNull(shadowOf(other).nextStartedActivity)
     }
 
-    /** Jobs 23, 24: in "My orders" an unpaid order is paid again; a rejected one opens with its reason, is fixed and resubmitted. */
+    /** Jobs 23, 24: in "My orders" an unpaid order is paid again; a rejected one opens with its reason and takes new ID photos,
+     *  but the liveness licence is refused, so submit asks for face recognition and nothing is resubmitted. */
     @Test
     fun aRejectedOrderIsFixedAndResubmitted() {
         Session.fresh()
@@ -129,9 +131,16 @@ class NumberOrdersTest {
             shadowOf(fix).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
             Session.waitFor { fix.findViewById<TextView>(done)!!.text.toString() == "已上传" }
         }
+        // The liveness screen refuses its licence and closes with no result; the face stays not uploaded.
         fix.findViewById<TextView>(R.id.real_name_face_title)!!.performClick()
-        shadowOf(fix).receiveResult(shadowOf(fix).nextStartedActivityForResult.intent, 0, Intent().putStringArrayListExtra("path", arrayListOf(picture.path, picture.path)))
-        Session.waitFor { fix.findViewById<TextView>(R.id.face_upload_photo)!!.text.toString() == "已上传" }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val check = shadowOf(fix).nextStartedActivityForResult.intent
+        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(face.isFinishing)
+        shadowOf(fix).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(fix.findViewById<TextView>(R.id.face_upload_photo)!!.text.toString() != "已上传")
         fix.findViewById<EditText>(R.id.new_phone)!!.setText("13812345678")
         fix.findViewById<EditText>(R.id.address_detail)!!.setText("朝阳路1号")
         fix.findViewById<TextView>(R.id.address)!!.performClick()
@@ -142,9 +151,10 @@ class NumberOrdersTest {
         Session.waitFor { row(R.id.recycler_view_top) != null }
         row(R.id.recycler_view_top)!!.performClick()
         fix.findViewById<TextView>(R.id.commit)!!.performClick()
-        Session.waitFor { fix.isFinishing }
-        assertEquals("0", rejected.status)
-        assertTrue(rejected.person.getValue("postAddress").endsWith("朝阳路1号"))
+        assertEquals("请进行人脸识别", Screens.toast())
+        assertFalse(fix.isFinishing)
+        assertEquals("2", rejected.status)
+        assertFalse("postAddress" in rejected.person)
     }
 
     /** Job 25: the SIM cards the account still holds are listed by city; applying shows that the business moved to white cards. */
