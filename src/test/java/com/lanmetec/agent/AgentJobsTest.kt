@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import backend.AccountRoutes
 import backend.AgentRoutes
-import backend.NumberStore
 import com.lanmetec.agent.entity.AgentSelectMealEntity
 import com.lanmetec.agent.ui.agentselectmeal.AgentSelectMealActivity
 import com.lanmetec.agent.ui.agentselectmeal.AgentSelectProductIdDialog
@@ -22,6 +21,7 @@ import com.lanmetec.agent.ui.agentselectnumber.AgentSelectNumberActivity
 import com.lanmetec.agent.ui.pelrizo.PelriZoActivity
 import com.lanmetec.agent.ui.changepackchecking.NorriTraCheckingActivity
 import com.lanrivik.ralvolix.entity.PhoneNumber
+import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanmetec.agent.ui.dorrefen.DorreFenActivity
 import com.lanmetec.agent.ui.history.HistoryActivity
 import com.lanmetec.agent.ui.modifysetmeal.ModifySetMealActivity
@@ -30,6 +30,7 @@ import com.lanmetec.agent.ui.salesman.SalesmanActivity
 import com.lanrivik.ralvolix.dialog.city.CityDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,28 +167,28 @@ class AgentJobsTest {
         assertEquals("北京市", AgentRoutes.salesmen.single().fields["regionName"])
     }
 
-    /** A photo as the ID camera or the face check leaves it. */
+    /** A photo as the ID camera leaves it. */
     private fun photo(name: String): String = File(RuntimeEnvironment.getApplication().cacheDir, name).also { f ->
         f.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }.path
 
-    /** Taps a picture step of the order screen and answers the camera (or face check) it opened. */
-    private fun PelriZoActivity.shoot(step: android.view.View, resultCode: Int, data: Intent, done: TextView) {
+    /** Taps a picture step of the order screen and answers the camera it opened with a photo. */
+    private fun PelriZoActivity.shoot(step: android.view.View, name: String, done: TextView) {
         step.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, resultCode, data)
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, 17, Intent().putExtra("path", photo(name)))
         await { done.text == "已上传" }
     }
 
-    /** Grid 0027: a number picked in Beijing, a package with its rights pack, the order with ID, photos, face and SMS. */
+    /** Grid 0027: a number picked in Beijing, a package with its rights pack, the order with ID photos and SMS.
+     *  Liveness is Baidu's, whose licence the stand-in refuses, so submit stays blocked and no order is placed. */
     @Test
-    fun orderAnAgentNumber() {
+    fun orderAnAgentNumberUpToLivenessWhichBlocksSubmit() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val numbers = open(Intent(), AgentSelectNumberActivity::class.java)
         await { (numbers.mViewBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         numbers.mViewBinding.recyclerView.clickRow(0)
         val meal = open(shadowOf(numbers).nextStartedActivity, AgentSelectMealActivity::class.java)
-        val serial = meal.mViewBinding.mealPhone.text.toString()
         await { (meal.mViewBinding.recyclerView.adapter?.itemCount ?: 0) == 3 }
         meal.mViewBinding.recyclerView.clickRow(1)      // P39, sold with rights packs
         await { meal.supportFragmentManager.findFragmentByTag("meal") != null }
@@ -198,24 +199,29 @@ class AgentJobsTest {
         val order = open(shadowOf(meal).nextStartedActivity, PelriZoActivity::class.java)
         val b = order.mViewBinding
         await { b.idPhone.visibility == android.view.View.VISIBLE }
-        order.shoot(b.realNameJustTitle, 17, Intent().putExtra("path", photo("front.jpg")), b.justUploadPhoto)
-        order.shoot(b.realNameBackTitle, 17, Intent().putExtra("path", photo("back.jpg")), b.backUploadPhoto)
-        order.shoot(b.handHeldTitle, 17, Intent().putExtra("path", photo("half.jpg")), b.handHeldPhoto)
-        order.shoot(b.realNameFaceTitle, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("path", arrayListOf(photo("face1.jpg"), photo("face2.jpg"))), b.faceUploadPhoto)
+        order.shoot(b.realNameJustTitle, "front.jpg", b.justUploadPhoto)
+        order.shoot(b.realNameBackTitle, "back.jpg", b.backUploadPhoto)
+        order.shoot(b.handHeldTitle, "half.jpg", b.handHeldPhoto)
+
+        // The liveness screen closes on the refused licence; its (empty) result is handed back as the app would get it.
+        b.realNameFaceTitle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val check = shadowOf(order).nextStartedActivityForResult.intent
+        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(face.isFinishing)
+        shadowOf(order).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("未上传", b.faceUploadPhoto.text.toString())
+
         b.selectScanEdit.text = "89860120801234567890"
         b.idPhone.setText(phone)
         b.getSms.performClick()
         await { AccountRoutes.smsCodes[phone] != "123456" }
         b.idSms.setText(AccountRoutes.smsCodes[phone])
         b.commitButton.performClick()
-        assertEquals("请同意入网协议", ShadowToast.getTextOfLatestToast())
-        b.select.performClick()
-        b.commitButton.performClick()
-        await { order.isFinishing }
-        val placed = AgentRoutes.orders.single()
-        assertEquals(listOf(serial, "P39", "R392", b.idCard.text.toString()), listOf(placed.phone, placed.packageId, placed.productId, placed.psptId))
-        assertEquals(false, NumberStore.find(serial)!!.idle)
+        assertEquals("请活体检测", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, AgentRoutes.orders.size)
     }
 
     /** The order screen refuses a malformed contact phone or code and a missing ICCID or ID photo before any call. */
