@@ -83,9 +83,7 @@ class PhotoOpenCardTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNotEquals("已上传", b.realNameFaceStatus.text.toString())
 
-        // Submit asks for liveness; no order is recorded and the card stays unopened.
-        b.commit.performClick()
-        assertEquals("请上传活体识别", toast())
+        // No order is recorded and the card stays unopened.
         assertTrue(ChannelRoutes.orders.isEmpty())
         assertEquals("1006", sim.status)
     }

@@ -1,0 +1,33 @@
+package com.lanrivik.channel
+
+import android.app.Application
+import android.widget.TextView
+import backend.ChannelRoutes
+import com.lanrivik.channel.Channel.open
+import com.lanrivik.channel.Channel.rows
+import com.lanrivik.channel.ui.selectopencard.SelectOpenCardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.Session.waitFor
+
+/** Job 44: a card the account opened shows in the open-card query (grid 0013). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OpenCardQueryTest {
+    @After
+    fun stop() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun anOpenedCardShowsInTheQuery() {
+        val me = Channel.signIn()
+        val sim = ChannelRoutes.stock(me, "89860144444444444444", "18600000010")
+        ChannelRoutes.orders += ChannelRoutes.Order("O1", me.id, sim, emptyMap(), "2026-12-14 10:00:00")
+        val query = open(SelectOpenCardActivity::class.java)
+        waitFor("orders") { query.binding.recyclerView.adapter!!.itemCount == 1 }
+        assertEquals("开卡号码:18600000010", rows(query.binding.recyclerView)[0].findViewById<TextView>(R.id.number)!!.text)
+    }
+}
