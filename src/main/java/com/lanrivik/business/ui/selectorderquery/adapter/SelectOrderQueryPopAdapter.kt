@@ -11,12 +11,12 @@ import com.lanrivik.business.databinding.ItemAdapterSelectOrderQueryStatePopBind
  * Status filter pop-up of the order query; the callback gets the label and its position, which the
  * screen maps to the status code (position 0 is "all").
  */
-class SelectOrderQueryPopAdapter(context: Context, var onClick: (String, Int) -> Unit) : BaseAdapter<String>(context) {
+open class SelectOrderQueryPopAdapter(context: Context, var onClick: (String, Int) -> Unit) : BaseAdapter<String>(context) {
 
     // 当前选中的位置
     var selectedIndex = 0
 
-    fun refresh() {
+    open fun refresh() {
         items.clear()
         items.add("全部")
         items.add("已开卡")
