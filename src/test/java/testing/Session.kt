@@ -1,10 +1,16 @@
 package testing
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import app.common.PrefsHelper
 import backend.Backend
 import backend.Store
+import com.lanrivik.channel.ui.Identifycard.IdentifyCardActivity
+import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Tests' access to the backend stand-in: a fresh server state, and a signed-in partner. */
 object Session {
@@ -39,5 +45,38 @@ object Session {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
+    }
+
+    /** A JPEG picture file in [dir], as a camera or the liveness screen leaves one. */
+    fun picture(dir: File, name: String): String = File(dir, name).also { f ->
+        f.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }.path
+
+    /**
+     * Begins behind the liveness check, whose Baidu licence the stand-in always refuses: answers the
+     * FaceLivenessExp1Activity that [screen] started last as that screen does on success, RESULT_OK
+     * with "path", the best images it saved (eye0.jpg, eye1.jpg in the external cache).
+     */
+    fun livenessPassed(screen: Activity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val check = shadowOf(screen).nextStartedActivityForResult
+        check(check?.intent?.component?.className == FaceLivenessExp1Activity::class.java.name) { "no liveness check started" }
+        val dir = screen.externalCacheDir ?: screen.cacheDir
+        val images = arrayListOf(picture(dir, "eye0.jpg"), picture(dir, "eye1.jpg"))
+        shadowOf(screen).receiveResult(check.intent, Activity.RESULT_OK, Intent().putExtra("path", images))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Begins behind the ID reader, whose licence server always refuses: answers the IdentifyCardActivity
+     * that [screen] started last as its confirm button does once a card is read (result 109).
+     */
+    fun cardRead(screen: Activity, name: String, idcard: String, address: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val read = shadowOf(screen).nextStartedActivityForResult
+        check(read?.intent?.component?.className == IdentifyCardActivity::class.java.name) { "no ID reader started" }
+        val data = Intent().putExtra("name", name).putExtra("idcard", idcard).putExtra("address", address)
+        shadowOf(screen).receiveResult(read.intent, 109, data)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
