@@ -146,6 +146,12 @@ class WalletJobsTest {
         form.binding.withdrawalPrice.setText("20000") // over the single limit and the balance: capped, cursor at the end
         assertEquals("500", form.binding.withdrawalPrice.text.toString())
         form.binding.withdrawalPrice.setText("200")
+        form.binding.withdrawalTime.performClick()
+        val times = { form.supportFragmentManager.findFragmentByTag("time") as DialogFragment? }
+        waitFor("the arrival times") { times()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 3 }
+        times()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(1).performClick()
+        assertEquals("快速到帐：T+3日到账，提现费率3%", form.binding.withdrawalTime.text.toString())
+        assertEquals("扣取转账费约6.00元", form.binding.withdrawalPriceTs.text.toString())
         form.binding.withdrawalButton.performClick()
         assertEquals("请同意并勾选下面协议", toast())
         assertTrue(WalletRoutes.wallet(account).commissionLedger.size == 1)

@@ -167,6 +167,9 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
             // current amount.
             binding. withdrawalPriceTs.text = "扣取转账费约"+ calculateFee(binding.withdrawalPrice.text.toString())+"元" // 更新手续费
         }
+        // 到账时间点击事件
+        binding.withdrawalTime.setOnClickListener { moneyTimeDialog?.show(supportFragmentManager, "time") }
+        binding.withdrawalTimeRight.setOnClickListener { moneyTimeDialog?.show(supportFragmentManager, "time") }
 
         // 初始化密码弹窗
         passwordDialog2 = CheckPassDialog(this) {
