@@ -2,8 +2,6 @@ package com.lanmetec.agent
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
-import java.io.File
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -16,12 +14,10 @@ import backend.AccountRoutes
 import backend.AgentRoutes
 import com.lanmetec.agent.entity.AgentSelectMealEntity
 import com.lanmetec.agent.ui.agentselectmeal.AgentSelectMealActivity
-import com.lanmetec.agent.ui.agentselectmeal.AgentSelectProductIdDialog
 import com.lanmetec.agent.ui.agentselectnumber.AgentSelectNumberActivity
 import com.lanmetec.agent.ui.pelrizo.PelriZoActivity
 import com.lanmetec.agent.ui.changepackchecking.NorriTraCheckingActivity
 import com.lanrivik.ralvolix.entity.PhoneNumber
-import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanmetec.agent.ui.dorrefen.DorreFenActivity
 import com.lanmetec.agent.ui.history.HistoryActivity
 import com.lanmetec.agent.ui.modifysetmeal.ModifySetMealActivity
@@ -30,7 +26,6 @@ import com.lanmetec.agent.ui.salesman.SalesmanActivity
 import com.lanrivik.ralvolix.dialog.city.CityDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,33 +162,32 @@ class AgentJobsTest {
         assertEquals("北京市", AgentRoutes.salesmen.single().fields["regionName"])
     }
 
-    /** A photo as the ID camera leaves it. */
-    private fun photo(name: String): String = File(RuntimeEnvironment.getApplication().cacheDir, name).also { f ->
-        f.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }.path
-
     /** Taps a picture step of the order screen and answers the camera it opened with a photo. */
     private fun PelriZoActivity.shoot(step: android.view.View, name: String, done: TextView) {
         step.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, 17, Intent().putExtra("path", photo(name)))
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, 17, Intent().putExtra("path", Session.picture(cacheDir, name)))
         await { done.text == "已上传" }
     }
 
-    /** Grid 0027: a number picked in Beijing, a package with its rights pack, the order with ID photos and SMS.
-     *  Liveness is Baidu's, whose licence the stand-in refuses, so submit stays blocked and no order is placed. */
+    /** Grid 0027: a number picked in Beijing; P39's rights list is closed and P59 picked, whose own rights pack is taken;
+     *  the order with ID photos, the face pictures the passed liveness check returns, and the SMS code is recorded by the stand-in. */
     @Test
-    fun orderAnAgentNumberUpToLivenessWhichBlocksSubmit() {
+    fun orderAnAgentNumberWithTheRightsPackOfTheLastPickedPackage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val numbers = open(Intent(), AgentSelectNumberActivity::class.java)
         await { (numbers.mViewBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         numbers.mViewBinding.recyclerView.clickRow(0)
         val meal = open(shadowOf(numbers).nextStartedActivity, AgentSelectMealActivity::class.java)
         await { (meal.mViewBinding.recyclerView.adapter?.itemCount ?: 0) == 3 }
+        val rights = { meal.supportFragmentManager.findFragmentByTag("meal")?.view }
         meal.mViewBinding.recyclerView.clickRow(1)      // P39, sold with rights packs
-        await { meal.supportFragmentManager.findFragmentByTag("meal") != null }
-        val rights = meal.supportFragmentManager.findFragmentByTag("meal") as AgentSelectProductIdDialog
-        rights.requireView().requireViewById<RecyclerView>(R.id.recycler_view).clickRow(1)
+        await { rights() != null }
+        rights()!!.requireViewById<android.view.View>(R.id.close).performClick()
+        await { rights() == null }
+        meal.mViewBinding.recyclerView.clickRow(2)      // P59: the list now shows its rights packs
+        await { rights() != null }
+        rights()!!.requireViewById<RecyclerView>(R.id.recycler_view).clickRow(1)
         await { shadowOf(meal).peekNextStartedActivity() != null }
 
         val order = open(shadowOf(meal).nextStartedActivity, PelriZoActivity::class.java)
@@ -202,26 +196,21 @@ class AgentJobsTest {
         order.shoot(b.realNameJustTitle, "front.jpg", b.justUploadPhoto)
         order.shoot(b.realNameBackTitle, "back.jpg", b.backUploadPhoto)
         order.shoot(b.handHeldTitle, "half.jpg", b.handHeldPhoto)
-
-        // The liveness screen closes on the refused licence; its (empty) result is handed back as the app would get it.
         b.realNameFaceTitle.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val check = shadowOf(order).nextStartedActivityForResult.intent
-        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(face.isFinishing)
-        shadowOf(order).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("未上传", b.faceUploadPhoto.text.toString())
+        Session.livenessPassed(order)
+        await { b.faceUploadPhoto.text == "已上传" }
 
         b.selectScanEdit.text = "89860120801234567890"
         b.idPhone.setText(phone)
         b.getSms.performClick()
         await { AccountRoutes.smsCodes[phone] != "123456" }
         b.idSms.setText(AccountRoutes.smsCodes[phone])
+        b.select.performClick()
         b.commitButton.performClick()
-        assertEquals("请活体检测", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, AgentRoutes.orders.size)
+        await { order.isFinishing }
+        val placed = AgentRoutes.orders.single()
+        assertEquals(listOf("P59", "R592", "89860120801234567890", b.idCard.text.toString()),
+            listOf(placed.packageId, placed.productId, placed.iccid, placed.psptId))
     }
 
     /** The order screen refuses a malformed contact phone or code and a missing ICCID or ID photo before any call. */

@@ -68,6 +68,7 @@ class AgentSelectMealActivity : BaseActivity<AgentSelectMealViewModel, ActivityA
                         checkPhoneNumber()
                     }
                 }
+                productIdDialog?.data = it.data.productList
                 productIdDialog?.show(supportFragmentManager, "meal")
             } else if (it is NetResult.Error) {
                 ToastUtil.show(it.exception.respDesc)
