@@ -260,9 +260,9 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
         beautifulHornDialog = BeautifulHornDialog { hornName, text, positon ->
             if (positon.toString().toInt() == 2) {
                 numberType = ""
+                mViewBinding.select.setText("")
                 sellName = text
                 mViewBinding.horn.text = hornName
-                mViewBinding.select.setText("")
             } else {
                 if (hornName.length > 0) {
                     mViewBinding.horn.text = hornName
