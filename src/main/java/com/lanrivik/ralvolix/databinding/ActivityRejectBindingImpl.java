@@ -36,7 +36,6 @@ public class ActivityRejectBindingImpl extends ActivityRejectBinding {
         sViewsWithIds.put(R.id.real_name_face_title, 16);
         sViewsWithIds.put(R.id.face_upload_photo, 17);
         sViewsWithIds.put(R.id.face_live, 18);
-        sViewsWithIds.put(R.id.new_name, 19);
         sViewsWithIds.put(R.id.new_phone, 20);
         sViewsWithIds.put(R.id.address, 21);
         sViewsWithIds.put(R.id.address_right, 22);
@@ -47,7 +46,7 @@ public class ActivityRejectBindingImpl extends ActivityRejectBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public ActivityRejectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 25 slots cover the root plus the 24 ids registered above; adding an id to the map
+        // 25 slots cover the root plus the ids registered above (slot 19, new_name, stays null); adding an id to the map
         // without raising this count would index past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
