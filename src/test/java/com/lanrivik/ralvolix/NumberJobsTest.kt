@@ -2,12 +2,11 @@ package com.lanrivik.ralvolix
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.view.inputmethod.EditorInfo
 import backend.AccountRoutes
 import backend.ChannelRoutes
 import com.lanrivik.base.ui.activity.BaseActivity
-import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.pay.PayActivity
+import com.lanrivik.ralvolix.dialog.beautifulhorn.BeautifulHornDialog
 import com.lanrivik.ralvolix.dialog.city.CityDialog
 import com.lanrivik.ralvolix.ui.message.MessageActivity
 import com.lanrivik.ralvolix.ui.selectnumber.SelectNumberActivity
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import backend.Backend
 import com.lanrivik.ralvolix.entity.PhoneNumber
 import testing.Session
@@ -59,8 +57,7 @@ class NumberJobsTest {
         else -> emptyList()
     }
 
-    /** Uploads the ID card's sides on the order form as the camera returns them (or the front only), then opens the liveness screen,
-     *  which refuses its licence: the face is not uploaded. */
+    /** Uploads the ID card's sides on the order form as the camera returns them (or the front only). */
     private fun uploadIdentity(message: MessageActivity, frontOnly: Boolean = false) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -75,34 +72,32 @@ class NumberJobsTest {
             if (frontOnly) return
             await { done.text.toString().takeIf { it == "已上传" } }
         }
-        // The liveness screen refuses its licence and closes with no result; the face stays not uploaded.
-        b.realNameFaceTitleText.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val check = shadowOf(message).nextStartedActivityForResult.intent
-        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(face.isFinishing)
-        shadowOf(message).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(b.faceUploadText.text.toString() != "已上传")
     }
 
-    /** Jobs 15, 17, 18: a number found from home's select-number entry gets a package and the customer's details; the liveness licence
-     *  is refused, so submit asks for liveness and no order is made. */
+    /** Jobs 15, 17, 18: from home's select-number entry a couple number (情侣号码) is picked and gets a package; the order form
+     *  takes the customer's ID, the faces the liveness check returns and the delivery, and the order submitted takes the number
+     *  with every picture uploaded and opens payment. */
     @Test
-    fun aPickedNumberIsOrderedAndListed() {
+    fun aCoupleNumberIsPickedAndOrdered() {
         Session.fresh()
         Session.signIn().apply { name = "张三" }
         ChannelRoutes.properties += mapOf("SMRZ_OPEN" to "1", "SMRZ_OPEN_HUOTIORPHOTO" to "0", "isBaidu" to "1")
-        val number = NumberStore.idle("11", "110100").first()
+        val idle = NumberStore.idle("11", "110100")
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val open = Intent(app, SelectNumberActivity::class.java).putExtra(BaseActivity.keyObject1, "北京").putExtra(BaseActivity.keyObject2, "北京")
             .putExtra(BaseActivity.keyObject3, "11").putExtra(BaseActivity.keyObject4, "110100").putExtra(BaseActivity.keyObject5, "").putExtra(BaseActivity.keyObject6, "")
         val select = Robolectric.buildActivity(SelectNumberActivity::class.java, open).setup().get()
-        select.mViewBinding.select.setText(number.serialNumber.takeLast(8))
-        select.mViewBinding.select.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        select.mViewBinding.horn.performClick()
+        val horn = await { select.supportFragmentManager.findFragmentByTag("horn") as? BeautifulHornDialog }
+        fun pick(id: Int, i: Int) = await { horn.view?.findViewById<RecyclerView>(id)?.getChildAt(i) }.performClick()
+        pick(R.id.recycler_view, 2)
+        val couple = horn.numbers.indexOfFirst { d -> idle.any { d in it.serialNumber } }
+        pick(R.id.name_recycler_view, couple)
         val numbers = select.findViewById<RecyclerView>(R.id.recycler_view)!!
-        await { numbers.getChildAt(0)?.takeIf { numbers.childCount == 1 && number.serialNumber in texts(it).joinToString() } }!!.performClick()
+        fun rows() = (0 until numbers.childCount).map { texts(numbers.getChildAt(it)).joinToString() }
+        await { rows().takeIf { it.isNotEmpty() && it.all { r -> horn.numbers[couple] in r } } }
+        val number = idle.first { it.serialNumber in rows()[0] }
+        numbers.getChildAt(0).performClick()
 
         val meal = Robolectric.buildActivity(ZallaLioActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
         val packages = meal.findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -111,6 +106,9 @@ class NumberJobsTest {
         val message = Robolectric.buildActivity(MessageActivity::class.java, form).setup().get()
         val b = message.mViewBinding
         uploadIdentity(message)
+        b.realNameFaceTitleText.performClick()
+        Session.livenessPassed(message)
+        await { b.faceUploadText.text.toString().takeIf { it == "已上传" } }
         b.editPhoneEdit.setText("13812345678")
         b.addressDetailEdit.setText("朝阳路1号")
         b.addressText.performClick()
@@ -120,15 +118,17 @@ class NumberJobsTest {
         await { row(R.id.recycler_view_top) }.performClick()
         b.selectIcon.performClick()
         b.payButton.performClick()
-        assertEquals("请活体识别", ShadowToast.getTextOfLatestToast())
-        assertTrue(generateSequence { shadowOf(message).nextStartedActivity }.none { it.component?.className == PayActivity::class.java.name })
-        assertTrue(NumberRoutes.orders.isEmpty() && NumberStore.find(number.serialNumber)!!.idle)
+        await { generateSequence { shadowOf(message).nextStartedActivity }.firstOrNull { it.component?.className == PayActivity::class.java.name } }
+        val order = NumberRoutes.orders.single()
+        assertEquals(listOf(number.serialNumber, "张三", "13812345678"), listOf(order.serialNumber, order.person["custName"], order.person["phone"]))
+        assertTrue(listOf("psptPhotoA", "psptPhotoB", "psptPhotoSC", "psptPhotoFaceTwo").all { AccountRoutes.uploads[order.person[it]] != null })
+        assertFalse(NumberStore.find(number.serialNumber)!!.idle)
     }
 
     /** Job 18's rules: an ID whose holder the age check finds under 16 is refused with the server's word and fills in nothing;
-     *  an adult's ID is then taken. Nothing reaches the server. */
+     *  an adult's ID is then taken. No order reaches the server. */
     @Test
-    fun theOrderFormRefusesIncompleteDetails() {
+    fun theOrderFormRefusesAnIdUnder16() {
         Session.fresh()
         Session.signIn().apply { name = "张三" }
         ChannelRoutes.properties += mapOf("SMRZ_OPEN" to "1", "SMRZ_OPEN_HUOTIORPHOTO" to "0", "isBaidu" to "1")

@@ -34,7 +34,6 @@ import backend.Backend
 import backend.NumberStore
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.lib_login.ui.pay.PayActivity
-import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.ralvolix.entity.PhoneNumber
 import com.lanrivik.ralvolix.ui.Screens
 import com.lanrivik.ralvolix.ui.monopoly.MonopolyActivity
@@ -91,8 +90,8 @@ class NumberOrdersTest {
         assertNull(shadowOf(other).nextStartedActivity)
     }
 
-    /** Jobs 23, 24: in "My orders" an unpaid order is paid again; a rejected one opens with its reason and takes new ID photos,
-     *  but the liveness licence is refused, so submit asks for face recognition and nothing is resubmitted. */
+    /** Jobs 23, 24: in "My orders" an unpaid order is paid again; a rejected one opens with its reason and the name it keeps (no box
+     *  for a new one), takes new ID photos, the faces the liveness check returns and a new contact and address, and is resubmitted. */
     @Test
     fun aRejectedOrderIsFixedAndResubmitted() {
         Session.fresh()
@@ -131,16 +130,9 @@ class NumberOrdersTest {
             shadowOf(fix).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
             Session.waitFor { fix.findViewById<TextView>(done)!!.text.toString() == "已上传" }
         }
-        // The liveness screen refuses its licence and closes with no result; the face stays not uploaded.
         fix.findViewById<TextView>(R.id.real_name_face_title)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val check = shadowOf(fix).nextStartedActivityForResult.intent
-        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(face.isFinishing)
-        shadowOf(fix).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(fix.findViewById<TextView>(R.id.face_upload_photo)!!.text.toString() != "已上传")
+        Session.livenessPassed(fix)
+        Session.waitFor { fix.findViewById<TextView>(R.id.face_upload_photo)!!.text.toString() == "已上传" }
         fix.findViewById<EditText>(R.id.new_phone)!!.setText("13812345678")
         fix.findViewById<EditText>(R.id.address_detail)!!.setText("朝阳路1号")
         fix.findViewById<TextView>(R.id.address)!!.performClick()
@@ -150,11 +142,11 @@ class NumberOrdersTest {
         row(R.id.recycler_view)!!.performClick()
         Session.waitFor { row(R.id.recycler_view_top) != null }
         row(R.id.recycler_view_top)!!.performClick()
+        assertFalse("新姓名" in Screens.texts(fix.window.decorView))
         fix.findViewById<TextView>(R.id.commit)!!.performClick()
-        assertEquals("请进行人脸识别", Screens.toast())
-        assertFalse(fix.isFinishing)
-        assertEquals("2", rejected.status)
-        assertFalse("postAddress" in rejected.person)
+        Session.waitFor { fix.isFinishing }
+        assertEquals(listOf("0", "张三", "13812345678"), listOf(rejected.status, rejected.person["custName"], rejected.person["phone"]))
+        assertTrue(rejected.person["postAddress"]!!.endsWith("朝阳路1号") && AccountRoutes.uploads[rejected.person["psptPhotoFaceTwo"]] != null)
     }
 
     /** Job 25: the SIM cards the account still holds are listed by city; applying shows that the business moved to white cards. */
@@ -192,7 +184,7 @@ class NumberOrdersTest {
         assertTrue(rows(list)[1].contains(paid.serialNumber) && rows(list)[1].contains("待收货"))
     }
 
-    /** Job 21: a held number is shared from the exclusive list with the price the partner types. */
+    /** Job 21: a held number is shared from the exclusive list with the price the partner types, in whole yuan ("9.9" is taken as 99). */
     @Test
     fun aHeldNumberIsSharedWithItsPrice() {
         Session.fresh()
@@ -206,9 +198,9 @@ class NumberOrdersTest {
         rows.getChildAt(0).findViewById<TextView>(R.id.share)!!.performClick()
         val share = Robolectric.buildActivity(SharePriceDialog::class.java, Screens.next(list)).setup().get()
         assertEquals(number.serialNumber, share.findViewById<TextView>(R.id.phone)!!.text.toString())
-        share.findViewById<TextView>(R.id.price)!!.text = "10"
+        share.findViewById<EditText>(R.id.price)!!.append("9.9")
         share.findViewById<TextView>(R.id.all_share)!!.performClick()
-        assertTrue(share.shareUrl.endsWith("h5/number?phone=${account.phone}&sharingPhone=${number.serialNumber}&money=1000"))
+        assertTrue(share.shareUrl.endsWith("h5/number?phone=${account.phone}&sharingPhone=${number.serialNumber}&money=9900"))
     }
 
     /** Job 22: the promo page is shared by a partner with a link naming them; another role is told it may not share. */
