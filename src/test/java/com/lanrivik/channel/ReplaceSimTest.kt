@@ -1,27 +1,29 @@
 package com.lanrivik.channel
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import backend.ChannelRoutes
 import com.lanrivik.channel.ui.fenrevan.FenreVanActivity
-import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.Session
 import testing.Session.waitFor
 import java.io.File
 
-/** Job 50: replace a subscriber's SIM. Liveness is Baidu's, whose licence the stand-in refuses, so submit stays blocked. */
+/** Job 50: replace a subscriber's SIM, from the lookup through the scanned new card, the ID photos and liveness to the replacement at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReplaceSimTest {
@@ -29,12 +31,12 @@ class ReplaceSimTest {
     fun stop() = org.koin.core.context.stopKoin()
 
     @Test
-    fun replaceSimUpToLivenessWhichBlocksSubmit() {
+    fun replaceSimPutsTheScannedCardOnTheLine() {
         val me = Channel.signIn()
         val app = RuntimeEnvironment.getApplication()
         ChannelRoutes.properties += mapOf("SMRZ_OPEN_MD" to "1")
-        ChannelRoutes.lines["13300001111"] = ChannelRoutes.Line("13300001111", "89860111111111111111", "王小明", "110101199001011234", "北京")
-        ChannelRoutes.stock(me, "89860122222222222222", "")
+        val line = ChannelRoutes.Line("13300001111", "89860111111111111111", "王小明", "", "北京").also { ChannelRoutes.lines[it.number] = it }
+        val sim = ChannelRoutes.stock(me, "89860122222222222222", "")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         // Home grid code "0019" calls FenreVanActivity.start: a plain intent, no extras.
@@ -43,29 +45,45 @@ class ReplaceSimTest {
         b.selectPhoneTitleEdit.setText("13300001111")
         b.selectPhoneText.performClick()
         waitFor("subscriber") { b.numberNameText.text == "用户姓名：王小明" }
-        b.selectEditText.setText("89860122222222222222")
-        b.selectEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor("new SIM checked") { screen.simCard.tradeId == ChannelRoutes.lines["13300001111"]!!.tradeId && screen.simCard.tradeId.isNotEmpty() }
+
+        // The scan button opens zxing's CaptureActivity (declared in the manifest), which answers with the card's ICCID.
+        b.scanText.performClick()
+        val scan = shadowOf(screen).nextStartedActivityForResult.intent
+        assertNotNull(app.packageManager.resolveActivity(scan, 0))
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", sim.iccid))
+        waitFor("new SIM checked") { screen.simCard.tradeId.isNotEmpty() }
+        assertEquals(sim.iccid, b.selectEditText.text.toString())
 
         fun shoot(title: View, status: TextView) {
             title.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            val shot = File(app.cacheDir, "shot${System.nanoTime()}.jpg").apply {
-                outputStream().use { Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            }
-            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, 17, Intent().putExtra("path", shot.path))
+            val shot = Session.picture(app.cacheDir, "shot${System.nanoTime()}.jpg")
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, 17, Intent().putExtra("path", shot))
             waitFor(status.text.toString()) { status.text == "已上传" }
         }
         shoot(b.realNameJustTitle, b.justUploadPhotoText)
         shoot(b.realNameBackTitle, b.backUploadPhotoText)
+        // The photographed ID is the subscriber's (the stand-in reads the number from the uploader).
+        line.psptId = b.idCardText.text.toString()
 
-        // The liveness screen closes on the refused licence and hands back nothing; submit asks for liveness, nothing is recorded.
+        // Behind the liveness check: its two pictures are compared with the ID front.
         b.realNameFaceTitle.performClick()
+        Session.livenessPassed(screen)
+        waitFor("face") { b.faceUploadPhotoText.text == "已上传" }
+
+        // The hand-held photo comes from the system camera, which writes the file the picker named.
+        b.handHeldTitle.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val face = Channel.next(screen, FaceLivenessExp1Activity::class.java)
-        waitFor("liveness closed") { face.isFinishing }
+        val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        val name = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+        File(Session.picture(app.cacheDir, "held.jpg")).copyTo(File(screen.externalCacheDir ?: screen.cacheDir, name), true)
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent())
+        waitFor("hand-held") { b.handHeldPhotoText.text == "已上传" }
+
         b.commitButton.performClick()
-        assertEquals("请进行活体检测", Channel.toast())
-        assertEquals("89860111111111111111", ChannelRoutes.lines["13300001111"]!!.iccid)
+        waitFor("replaced") { screen.isFinishing }
+        assertEquals("提交成功", Channel.toast())
+        assertEquals(sim.iccid, line.iccid)
+        assertEquals("1004", sim.status)
     }
 }
