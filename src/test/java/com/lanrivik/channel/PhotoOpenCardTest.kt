@@ -1,21 +1,27 @@
 package com.lanrivik.channel
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import backend.AccountRoutes
 import backend.ChannelRoutes
+import com.example.web.WebActivity
+import com.lanrivik.base.ui.activity.handsignature.HandSignatureActivity
+import com.lanrivik.channel.Channel.next
 import com.lanrivik.channel.Channel.open
-import com.lanrivik.channel.Channel.toast
+import testing.Session
 import testing.Session.waitFor
 import com.lanrivik.channel.ui.opencard.ExamineActivity
 import com.lanrivik.channel.ui.opencard.OpenCardActivity
-import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +34,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.util.Calendar
 
-/** Job 43: open a card with a photographed ID. Liveness is Baidu's, whose licence the stand-in refuses, so submit stays blocked. */
+/** Job 43: open a card with a photographed ID, from the scanned ICCID through the photos, liveness, signature and SMS code to the order at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhotoOpenCardTest {
@@ -42,9 +48,9 @@ class PhotoOpenCardTest {
     }.absolutePath
 
     @Test
-    fun openACardWithAPhotographedIdUpToLivenessWhichBlocksSubmit() {
+    fun openACardWithAPhotographedIdRecordsTheOrder() {
         val me = Channel.signIn()
-        ChannelRoutes.properties += mapOf("NFC_SKIP_SWTICH" to "1", "SMRZ_OPEN_MD" to "1", "isBaidu" to "0", "MESSAGE_SWITCH" to "1")
+        ChannelRoutes.properties += mapOf("NFC_SKIP_SWTICH" to "1", "SMRZ_OPEN_MD" to "1", "isBaidu" to "0", "MESSAGE_SWITCH" to "0")
         val sim = ChannelRoutes.stock(me, "89860133333333333333", "18600000009")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -52,12 +58,14 @@ class PhotoOpenCardTest {
         examine.binding.commitButton.performClick()
         waitFor("open card") { shadowOf(examine).peekNextStartedActivity() != null }
         val intent = shadowOf(examine).nextStartedActivity
-        val card = Robolectric.buildActivity(OpenCardActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(OpenCardActivity::class.java, intent).setup()
+        val card = controller.get()
         val b = card.binding
-        b.commit.performClick()
-        assertEquals("请扫码或输入ICCID", toast())
-        b.iccid.setText(sim.iccid)
-        b.query.performClick()
+        // The scan button opens zxing's CaptureActivity (declared in the manifest), which answers with the card's ICCID.
+        b.scan.performClick()
+        val scan = shadowOf(card).nextStartedActivityForResult.intent
+        assertNotNull(app.packageManager.resolveActivity(scan, 0))
+        shadowOf(card).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", sim.iccid))
         waitFor("number") { b.number.text == "号码:18600000009" }
         b.puk.setText("12345678")
 
@@ -70,22 +78,41 @@ class PhotoOpenCardTest {
         }
         shoot(b.realNameJustTitle, b.realNameJustStatus)
         shoot(b.realNameBackTitle, b.realNameBackStatus)
-        shoot(b.handHeldTitle, b.handHeldStatus)
-
-        // Liveness is Baidu's, whose licence the stand-in refuses: the screen closes with no result.
+        // Behind the liveness check: its two pictures are compared with the ID front.
         b.realNameFaceTitle.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val check = shadowOf(card).nextStartedActivityForResult.intent
-        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(face.isFinishing)
-        shadowOf(card).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNotEquals("已上传", b.realNameFaceStatus.text.toString())
+        Session.livenessPassed(card)
+        waitFor("face") { b.realNameFaceStatus.text == "已上传" }
+        shoot(b.handHeldTitle, b.handHeldStatus)
+        b.antiFraudCheck.performClick()
 
-        // No order is recorded and the card stays unopened.
-        assertTrue(ChannelRoutes.orders.isEmpty())
-        assertEquals("1006", sim.status)
+        // The agreement page's sign button opens the signature board; the signature comes back by the bus.
+        b.agreementCheck.performClick()
+        val web = next(card, WebActivity::class.java)
+        web.findViewById<View>(R.id.web_sign)!!.performClick()
+        val signController = Robolectric.buildActivity(HandSignatureActivity::class.java, shadowOf(web).nextStartedActivity)
+        signController.get().setTheme(com.lanrivik.txjjr_app.R.style.AppTheme)
+        val board = signController.setup().get().mViewBinding.drawingboardview.apply { layout(0, 0, 400, 200) }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, a ->
+            board.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, a, 20f + i * 90, 20f + i * 50, 0))
+        }
+        signController.get().mViewBinding.commitText.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.pause().resume()
+
+        // The customer's phone takes the code the send-code button had the server issue.
+        b.phone.setText("13912345678")
+        b.getSms.performClick()
+        waitFor("SMS code") { AccountRoutes.smsCodes["13912345678"] != null }
+        b.smsCode.setText(AccountRoutes.smsCodes["13912345678"])
+
+        // Submit once the signed agreement is uploaded (before that the screen asks for the signature).
+        waitFor("submitted") { b.commit.performClick(); ChannelRoutes.orders.isNotEmpty() }
+        waitFor("closed") { card.isFinishing }
+        val order = ChannelRoutes.orders.single()
+        assertEquals("1003", sim.status)
+        assertEquals("13912345678", order.fields["phone"])
+        assertTrue(listOf("front", "back", "faceOne", "photoHt2", "photoHt3", "agreementUrl").all { AccountRoutes.uploads.containsKey(order.fields[it]) })
     }
 
     /** The age check: a photographed ID whose holder is under 16 is refused with the server's word and not taken. */
