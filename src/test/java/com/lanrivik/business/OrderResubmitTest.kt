@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import backend.AccountRoutes
 import backend.BusinessRoutes
 import com.lanrivik.base.databinding.DialogSelectPhoneBinding
 import com.lanrivik.base.ui.activity.BaseActivity
@@ -19,16 +20,14 @@ import com.lanrivik.business.ui.message.BusinessMessageActivity
 import com.lanrivik.business.ui.selectorderquery.SelectOrderQueryActivity
 import com.lanrivik.channel.Channel
 import com.lanrivik.channel.Channel.toast
-import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
+import testing.Session
 import testing.Session.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 51 (grid 0018): query the channel-business orders and open a rejected one for resubmission; the form's rules.
- * Liveness is Baidu's, whose licence the stand-in refuses, so the form's submit stays blocked at the face. */
+/** Job 51 (grid 0018): query the channel-business orders and resubmit a rejected one with new photos and liveness; the form's rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderResubmitTest {
@@ -70,7 +68,7 @@ class OrderResubmitTest {
     }
 
     @Test
-    fun rejectedOrderOpensFromTheOrderQueryAndSubmitStopsAtTheRefusedLiveness() {
+    fun rejectedOrderFromTheOrderQueryIsResubmitted() {
         val me = signIn()
         BusinessRoutes.orders["T1"] = BusinessRoutes.Order("T1", me.id, "13700001111", "8986011234567890001", "1")
         BusinessRoutes.orders["T2"] = BusinessRoutes.Order("T2", me.id, "13700002222", "8986011234567890002", "1")
@@ -88,22 +86,19 @@ class OrderResubmitTest {
         val form = Channel.next(query, BusinessMessageActivity::class.java)
         assertEquals(View.GONE, form.binding.wellaNex.visibility)
         uploadPhotos(form)
-        // The face step opens the Baidu liveness screen, whose licence the stand-in refuses: it closes with no result.
+        // Behind the liveness check: its picture is compared with the ID front.
         val b = form.binding
         b.realNameFaceTitle.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(form).nextStartedActivityForResult
-        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, started.intent).setup().get()
-        waitFor("liveness closed") { face.isFinishing }
-        shadowOf(form).receiveResult(started.intent, shadowOf(face).resultCode, shadowOf(face).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotEquals("已上传", b.faceUploadPhoto.text.toString())
+        Session.livenessPassed(form)
+        waitFor("face") { b.faceUploadPhoto.text == "已上传" }
+        b.editPhone.setText("13911112222")
         b.commit.performClick()
-        assertEquals("请上传人脸", toast())
-        shadowOf(Looper.getMainLooper()).idle()
         val order = BusinessRoutes.orders["T1"]!!
-        assertEquals("2", order.status)
-        assertNull(order.fields["psptFront"])
+        waitFor("resubmitted") { order.status == "1" }
+        // The ID read from the front fills the form; the pictures go in as uploaded: front, back, hand-held.
+        assertEquals(b.idCard.text.toString(), order.fields["psptId"])
+        assertEquals("13911112222", order.fields["phone"])
+        assertEquals(AccountRoutes.uploads.keys.take(3), listOf("psptFront", "psptReverse", "faceDiscern").map { order.fields[it] })
     }
 
     @Test
