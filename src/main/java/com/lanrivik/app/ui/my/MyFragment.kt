@@ -16,6 +16,8 @@ import com.lanrivik.partnermy.bindnumber.BindNumberActivity
 import com.lanrivik.partnermy.business.BusinessActivity
 import com.lanrivik.partnermy.cancellation.CancellationActivity
 import com.lanrivik.partnermy.customer.CustomerActivity
+import com.lanrivik.partnermy.setting.SettingActivity
+import com.lanrivik.partnermy.updaterole.UpdateRoleActivity
 import common.isLoggedIn
 import org.koin.android.ext.android.inject
 import user.UserManager
@@ -42,6 +44,9 @@ class MyFragment : BaseFragment<HomeViewModel, FragmentMyBinding>() {
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mViewBinding.recyclerView.adapter = adapter
         mViewBinding.login.setOnClickListener { LoginActivity.start(requireContext()) }
+        mViewBinding.root.findViewById<View>(R.id.setting)!!.setOnClickListener { SettingActivity.start(requireContext(), "1") }
+        mViewBinding.role.setOnClickListener { UpdateRoleActivity.start(requireContext()) }
+        mViewBinding.selectRoleImg.setOnClickListener { UpdateRoleActivity.start(requireContext()) }
     }
 
     override fun onResume() {
