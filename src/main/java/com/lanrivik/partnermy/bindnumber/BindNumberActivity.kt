@@ -88,6 +88,7 @@ class BindNumberActivity : BaseActivity<BindNumberViewModel, ActivityBindNumberB
         // Re-queried on every resume so the bank status reflects changes made in BackCardActivity
         // or SydaTecActivity after returning.
         viewModel.requestQueryCertificationStatus()
+        viewModel.requestMyAccount()
     }
 
     override fun onStart() {
