@@ -14,9 +14,9 @@ import backend.AccountRoutes
 import backend.PartnerRoutes
 import backend.Store
 import com.lanrivik.app.home.HomeActivity1
+import com.lanrivik.app.ui.my.MyFragment
 import com.lanrivik.base.util.PassWordEncryptor
 import com.lanrivik.txjjr_app.MyApp
-import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.pay.PayActivity
 import com.lanrivik.partnermy.backcard.BackCardActivity
 import com.lanrivik.partnermy.bindmoneywechat.BindMoneyWeChatActivity
@@ -89,6 +89,13 @@ class PartnerMyTest {
         return next(home)
     }
 
+    /** Home with the "My" tab shown; returns home and the tab's view. */
+    private fun myTab(): Pair<HomeActivity1, View> {
+        val home = Robolectric.buildActivity(HomeActivity1::class.java).setup().get()
+        home.requireViewById<View>(com.lanrivik.app.R.id.main_tab3_layout).performClick()
+        return home to home.supportFragmentManager.fragments.single { it is MyFragment }.requireView()
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -112,7 +119,7 @@ class PartnerMyTest {
     }
 
     @Test
-    fun bankCardStopsAtTheRefusedLivenessCheck() {
+    fun bankCardIsBoundWithTheIdPhotosFaceAndSignature() {
         val hub = fromMyTab<BindNumberActivity> { BindNumberActivity.start(it) }
         await { hub.viewModel.securityLiveData.value }
         assertEquals("未绑定", text(hub, R.id.tv_yh_MyAccount))
@@ -129,24 +136,20 @@ class PartnerMyTest {
         }
         step(R.id.real_name_just_title, 17, Intent().putExtra("path", photo("front.jpg")), R.id.just_upload_photo, "已上传")
         step(R.id.real_name_back_title, 17, Intent().putExtra("path", photo("back.jpg")), R.id.back_upload_photo, "已上传")
-        // The liveness screen the app opens refuses the Baidu licence and closes with no result.
         card.requireViewById<View>(R.id.real_name_face_title).performClick()
         confirm()
-        val check = started(card)
-        assertEquals(FaceLivenessExp1Activity::class.java.name, check.component!!.className)
-        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
-        await { face.takeIf { it.isFinishing } }
-        shadowOf(card).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
-        assertEquals("未上传", text(card, R.id.face_upload_photo))
+        Session.livenessPassed(card)
+        await { text(card, R.id.face_upload_photo).takeIf { it == "已上传" } }
         step(R.id.hand_signature, 989, Intent().putExtra("Signature", photo("sign.jpg")), R.id.hand_signature_title, "已签名")
         assertEquals(me.name.ifEmpty { AccountRoutes.uploads.values.first().person.name }, text(card, R.id.name))
         card.requireViewById<TextView>(R.id.back_card_id).text = "6222020200112233440"
         card.requireViewById<TextView>(R.id.phone).text = "13900001111"
         card.requireViewById<View>(R.id.select_img).performClick()
         card.requireViewById<View>(R.id.commit).performClick()
-        assertEquals("请上传活体", ShadowToast.getTextOfLatestToast())
-        assertFalse(card.isFinishing)
-        assertTrue(PartnerRoutes.cards.isEmpty())
+        await { card.takeIf { it.isFinishing } }
+        val bound = PartnerRoutes.cards[me.id]!!
+        assertEquals(listOf("6222020200112233440", "13900001111", AccountRoutes.uploads.values.first().person.idCard),
+            listOf(bound.bankNo, bound.mobile, bound.idCard))
     }
 
     @Test
@@ -208,6 +211,9 @@ class PartnerMyTest {
             PartnerRoutes.weChats.getOrPut(me.id) { ArrayList() } += PartnerRoutes.WeChat("W$i", openId, "u$i", nick, "")
         }
         val hub = fromMyTab<BindNumberActivity> { BindNumberActivity.start(it) }
+        // The hub shows the two bound WeChat accounts (account/myAccount).
+        await { hub.requireViewById<View>(R.id.iv_wechatIcon_MyAccount4).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, hub.requireViewById<View>(R.id.tv_wechat_MyAccount).visibility)
         hub.requireViewById<View>(R.id.rl_wechat_MyAccount).performClick()
         val list = next<BindWeChatActivity>(hub)
         val recycler = list.requireViewById<RecyclerView>(R.id.recycler_view)
@@ -261,9 +267,11 @@ class PartnerMyTest {
     }
 
     @Test
-    fun roleUpgradeGoesThroughPayActivityAndCountsOnlyWhenPaid() {
+    fun roleUpgradeFromTheMyTabsRoleLineCountsOnlyWhenPaid() {
         AccountRoutes.roleIds[me.id] = 1
-        val upgrade = open<UpdateRoleActivity>(Intent(RuntimeEnvironment.getApplication(), UpdateRoleActivity::class.java))
+        val (home, my) = myTab()
+        my.requireViewById<View>(com.lanrivik.app.R.id.role).performClick()
+        val upgrade = next<UpdateRoleActivity>(home)
         upgrade.requireViewById<View>(R.id.update).performClick()
         val pay = next<PayActivity>(upgrade)
         val trade = AccountRoutes.trades.values.single()
@@ -291,8 +299,10 @@ class PartnerMyTest {
     }
 
     @Test
-    fun logoutFromSettingsClearsTheSession() {
-        val settings = open<SettingActivity>(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java).putExtra("Object1", "1"))
+    fun logoutFromTheMyTabsSettingsClearsTheSession() {
+        val (home, my) = myTab()
+        my.requireViewById<View>(com.lanrivik.app.R.id.setting).performClick()
+        val settings = next<SettingActivity>(home)
         val list = settings.requireViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("修改密码", "注销账户", "分享合伙人协议", "退出登录"), rows(list).filter { it.isNotEmpty() }.map { it[0] })
         list.getChildAt(4).performClick()
