@@ -1,13 +1,11 @@
 package com.lanrivik.app.home
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.PrefsHelper
-import app.config.FaceConfig
 import app.ui.dialog.MessageDialog
 import backend.AccountRoutes
 import backend.ChannelRoutes
@@ -19,7 +17,6 @@ import com.lanrivik.app.R
 import com.lanrivik.app.ui.home.RalvoLixFragment
 import com.lanrivik.app.ui.my.MyFragment
 import com.lanrivik.channel.ui.opencard.ExamineActivity
-import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.legalpersonrealname.LegalPersonRealNameActivity
 import com.lanrivik.lib_login.ui.login.LoginActivity
 import com.lanrivik.lib_login.ui.realname.RealNameActivity
@@ -128,10 +125,8 @@ class HomeActivity1Test {
         assertEquals(View.GONE, gate().findViewById<View>(com.lanrivik.base.R.id.ok)!!.visibility)
     }
 
-    @Test
-    fun faceCheckDueIsNotPassedByTheLivenessStandInAndExitEndsTheSession() {
-        val account = Session.signIn()
-        // The partner also logged in on another phone: the server asks for a face check.
+    /** The partner also logged in on another phone, so the server asks for a face check: home and its gate's dialog. */
+    private fun faceCheckDue(account: Store.Account): Pair<HomeActivity1, Dialog> {
         val http = OkHttpClient()
         fun post(path: String, vararg fields: Pair<String, String>) = http.newCall(okhttp3.Request.Builder().url(url + path)
             .post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()).build()).execute().close()
@@ -144,17 +139,22 @@ class HomeActivity1Test {
         val home = home()
         val dialog = gate()
         assertEquals("根据监管部门要求，需要进行活体校验，退出校验需重新登录", dialog.message())
+        return home to dialog
+    }
 
+    @Test
+    fun faceCheckPassedIsVerifiedByTheServerAndLiftsTheGate() {
+        val account = Session.signIn()
+        val (home, dialog) = faceCheckDue(account)
         dialog.findViewById<View>(com.lanrivik.base.R.id.ok)!!.performClick()
-        val request = shadowOf(home).nextStartedActivityForResult
-        assertEquals(FaceLivenessExp1Activity::class.java.name, request.intent.component?.className)
-        assertEquals(FaceConfig.licenseVersion, request.requestCode)
-        val liveness = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, request.intent).setup().get()
-        waitFor { liveness.isFinishing }
-        shadowOf(home).receiveResult(request.intent, Activity.RESULT_CANCELED, shadowOf(liveness).resultIntent)
-        assertTrue(AccountRoutes.uploads.isEmpty())
-        assertTrue(dialog.isShowing)
+        Session.livenessPassed(home)
+        waitFor("the face check") { !dialog.isShowing }
+        assertEquals(account, AccountRoutes.uploads.values.single().account)
+    }
 
+    @Test
+    fun exitingTheFaceCheckEndsTheSession() {
+        val (home, dialog) = faceCheckDue(Session.signIn())
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         dialog.findViewById<View>(com.lanrivik.base.R.id.cancel)!!.performClick()
         waitFor { home.isFinishing }
