@@ -9,6 +9,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.MessageDialog
 import android.widget.TextView
 import backend.AccountRoutes
@@ -16,7 +18,9 @@ import backend.Store
 import com.lanrivik.lib_login.ui.registercounterfraud.CounterfraudRegisterActivity
 import com.lanrivik.lib_login.ui.selectmodel.SelectModelActivity
 import com.lanrivik.base.ui.activity.BaseActivity
+import com.lanrivik.lib_login.dialog.city.LoginCityDialog
 import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
+import com.lanrivik.lib_login.ui.registercomplete.RegisterCompleteActivity
 import com.lanrivik.lib_login.ui.legalpersonrealname.LegalPersonRealNameActivity
 import com.lanrivik.lib_login.ui.realname.RealNameActivity
 import com.lanrivik.lib_login.ui.salesmanrealname.SalesmanRealNameActivity
@@ -39,7 +43,7 @@ import testing.Session
 import testing.Session.waitFor
 import java.io.File
 
-/** Jobs 9 to 13 and the face check: real-name forms filled with ID photos and submitted; the liveness check's SDK licence is refused, so the partner, salesman, store and anti-fraud forms stop at it, and the legal-person form (no face step) is submitted for review. */
+/** Jobs 9 to 13: real-name forms filled with ID photos and, behind the liveness check, its face pictures, then submitted for review; and the liveness screen itself, whose SDK licence is refused. */
 @RunWith(RobolectricTestRunner::class)
 class RealNameJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -78,17 +82,6 @@ class RealNameJobsTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent())
     }
 
-    /** Opens the liveness screen the form started, as the app does, and hands its own result back: with the SDK licence refused it closes with no images. */
-    private fun livenessRefused(screen: Activity) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val check = shadowOf(screen).nextStartedActivityForResult.intent
-        val face = Robolectric.buildActivity(FaceLivenessExp1Activity::class.java, check).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(face.isFinishing)
-        shadowOf(screen).receiveResult(check, shadowOf(face).resultCode, shadowOf(face).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun tap(view: View) {
         view.performClick()
         (ShadowDialog.getLatestDialog() as? MessageDialog)?.takeIf { it.isShowing }?.findViewById<View>(R.id.ok)?.performClick()
@@ -96,21 +89,33 @@ class RealNameJobsTest {
 
     private enum class From { ID_CAMERA, FACE_CHECK, CAMERA }
 
-    /** Fills a form's photo rows in turn: taps each title, answers as its source does, waits for its label to read 已上传; the face row stays 未上传, its check refused. */
+    /** Fills a form's photo rows in turn: taps each title, answers as its source does (the face row as its passed check), waits for its label to read 已上传. */
     private fun upload(screen: Activity, vararg rows: Triple<View, TextView, From>) = rows.forEach { (title, label, from) ->
         title.performClick()
         when (from) {
             From.ID_CAMERA -> answer(screen, 17, Intent().putExtra("path", photo().path))
-            From.FACE_CHECK -> livenessRefused(screen)
+            From.FACE_CHECK -> Session.livenessPassed(screen)
             From.CAMERA -> capture(screen)
         }
-        if (from == From.FACE_CHECK) assertEquals("未上传", label.text.toString()) else waitFor { label.text == "已上传" }
+        waitFor { label.text == "已上传" }
+    }
+
+    /** Picks the first city of the first province in the city dialog [screen] shows (provinces and cities from the stand-in). */
+    private fun pickCity(screen: FragmentActivity) {
+        fun list(id: Int): RecyclerView {
+            shadowOf(Looper.getMainLooper()).idle()
+            return screen.supportFragmentManager.fragments.filterIsInstance<LoginCityDialog>().single().requireView().requireViewById(id)
+        }
+        waitFor { (list(R.id.province_recycler_view).adapter?.itemCount ?: 0) > 0 }
+        list(R.id.province_recycler_view).clickRow(0)
+        waitFor { (list(R.id.city_recycler_view).adapter?.itemCount ?: 0) > 0 }
+        list(R.id.city_recycler_view).clickRow(0)
     }
 
     private fun signedInAwaitingRealName(roleType: String) = Session.signIn(roleType = roleType).apply { realNameStatus = "3" }
 
     @Test
-    fun partnerRealNameStopsAtTheLivenessCheckItsLicenceRefuses() {
+    fun partnerRealNameIsSubmittedForReview() {
         val account = signedInAwaitingRealName("1")
         val intent = Intent(app, RealNameActivity::class.java).putExtra(BaseActivity.keyObject1, 2)
         val screen = Robolectric.buildActivity(RealNameActivity::class.java, intent).setup().get()
@@ -122,16 +127,17 @@ class RealNameJobsTest {
         answer(screen, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
         waitFor { b.backUploadText.text == "已上传" }
         tap(b.realNameFaceTitleText)
-        livenessRefused(screen)
-        assertEquals("未上传", b.faceUploadText.text.toString())
+        Session.livenessPassed(screen)
+        waitFor { b.faceUploadText.text == "已上传" }
         b.commitButton.performClick()
-        assertEquals("请进行活体认证", ShadowToast.getTextOfLatestToast())
-        assertTrue(AccountRoutes.realNames[account.id].isNullOrEmpty())
-        assertEquals("3", account.realNameStatus)
+        waitFor { screen.isFinishing }
+        assertEquals(RegisterCompleteActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals("partner", AccountRoutes.realNames[account.id]!!.single().kind)
+        assertEquals("0", account.realNameStatus)
     }
 
     @Test
-    fun salesmanRealNameStopsAtTheLivenessCheckItsLicenceRefuses() {
+    fun salesmanRealNameIsSubmittedForReview() {
         val account = signedInAwaitingRealName("2")
         val screen = Robolectric.buildActivity(SalesmanRealNameActivity::class.java).setup().get()
         val b = screen.mViewBinding
@@ -140,9 +146,9 @@ class RealNameJobsTest {
         upload(screen, Triple(b.realNameJustTitle, b.justUploadPhoto, From.ID_CAMERA), Triple(b.realNameBackTitle, b.backUploadPhoto, From.ID_CAMERA),
             Triple(b.realNameFaceTitle, b.faceUploadPhoto, From.FACE_CHECK), Triple(b.handHeldTitle, b.handHeldPhoto, From.CAMERA))
         b.registerButton.performClick()
-        assertEquals("请进行活体检查", ShadowToast.getTextOfLatestToast())
-        assertTrue(AccountRoutes.realNames[account.id].isNullOrEmpty())
-        assertEquals("3", account.realNameStatus)
+        waitFor { screen.isFinishing }
+        assertEquals("salesman", AccountRoutes.realNames[account.id]!!.single().kind)
+        assertEquals("0", account.realNameStatus)
     }
 
     @Test
@@ -154,28 +160,28 @@ class RealNameJobsTest {
     }
 
     @Test
-    fun storeRealNameStopsAtTheLivenessCheckItsLicenceRefuses() {
+    fun storeRealNameIsSubmittedForReview() {
         val account = signedInAwaitingRealName("2")
         val screen = Robolectric.buildActivity(StoreRealNameActivity::class.java).setup().get()
         val b = screen.mViewBinding
         upload(screen, Triple(b.realNameJustTitle, b.justUploadPhoto, From.ID_CAMERA), Triple(b.realNameBackTitle, b.backUploadPhoto, From.ID_CAMERA),
             Triple(b.realNameFaceTitle, b.faceUploadPhoto, From.FACE_CHECK), Triple(b.handHeldTitle, b.handHeldPhoto, From.CAMERA))
         b.channelInput.setText("北京市东城区长安街门店")
-        // The map screen answers the picked place (AMap search is a stand-in here).
-        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }
-            .invoke(screen, 101, 102, Intent().putExtra(BaseActivity.KEY_OBJECT1, "北京市-北京市").putExtra(BaseActivity.KEY_OBJECT2, "长安街1号"))
+        b.addressText.performClick()
+        pickCity(screen)
+        assertEquals("北京-北京1区", b.addressText.text.toString())
+        b.addressDetailInput.setText("长安街1号")
         b.selectTypeTitle.performClick()
-        (ShadowDialog.getLatestDialog() as StoreTypeDialog).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.clickRow(4)
-        assertEquals("全网通门店", b.selectTypeText.text.toString())
+        (ShadowDialog.getLatestDialog() as StoreTypeDialog).findViewById<RecyclerView>(R.id.recycler_view)!!.clickRow(4)
         upload(screen, Triple(b.legalPersonRealNameJustTitle, b.legalPersonJustUploadPhoto, From.ID_CAMERA),
             Triple(b.legalPersonRealNameBackTitle, b.legalPersonBackUploadPhoto, From.ID_CAMERA),
             Triple(b.legalPersonPhotoTitle, b.legalPersonPhoto, From.CAMERA), Triple(b.legalPersonLicenseTitle, b.legalPersonLicenseText, From.CAMERA))
         b.tsLayout.performClick()
         b.registerButton.performClick()
-        assertEquals("请进行活体检查", ShadowToast.getTextOfLatestToast())
-        assertTrue(AccountRoutes.realNames[account.id].isNullOrEmpty())
-        assertEquals("3", account.realNameStatus)
+        waitFor { screen.isFinishing }
+        val record = AccountRoutes.realNames[account.id]!!.single()
+        assertEquals(listOf("store", "北京", "北京1区", "4"), listOf(record.kind) + listOf("provinceName", "regionName", "storeType").map { record.fields[it] })
+        assertEquals("0", account.realNameStatus)
     }
 
     @Test
@@ -195,7 +201,7 @@ class RealNameJobsTest {
     }
 
     @Test
-    fun counterfraudRegistrationStopsAtTheLivenessCheckItsLicenceRefuses() {
+    fun counterfraudRegistrationCreatesTheStoreAccountForReview() {
         val models = Robolectric.buildActivity(SelectModelActivity::class.java).setup().get()
         models.binding.recyclerView.clickRow(1)
         val screen = Robolectric.buildActivity(CounterfraudRegisterActivity::class.java, shadowOf(models).nextStartedActivity).setup().get()
@@ -206,16 +212,26 @@ class RealNameJobsTest {
         b.editSms.setText(AccountRoutes.smsCodes["13700001111"])
         b.editPass.setText("Aa123456")
         b.editChannel.setText("北京市东城区反诈门店")
-        upload(screen, Triple(b.realNameJustTitle, b.justUploadPhoto, From.ID_CAMERA), Triple(b.realNameBackTitle, b.backUploadPhoto, From.ID_CAMERA))
-        b.realNameFaceTitle.performClick()
-        livenessRefused(screen)
+        upload(screen, Triple(b.realNameJustTitle, b.justUploadPhoto, From.ID_CAMERA), Triple(b.realNameBackTitle, b.backUploadPhoto, From.ID_CAMERA),
+            Triple(b.realNameFaceTitle, b.faceUploadPhoto, From.FACE_CHECK), Triple(b.handHeldTitle, b.handHeldPhoto, From.CAMERA),
+            Triple(b.legalPersonJustUploadPhoto, b.legalPersonJustUploadPhoto, From.ID_CAMERA),
+            Triple(b.legalPersonBackUploadPhoto, b.legalPersonBackUploadPhoto, From.ID_CAMERA),
+            Triple(b.legalPersonPhoto, b.legalPersonPhoto, From.CAMERA), Triple(b.legalPersonLicense, b.legalPersonLicense, From.CAMERA))
+        b.address.performClick()
+        pickCity(screen)
+        b.addressDetail.setText("长安街1号")
+        b.selectTypeTitle.performClick()
+        (ShadowDialog.getLatestDialog() as StoreTypeDialog).findViewById<RecyclerView>(R.id.recycler_view)!!.clickRow(4)
+        b.tsSelectImg.performClick()
         b.register.performClick()
-        assertEquals("请进行活体检查", ShadowToast.getTextOfLatestToast())
-        assertEquals("未上传", b.faceUploadPhoto.text.toString())
-        assertTrue(Store.accounts.isEmpty())
+        waitFor { screen.isFinishing }
+        val account = Store.accounts.single()
+        assertEquals("13700001111", account.phone)
+        val record = AccountRoutes.realNames[account.id]!!.single()
+        assertEquals(listOf("counterfraud", "北京", "北京1区"), listOf(record.kind, record.fields["provinceName"], record.fields["regionName"]))
     }
 
-    private fun androidx.recyclerview.widget.RecyclerView.clickRow(position: Int) {
+    private fun RecyclerView.clickRow(position: Int) {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, measuredHeight)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
