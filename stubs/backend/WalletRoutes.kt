@@ -17,16 +17,34 @@ import javax.imageio.ImageIO
 /**
  * globleProperties/getSysPropertis, answered by property name from one table: each area adds the
  * settings it serves to [values]; [switches] are the on/off settings a test sets (ChannelRoutes.properties),
- * answered as {properties: value}.
+ * answered as {properties: value}, and [DEFAULTS] those a fresh server has for the names no one set.
  */
 object SysProperties {
     val values = HashMap<String, (Request) -> Any?>()
     val switches = HashMap<String, String>()
+    /** Each at the value under which its screen's main path runs: home opens a card with no location step
+     *  (CODE_SWITCH), ID photos are taken at once and the face by the liveness check (SMRZ_OPEN*), no NFC step. */
+    val DEFAULTS = mapOf("CODE_SWITCH" to "1", "SMRZ_OPEN" to "1", "SMRZ_OPEN_HUOTIORPHOTO" to "0", "SMRZ_OPEN_MD" to "1",
+        "isBaidu" to "1", "NFC_SKIP_SWTICH" to "1")
+
+    private fun page(name: String) = System.getProperty(Backend.BASE_URL_PROPERTY) + "h5/$name"
 
     fun register(b: Backend) {
+        // Share cards (com.lanrivik.partnermy.entity.CustomerEntity): the invitation, for a partner (title)
+        // or a business hall (title1), and a new store's.
+        values["SHARING_YQ_0"] = {
+            mapOf("title" to "邀请你成为合伙人", "content" to "分享靓号赚佣金", "title1" to "邀请你开通营业厅", "content1" to "营业厅开卡业务",
+                "url" to page("invite"), "image" to page("invite.png"))
+        }
+        values["SHARING_QD_NEW_STORE"] = {
+            mapOf("title" to "门店入驻", "content" to "\${userName}邀请您入驻，联系电话\${sharingPhone}", "url" to page("store"), "image" to page("store.png"))
+        }
+        // The customer-service lines of the modes PartnerRoutes has none for.
+        (3..5).forEach { mode -> values["SERVICE_TEL_$mode"] = { mapOf("salePhone" to "400800100$mode", "phone" to "1350000100$mode", "weChat" to "tx${mode}_kf") } }
         b.route("globleProperties/getSysPropertis") { req ->
             val name = req.require("propertiseName")
-            switches[name]?.let { mapOf("properties" to it) } ?: (values[name] ?: throw BackendError("0001", "未配置: $name"))(req)
+            switches[name]?.let { mapOf("properties" to it) } ?: values[name]?.invoke(req)
+                ?: DEFAULTS[name]?.let { mapOf("properties" to it) } ?: throw BackendError("0001", "未配置: $name")
         }
     }
 }

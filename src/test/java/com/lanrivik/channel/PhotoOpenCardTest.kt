@@ -44,7 +44,7 @@ class PhotoOpenCardTest {
     @Test
     fun openACardWithAPhotographedIdUpToLivenessWhichBlocksSubmit() {
         val me = Channel.signIn()
-        ChannelRoutes.properties += mapOf("NFC_SKIP_SWTICH" to "1", "SMRZ_OPEN_MD" to "1", "isBaidu" to "0", "MESSAGE_SWITCH" to "1")
+        ChannelRoutes.properties += mapOf("isBaidu" to "0", "MESSAGE_SWITCH" to "1")
         val sim = ChannelRoutes.stock(me, "89860133333333333333", "18600000009")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -92,7 +92,7 @@ class PhotoOpenCardTest {
     @Test
     fun anIdUnderSixteenIsRefused() {
         Channel.signIn()
-        ChannelRoutes.properties += mapOf("NFC_SKIP_SWTICH" to "1", "SMRZ_OPEN_MD" to "1", "isBaidu" to "0", "MESSAGE_SWITCH" to "1")
+        ChannelRoutes.properties += mapOf("isBaidu" to "0", "MESSAGE_SWITCH" to "1")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AccountRoutes.birthDate = "${Calendar.getInstance().get(Calendar.YEAR) - 10}0101"
         val examine = open(ExamineActivity::class.java)

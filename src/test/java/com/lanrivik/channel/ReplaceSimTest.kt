@@ -32,7 +32,6 @@ class ReplaceSimTest {
     fun replaceSimUpToLivenessWhichBlocksSubmit() {
         val me = Channel.signIn()
         val app = RuntimeEnvironment.getApplication()
-        ChannelRoutes.properties += mapOf("SMRZ_OPEN_MD" to "1")
         ChannelRoutes.lines["13300001111"] = ChannelRoutes.Line("13300001111", "89860111111111111111", "王小明", "110101199001011234", "北京")
         ChannelRoutes.stock(me, "89860122222222222222", "")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.inputmethod.EditorInfo
 import backend.AccountRoutes
-import backend.ChannelRoutes
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import com.lanrivik.lib_login.ui.pay.PayActivity
@@ -93,7 +92,6 @@ class NumberJobsTest {
     fun aPickedNumberIsOrderedAndListed() {
         Session.fresh()
         Session.signIn().apply { name = "张三" }
-        ChannelRoutes.properties += mapOf("SMRZ_OPEN" to "1", "SMRZ_OPEN_HUOTIORPHOTO" to "0", "isBaidu" to "1")
         val number = NumberStore.idle("11", "110100").first()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val open = Intent(app, SelectNumberActivity::class.java).putExtra(BaseActivity.keyObject1, "北京").putExtra(BaseActivity.keyObject2, "北京")
@@ -131,7 +129,6 @@ class NumberJobsTest {
     fun theOrderFormRefusesIncompleteDetails() {
         Session.fresh()
         Session.signIn().apply { name = "张三" }
-        ChannelRoutes.properties += mapOf("SMRZ_OPEN" to "1", "SMRZ_OPEN_HUOTIORPHOTO" to "0", "isBaidu" to "1")
         val number = NumberStore.idle("11", "110100").first()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val phone = Backend.gson.fromJson(Backend.gson.toJson(number.toMap()), PhoneNumber::class.java)

@@ -97,7 +97,6 @@ class NumberOrdersTest {
     fun aRejectedOrderIsFixedAndResubmitted() {
         Session.fresh()
         val account = Session.signIn()
-        ChannelRoutes.properties += mapOf("SMRZ_OPEN" to "1", "SMRZ_OPEN_HUOTIORPHOTO" to "0")
         val (unpaid, rejected) = NumberStore.idle("11", "110100").take(2).mapIndexed { i, n ->
             NumberStore.take(n.serialNumber, account.id)
             NumberRoutes.Order("D0000000$i", account.id, n.serialNumber, 5000, "张三", "1001", "0", "2026-12-01 10:00:0$i")
