@@ -36,6 +36,8 @@ object StartRoutes {
     val locationExceptions = ArrayList<Map<String, String>>()
     /** Cities known by name: "province/region" names to codes, numbered as they are first asked for. */
     private val regions = LinkedHashMap<String, String>()
+    /** How many batches of home numbers have been handed out (换一批 turns to the next). */
+    private var batches = 0
     val PROVINCES = listOf(
         "11" to "北京", "12" to "天津", "13" to "河北", "14" to "山西", "15" to "内蒙古", "21" to "辽宁", "22" to "吉林",
         "23" to "黑龙江", "31" to "上海", "32" to "江苏", "33" to "浙江", "34" to "安徽", "35" to "福建", "36" to "江西",
@@ -52,7 +54,7 @@ object StartRoutes {
     private fun seed() {
         release = Release()
         channels.clear(); banners.clear(); statistics.clear(); collections.clear()
-        locationExceptions.clear(); regions.clear()
+        locationExceptions.clear(); regions.clear(); batches = 0
         grids.clear()
         grids["1"] = linkedMapOf("0001" to "号码选购", "0004" to "分享号码", "0002" to "财富中心", "0003" to "充值中心",
                 "0033" to "电台", "0034" to "账户明细", "0036" to "高清语音", "0029" to "客服中心")
@@ -84,12 +86,13 @@ object StartRoutes {
             val model = account?.roleType ?: req.field("model") ?: "1"
             val channel = channelOf(account)
             val idle = NumberStore.idle(channel.provinceCode, channel.regionCode)
+            val from = if (idle.isEmpty()) 0 else batches++ * 10 % idle.size
             mapOf(
                 "banners" to banners,
                 "permissions" to (grids[model] ?: emptyMap()).entries.mapIndexed { i, (code, name) ->
                     mapOf("pId" to i + 1, "pName" to name, "temp" to code, "icon" to "", "code" to "", "url" to "", "status" to "1")
                 },
-                "phoneNumber" to mapOf("phoneNumbers" to idle.take(10).map { it.toMap() }, "total" to idle.size.toString()),
+                "phoneNumber" to mapOf("phoneNumbers" to (idle.drop(from) + idle.take(from)).take(10).map { it.toMap() }, "total" to idle.size.toString()),
             )
         }
         b.route("microServiceController/qryAreaCode") { req ->

@@ -26,14 +26,14 @@ import org.robolectric.shadows.ShadowDialog
 import testing.Session
 import testing.Session.waitFor
 
-/** Home's lists through RalvoLixViewModel after the channel switch; home's share tile (job 21). */
+/** Home's lists through RalvoLixViewModel after the channel switch and on 换一批; home's share tile (job 21). */
 @RunWith(RobolectricTestRunner::class)
 class HomeListsTest {
     @After
     fun tearDown() = stopKoin()
 
     @Test
-    fun theChannelSwitchMovesHomesNumbersToTheNewCity() {
+    fun homesNumbersFollowTheChannelSwitchAndTurnOnEachRefresh() {
         Session.fresh()
         val account = Session.signIn(roleType = "2")
         val vm = RalvoLixViewModel(RalvoLixRepository(ApiClient.instance))
@@ -44,6 +44,11 @@ class HomeListsTest {
         val switched = (vm.homeResult.value as NetResult.Success).data
         assertEquals(setOf("440300"), switched.phoneNumber.phoneNumbers.map { it.regionCode }.toSet())
         assertEquals(NumberStore.idle("44", "440300").size.toString(), switched.phoneNumber.total)
+
+        vm.requestData() // 换一批
+        waitFor { (vm.homeResult.value as NetResult.Success).data !== switched }
+        val next = (vm.homeResult.value as NetResult.Success).data.phoneNumber.phoneNumbers
+        assertTrue(next.isNotEmpty() && next.none { n -> switched.phoneNumber.phoneNumbers.any { it.serialNumber == n.serialNumber } })
     }
 
     @Test
