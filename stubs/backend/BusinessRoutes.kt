@@ -89,7 +89,8 @@ object BusinessRoutes {
             val channel = StartRoutes.channelOf(account)
             mapOf("total" to rows.size, "rows" to rows.drop((page - 1) * 10).take(10).map {
                 mapOf("serialNumber" to it.serialNumber, "simCardNo" to it.iccid, "inDate" to it.createTime,
-                    "provinceCode" to channel.provinceCode, "reginCode" to channel.regionCode, "updateStaffId" to account.id.toString())
+                    "provinceCode" to channel.provinceCode, "reginCode" to channel.regionCode,
+                    "reginName" to StartRoutes.regionName(channel.regionCode), "updateStaffId" to account.id.toString())
             })
         }
         // Channel-business number and package choice (OpenNumber -> OpenSetMeal): the idle numbers of

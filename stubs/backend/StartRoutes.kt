@@ -19,7 +19,7 @@ object StartRoutes {
     var release = Release()
 
     /** An account's current channel: the city whose numbers home offers. */
-    data class Channel(val provinceCode: String, val regionCode: String, val departId: String = "")
+    data class Channel(val provinceCode: String, val regionCode: String, val departId: String = "", val name: String = "")
 
     /** The city home shows before sign-in, and to accounts that never switched channel. */
     val DEFAULT_CHANNEL = Channel("11", "110100")
@@ -59,15 +59,21 @@ object StartRoutes {
         grids["1"] = linkedMapOf("0001" to "号码选购", "0004" to "分享号码", "0002" to "财富中心", "0003" to "充值中心",
                 "0033" to "电台", "0034" to "账户明细", "0036" to "高清语音", "0029" to "客服中心")
         grids["2"] = linkedMapOf("0012" to "开卡", "0013" to "开卡查询", "0015" to "余额查询", "0019" to "补卡",
-                "0018" to "订单查询", "0017" to "返档管理", "0035" to "反诈登记", "0029" to "客服中心")
+                "0018" to "订单查询", "0035" to "反诈登记", "0029" to "客服中心")
         grids["3"] = linkedMapOf("0008" to "号卡分配", "0009" to "号码追踪", "0010" to "门店追踪", "0011" to "门店管理",
                 "0005" to "空白卡资源", "0006" to "空白卡库存", "0007" to "开卡记录", "0029" to "客服中心")
         grids["4"] = linkedMapOf("0027" to "代理选号", "0026" to "号码绑定", "0031" to "加油包", "0032" to "套餐变更",
                 "0028" to "办理记录", "0030" to "业务员管理", "0025" to "小喇叭", "0029" to "客服中心")
         grids["5"] = LinkedHashMap(grids["4"]!!)
+        // Returned documents need the channel that only mode 4's home lets one pick.
+        grids["4"]!!["0017"] = "返档管理"
     }
 
     fun channelOf(account: Store.Account?): Channel = account?.let { channels[it.id] } ?: DEFAULT_CHANNEL
+
+    /** A city's name: as qryAreaCode was asked for it, else its province's. */
+    fun regionName(regionCode: String): String = regions.entries.find { it.value == regionCode }?.key?.substringAfter('/')
+        ?: PROVINCES.find { regionCode.startsWith(it.first) }?.second.orEmpty()
 
     fun register(b: Backend) {
         b.route("account/qrySoft") { req ->

@@ -14,6 +14,8 @@ object Store {
         var realNameStatus: String = "0",
         /** The sharing number bound in the "My" tab (account/bindSharingNumber); none at first. */
         var sharingNumber: String = "",
+        /** The channels (business halls) the account works for, as login answers them; home's channel dialog picks one. */
+        val channels: MutableList<StartRoutes.Channel> = arrayListOf(StartRoutes.DEFAULT_CHANNEL.copy(departId = "D$id", name = "北京营业厅$id")),
     )
 
     val accounts = ArrayList<Account>()
@@ -49,7 +51,10 @@ object Store {
         "token" to token,
         "role" to mapOf("rType" to account.roleType),
         "roleId" to account.roleType,
-        "channels" to emptyList<Any>(),
+        "channels" to account.channels.map {
+            mapOf("name" to it.name, "departId" to it.departId, "province" to it.provinceCode, "region" to it.regionCode,
+                "city" to StartRoutes.regionName(it.regionCode))
+        },
     )
 
     fun issueToken(account: Account): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = account }

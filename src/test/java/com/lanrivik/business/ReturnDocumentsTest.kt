@@ -2,9 +2,16 @@ package com.lanrivik.business
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.channelselect.ChannelDialog
+import app.common.PrefsHelper
+import backend.Backend
 import backend.BusinessRoutes
+import backend.Store
+import com.lanrivik.app.home.HomeActivity1
 import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.business.entity.PhoneNumber
 import com.lanrivik.business.ui.message.BusinessMessageActivity
@@ -19,10 +26,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 52 (grid 0017): the returned documents of the opened orders, found by a typed or a scanned
- * ICCID (the scan asks the server for the card's number); a row opens the paperwork form for it.
+ * Job 52 (grid 0017): from home, once a channel is picked, the returned documents of the opened orders,
+ * found by a typed or a scanned ICCID (the scan asks the server for the card's number); a row opens the
+ * paperwork form for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnDocumentsTest {
@@ -30,17 +39,28 @@ class ReturnDocumentsTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun typedOrScannedIccidFindsTheOrderWhosePaperworkIsReturned() {
-        val me = Channel.signIn()
+    fun afterAChannelPickTheTileFindsReturnedPaperworkByTypedOrScannedIccid() {
+        // An agent (mode 4) signed in with the channels login answered.
+        val me = Channel.signIn().apply { roleType = "4" }
+        PrefsHelper.prefs().edit().putInt("switchModel", 4)
+            .putString("ChannelMessageList", Backend.gson.toJson(Store.userOf(me, "")["channels"])).commit()
         BusinessRoutes.orders["T1"] = BusinessRoutes.Order("T1", me.id, "13700001111", "8986011234567890001", "1")
         BusinessRoutes.orders["T2"] = BusinessRoutes.Order("T2", me.id, "13700002222", "8986011234567890002", "1")
         BusinessRoutes.orders.keys.forEach { BusinessRoutes.review(it, "8") }
 
-        // As the home grid opens it (NorleFenActivity.start: no extras).
-        val screen = Channel.open(NorleFenActivity::class.java)
+        val home = Channel.open(HomeActivity1::class.java)
+        home.findViewById<View>(R.id.title_view)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ChannelDialog
+        Channel.rows(dialog.findViewById<RecyclerView>(R.id.recycler_view)!!).single().performClick()
+        val grid = home.findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun tile() = Channel.rows(grid).find { it.findViewById<TextView>(R.id.function_name)?.text == "返档管理" }
+        waitFor("返档管理 tile") { tile() != null }
+        tile()!!.performClick()
+        val screen = Channel.next(home, NorleFenActivity::class.java)
         val b = screen.binding
         fun shown() = Channel.rows(b.recyclerView).map { it.findViewById<TextView>(R.id.fourth_text_view)!!.text.toString() }
         waitFor("all orders") { shown().size == 2 }
+        assertEquals("品牌名称：北京", Channel.rows(b.recyclerView)[0].findViewById<TextView>(R.id.second_text_view)!!.text.toString())
 
         b.etSearch.setText("8986011234567890001")
         b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
