@@ -107,14 +107,16 @@ object Backend {
         } else {
             fields.putAll(parseForm(String(body, Charsets.UTF_8)))
         }
-        val envelope: Map<String, Any?> = try {
+        val envelope: Any? = try {
             val handler = routes[path] ?: throw BackendError("0404", "未知接口: $path")
-            synchronized(Store) { mapOf("respCode" to "0000", "respDesc" to "成功", "result" to handler(Request(path, query, fields, files))) }
+            // A route that answers bytes serves a file (the release's apk) as it is.
+            synchronized(Store) { handler(Request(path, query, fields, files)) }
+                .let { if (it is ByteArray) it else mapOf("respCode" to "0000", "respDesc" to "成功", "result" to it) }
         } catch (e: BackendError) {
             mapOf("respCode" to e.code, "respDesc" to e.desc, "result" to null)
         }
-        val bytes = gson.toJson(envelope).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = envelope as? ByteArray ?: gson.toJson(envelope).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", if (envelope is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -14,6 +14,8 @@ object StartRoutes {
         var info: String = "",
         /** The app modes (switchModel values) the update is offered to, as text, such as "1,2". */
         var modes: String = "1,2,3,4,5",
+        /** "1" makes the update forced (the dialog's other button quits the app); null answers the os asked for. */
+        var pl: String? = null,
     )
 
     var release = Release()
@@ -80,12 +82,14 @@ object StartRoutes {
             val os = req.require("os")
             val r = release
             mapOf(
-                "id" to r.versionCode, "isdel" to r.deleted, "pl" to os, "info" to r.info,
+                "id" to r.versionCode, "isdel" to r.deleted, "pl" to (r.pl ?: os), "info" to r.info,
                 "softName" to "txjjr", "time" to r.time, "os" to os, "img" to r.modes,
-                "softUrl" to "${System.getProperty(Backend.BASE_URL_PROPERTY)}soft/txjjr-${r.version}.apk",
+                "softUrl" to "${System.getProperty(Backend.BASE_URL_PROPERTY)}soft/txjjr.apk",
                 "vesion" to r.version, "versionCode" to r.versionCode.toString(),
             )
         }
+        // The release's apk: a placeholder file naming its version.
+        b.route("soft/txjjr.apk") { "txjjr ${release.version} (${release.versionCode})".toByteArray() }
         // Home: banners, the function grid of the app mode, and the idle numbers of the channel's city.
         b.route("microServiceController/showSerialNumberInHP") { req ->
             val account = Store.accountForToken(req.token)

@@ -1,8 +1,12 @@
 package com.lanrivik.txjjr_app
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
+import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import app.common.PrefsHelper
 import app.update2.UpdateDialog
 import backend.StartRoutes
@@ -18,10 +22,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Session
 import testing.Session.waitFor
+import java.io.File
 
 /** Launch: privacy terms, then the version gate of account/qrySoft decides where the app goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,14 +68,22 @@ class LaunchActivityTest {
     }
 
     @Test
-    fun aNewerVersionOffersTheUpdate() {
+    fun aForcedUpdateIsDownloadedAndHandedToTheInstaller() {
         PrefsHelper.prefs().edit().putBoolean("isFirstLaunch", true).commit()
-        StartRoutes.release.apply { versionCode = 2; version = "2.0"; info = "修复问题" }
+        StartRoutes.release.apply { versionCode = 2; version = "2.0"; info = "修复问题"; pl = "1" }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         waitFor { ShadowDialog.getLatestDialog() is UpdateDialog }
         val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
         assertTrue(dialog.isShowing)
         assertEquals("发现新版本,2.0 ", dialog.findViewById<TextView>(com.lanrivik.base.R.id.version_title)!!.text.toString())
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+        fun button(text: String) = ArrayList<View>().also { dialog.window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+        button("退出") // forced: the update's other way out quits the app
+        // FileProvider keeps the roots of the first test's files directory; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        button("立即更新").performClick()
+        assertEquals("application/vnd.android.package-archive", nextStarted(activity).type)
+        assertEquals("txjjr 2.0 (2)", File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "fenxiang/txjjr.apk").readText())
     }
 }
