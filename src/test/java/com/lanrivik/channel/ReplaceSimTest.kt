@@ -34,7 +34,6 @@ class ReplaceSimTest {
     fun replaceSimPutsTheScannedCardOnTheLine() {
         val me = Channel.signIn()
         val app = RuntimeEnvironment.getApplication()
-        ChannelRoutes.properties += mapOf("SMRZ_OPEN_MD" to "1")
         val line = ChannelRoutes.Line("13300001111", "89860111111111111111", "王小明", "", "北京").also { ChannelRoutes.lines[it.number] = it }
         val sim = ChannelRoutes.stock(me, "89860122222222222222", "")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
