@@ -1,7 +1,7 @@
 // Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions, not served on Maven Central),
 // which the code names location.LocationHelper: built on an activity or fragment, request(...)
 // asks for runtime permissions through a headless fragment and emits one app.permission2.Permission
-// per name (granted, or denied with the rationale flag).
+// for the whole request (granted when all are; the rationale flag when any denied one has it).
 package location
 
 import android.content.pm.PackageManager
@@ -25,19 +25,20 @@ class LocationHelper private constructor(private val manager: () -> FragmentMana
     }
 
     class PermissionsFragment : Fragment() {
-        private val pending = HashMap<Int, ObservableEmitter<Permission>>()
+        private val pending = HashMap<Int, Pair<ObservableEmitter<Permission>, List<Permission>>>()
         private var nextCode = 42
 
         fun request(permissions: Array<String>, emitter: ObservableEmitter<Permission>) {
             val missing = permissions.filter {
                 ContextCompat.checkSelfPermission(requireContext(), it) != PackageManager.PERMISSION_GRANTED
             }
-            permissions.filter { it !in missing }.forEach { emitter.onNext(Permission(it, true, false)) }
+            val granted = permissions.filter { it !in missing }.map { Permission(it, true, false) }
             if (missing.isEmpty()) {
+                emitter.onNext(Permission(granted))
                 emitter.onComplete()
             } else {
                 val code = nextCode++
-                pending[code] = emitter
+                pending[code] = emitter to granted
                 @Suppress("DEPRECATION")
                 requestPermissions(missing.toTypedArray(), code)
             }
@@ -45,12 +46,12 @@ class LocationHelper private constructor(private val manager: () -> FragmentMana
 
         @Deprecated("Deprecated in Java")
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-            val emitter = pending.remove(requestCode) ?: return
-            permissions.forEachIndexed { i, name ->
-                val granted = grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED
+            val (emitter, granted) = pending.remove(requestCode) ?: return
+            emitter.onNext(Permission(granted + permissions.mapIndexed { i, name ->
+                val ok = grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED
                 @Suppress("DEPRECATION")
-                emitter.onNext(Permission(name, granted, !granted && shouldShowRequestPermissionRationale(name)))
-            }
+                Permission(name, ok, !ok && shouldShowRequestPermissionRationale(name))
+            }))
             emitter.onComplete()
         }
     }

@@ -28,17 +28,18 @@ class PermissionRequesterTest {
             override fun onResult(result: Boolean) { results += result }
             override fun onSettingsRequested() {}
         }
-    }.requestPermissions(arrayOf(Manifest.permission.CAMERA))
+    }.requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))
 
     @Test
-    fun grantedPermissionIsReported() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+    fun grantedPermissionsAreReportedOnce() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         request()
         assertEquals(listOf(true), results)
     }
 
     @Test
-    fun refusedPermissionOffersTheSettingsScreen() {
+    fun oneRefusedPermissionOffersTheSettingsScreen() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         request()
         val asked = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
