@@ -52,11 +52,13 @@ object NumberRoutes {
     /** Couriers offered for delivery: id, name, days, fee in fen. */
     private val EXPRESS = listOf(Triple(1, "顺丰速运", 2) to 0, Triple(2, "中国邮政EMS", 4) to 0)
 
-    /** Packages: id, name, monthly price (yuan), data, voice minutes, SMS; the lowest number level (levelId) they are sold with. */
-    private class Package(val id: Int, val name: String, val price: Int, val inflow: String, val invoice: String, val insms: String, val maxLevel: Int)
+    /** Packages: id, name, monthly price (yuan), data, voice minutes, SMS; the lowest number level (levelId) they are sold with; the products to choose from. */
+    private class Package(val id: Int, val name: String, val price: Int, val inflow: String, val invoice: String, val insms: String, val maxLevel: Int,
+                          val products: List<Pair<String, String>> = emptyList())
     private val PACKAGES = listOf(
-        Package(1001, "畅享套餐19元", 19, "10G", "100", "0", 3), Package(1002, "畅享套餐39元", 39, "30G", "200", "50", 3),
-        Package(1003, "靓号套餐99元", 99, "100G", "1000", "100", 1),
+        Package(1001, "畅享套餐19元", 19, "10G", "100", "0", 3),
+        Package(1002, "畅享套餐39元", 39, "30G", "200", "50", 3, listOf("P10021" to "视频会员月卡", "P10022" to "音乐会员月卡")),
+        Package(1003, "靓号套餐99元", 99, "100G", "1000", "100", 1, listOf("P10031" to "视频会员月卡", "P10032" to "云盘200G")),
     )
 
     init {
@@ -163,7 +165,8 @@ object NumberRoutes {
             val level = req.field("levelId")?.toIntOrNull() ?: 3
             PACKAGES.filter { level <= it.maxLevel }.map {
                 mapOf("id" to it.id, "name" to it.name, "price" to it.price.toString(), "inflow" to it.inflow, "invoice" to it.invoice,
-                    "insms" to it.insms, "outflow" to "", "outvoice" to "", "outsms" to "", "productList" to emptyList<Any>(),
+                    "insms" to it.insms, "outflow" to "", "outvoice" to "", "outsms" to "", "productList" to it.products.map { (id, name) ->
+                        mapOf("packageId" to it.id.toString(), "productId" to id, "productName" to name, "productDesc" to name) },
                     "donate" to "", "productId" to "", "brandCode" to "4G00", "productName" to "", "remark" to "")
             }
         }
