@@ -316,7 +316,7 @@ object NumberRoutes {
             val numbers = NumberStore.all().filter { it.serialNumber.startsWith(scope) }.toList()
             if (numbers.isEmpty()) throw BackendError("0001", "号段${scope}不存在")
             val format = SimpleDateFormat("yyyyMM")
-            scopeRecord(scope, numbers) { n -> n.soldAt?.let { format.format(Date(it)) } == month } + ("month" to month) + ("RN" to 1)
+            scopeRecord(scope, numbers) { n -> n.soldAt?.let { format.format(Date(it)) } == month } + ("month" to month) + ("amount" to month) + ("RN" to 1)
         }
         b.route("microServiceController/checkSerialNumberVolte") { req ->
             req.account()
