@@ -17,6 +17,8 @@ object ChannelRoutes {
         var packageName = "畅享套餐"
         var batchId = ""
         var distributor = 0
+        /** When it came into stock (ms), for the days a card resource has left (NumberRoutes.CARD_DAYS). */
+        val stocked = System.currentTimeMillis()
     }
 
     /** A store or sales clerk under a channel account. */

@@ -42,6 +42,8 @@ object NumberRoutes {
     val reservations = ArrayList<Reservation>()
     /** Exclusive holds by number level: fee in fen and days. */
     val MONOPOLY = mapOf("1" to (2000 to 7), "3" to (500 to 3))
+    /** Days a card resource (haveCard) stays with its holder from when it was stocked. */
+    const val CARD_DAYS = 30
     /** The identity fields an order keeps, as order/submitOrder and alterTradeInfo name them. */
     private val PERSON = listOf("custName", "psptId", "psptAddr", "phone", "postAddress", "psptPhotoA", "psptPhotoB", "psptPhotoSC", "psptPhotoFaceTwo")
 
@@ -252,7 +254,8 @@ object NumberRoutes {
             mapOf("delayPrice" to "0", "resourceCount" to cards.size, "numberColList" to cards.groupBy { it.city }.map { (city, list) ->
                 val number = NumberStore.find(list.first().number)
                 mapOf("numberCol" to city, "provinceCode" to number?.provinceCode.orEmpty(), "regionCode" to number?.regionCode.orEmpty(),
-                    "cardCount" to list.size, "cardList" to list.map { mapOf("simCardNo" to it.iccid, "status" to it.status, "numberCol" to city, "serialNumber" to it.number) })
+                    "cardCount" to list.size, "cardList" to list.map { mapOf("simCardNo" to it.iccid, "status" to it.status, "numberCol" to city, "serialNumber" to it.number,
+                        "sDay" to (CARD_DAYS - (System.currentTimeMillis() - it.stocked) / 86_400_000).coerceAtLeast(0)) })
             })
         }
         b.route("tv/qryOrderDetailByAccountId") { req ->
