@@ -205,7 +205,10 @@ object WalletRoutes {
             val fee = req.require("feeSum").toIntOrNull() ?: throw BackendError("0001", "充值金额有误")
             if (fee < 1000 || fee > 9_999_900) throw BackendError("0001", "充值金额范围10-99999")
             if (fee > w.commission) throw BackendError("0001", "佣金余额不足")
-            val recharge = Recharge(id("R"), account.id, serialNumber, fee)
+            // Booked as a trade that the commission pays in full, so the pay screen finds it paid.
+            val trade = AccountRoutes.newTrade(account, "话费充值", fee)["tradeId"].toString()
+            AccountRoutes.trades.getValue(trade).paid = true
+            val recharge = Recharge(trade, account.id, serialNumber, fee)
             recharges += recharge
             w.commission -= fee
             w.commissionLedger += Entry(id("C"), "2", fee, "6", WhiteCardRoutes.now(), recharge.tradeId, listOf("充值号码" to serialNumber))

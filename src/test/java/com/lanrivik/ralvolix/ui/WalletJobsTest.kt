@@ -89,7 +89,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job37RechargesANumberFromTheCommission() {
+    fun job37RechargesANumberFromTheCommissionAndThePayScreenFindsItPaid() {
         WalletRoutes.earnCommission(account, 10_000, "3")
         val centre = open<VoucherCenterActivity>(Intent(Screens.app, VoucherCenterActivity::class.java)
             .putExtra(BaseActivity.keyObject1, "13900003333"))
@@ -98,8 +98,12 @@ class WalletJobsTest {
         assertEquals("充值金额范围10-99999", toast())
         centre.binding.codeEdit.setText("50")
         centre.binding.submitButton.performClick()
-        assertTrue(next(centre).component!!.className.endsWith("PayActivity"))
+        val pay = Robolectric.buildActivity(com.lanrivik.lib_login.ui.pay.PayActivity::class.java, next(centre)).setup()
         assertEquals(5_000, WalletRoutes.wallet(account).commission)
+        // The commission paid the trade: the pay screen's check finds it paid and closes.
+        app.eventbus.BusSubscriptions.postEvent("${com.lanrivik.lib_login.R.id.id_wx_pay_response}_0")
+        waitFor("the paid trade") { pay.get().isFinishing }
+        pay.destroy() // ends its bus subscription, which later tests' pay events would reach
     }
 
     @Test
