@@ -140,8 +140,10 @@ object PartnerRoutes {
         }
         b.route("account/cancelAccount") { req ->
             val account = req.account()
-            if (req.require("serialNumber") != account.phone) throw BackendError("0001", "手机号与登录账号不一致")
-            checkSms(account.phone, req)
+            // The app sends the number it keeps as UserName: the bound sharing number, else the mobile.
+            val phone = account.sharingNumber.ifEmpty { account.phone }
+            if (req.require("serialNumber") != phone) throw BackendError("0001", "手机号与登录账号不一致")
+            checkSms(phone, req)
             Store.accounts.remove(account)
             Store.tokens.values.removeAll { it === account }
             AccountRoutes.weChat.values.removeAll { it === account }

@@ -280,9 +280,12 @@ class PartnerMyTest {
     }
 
     @Test
-    fun cancellingTheAccountEndsItsLogin() {
+    fun cancellingTheAccountByItsBoundSharingNumberEndsItsLogin() {
+        // As job 41 leaves it: a sharing number bound and kept as UserName.
+        me.sharingNumber = "13600002222"
+        PrefsHelper.prefs().edit().putString("UserName", me.sharingNumber).commit()
         val cancel = fromMyTab<CancellationActivity> { CancellationActivity.start(it) }
-        val code = await { AccountRoutes.smsCodes[me.phone] }
+        val code = await { AccountRoutes.smsCodes[me.sharingNumber] }
         cancel.requireViewById<TextView>(R.id.sms).text = code
         cancel.requireViewById<View>(R.id.commit).performClick()
         await { cancel.takeIf { it.isFinishing } }
