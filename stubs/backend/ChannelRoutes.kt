@@ -135,7 +135,9 @@ object ChannelRoutes {
             if (req.require("serialNumber") != sim.number) throw BackendError("0001", "号码与ICCID不符")
             val names = listOf("front", "back", "faceOne", "idCard", "userName", "psptAddress", "packageId", "photoHt2", "photoHt3", "agreementUrl", "puk")
             val fields = names.associateWith { req.require(it) } + listOf("sex", "birthday", "expiredate", "phone").associateWith { req.field(it) ?: "" }
-            if (fields.getValue("phone").isNotEmpty()) req.require("code")
+            // A contact phone is proven by the code message/sendSmsCode sent to it.
+            if (fields.getValue("phone").isNotEmpty() && AccountRoutes.smsCodes[fields.getValue("phone")] != req.require("code"))
+                throw BackendError("0001", "短信验证码错误")
             sim.status = "1003"
             sim.packageId = fields.getValue("packageId")
             orders += Order("O${next++}", me.id, sim, fields, now())
