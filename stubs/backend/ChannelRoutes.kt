@@ -24,6 +24,9 @@ object ChannelRoutes {
     /** A store or sales clerk under a channel account. */
     class Member(val account: Store.Account, val parent: Int, val clerk: Boolean, val hallName: String, val address: String)
 
+    /** A SIM replacement submitted (replaceCard/submit): by whom, for which number, when. */
+    class Replacement(val id: String, val account: Int, val number: String, val time: String)
+
     class Batch(val id: String, val operator: Int, val assignee: Int, val iccids: List<String>, var isPay: Int, val remark: String, val time: String)
 
     class Order(val id: String, val account: Int, val sim: Sim, val fields: Map<String, String>, val time: String) {
@@ -44,6 +47,7 @@ object ChannelRoutes {
     val batches = ArrayList<Batch>()
     val orders = ArrayList<Order>()
     val lines = LinkedHashMap<String, Line>()
+    val replacements = ArrayList<Replacement>()
     val errorLogs = ArrayList<Map<String, String>>()
     val newStores = ArrayList<Map<String, String>>()
     /** Real-name audit of a channel account: 0 none, 1 in review, 2 passed, 3 rejected. */
@@ -60,7 +64,7 @@ object ChannelRoutes {
 
     init {
         Store.onReset {
-            sims.clear(); members.clear(); batches.clear(); orders.clear(); lines.clear()
+            sims.clear(); members.clear(); batches.clear(); orders.clear(); lines.clear(); replacements.clear()
             errorLogs.clear(); newStores.clear(); audit.clear(); properties.clear(); next = 1
         }
     }
@@ -159,10 +163,17 @@ object ChannelRoutes {
             val me = req.account()
             val number = req.field("serialNumber") ?: ""
             val status = req.field("status") ?: ""
-            val type = req.field("type") ?: "1"
-            page(req, orders.filter { it.account == me.id && type == "1" && (status.isEmpty() || it.status == status) && it.sim.number.contains(number) }
-                .map { mapOf("serialNumber" to it.sim.number, "createTime" to it.time, "status" to it.status, "orderId" to it.id, "type" to "1",
-                    "statusDesc" to statusDesc(it.status), "remark1" to it.remark1, "temp" to it.sim.city) })
+            // Types: 1 open-card orders, 4 recharges (paid from the commission), 11 SIM replacements (done at submit).
+            val rows = when (req.field("type") ?: "1") {
+                "1" -> orders.filter { it.account == me.id }.map { mapOf("serialNumber" to it.sim.number, "createTime" to it.time, "status" to it.status,
+                    "orderId" to it.id, "type" to "1", "statusDesc" to statusDesc(it.status), "remark1" to it.remark1, "temp" to it.sim.city) }
+                "4" -> WalletRoutes.recharges.filter { it.accountId == me.id }.map { mapOf("serialNumber" to it.serialNumber, "createTime" to it.createTime,
+                    "status" to "8", "orderId" to it.tradeId, "type" to "4", "statusDesc" to "充值成功", "remark1" to "", "temp" to "") }
+                "11" -> replacements.filter { it.account == me.id }.map { mapOf("serialNumber" to it.number, "createTime" to it.time, "status" to "8",
+                    "orderId" to it.id, "type" to "11", "statusDesc" to "补换卡成功", "remark1" to "", "temp" to "") }
+                else -> emptyList()
+            }
+            page(req, rows.filter { (status.isEmpty() || it["status"] == status) && number in it["serialNumber"].toString() })
         }
         b.route("channel/isHaveNet") { req ->
             req.account()
@@ -269,13 +280,14 @@ object ChannelRoutes {
             mapOf("iccid" to sim.iccid, "tradeId" to line.tradeId, "imsi" to "46001" + sim.iccid.takeLast(10))
         }
         b.route("replaceCard/submit") { req ->
-            req.account()
+            val me = req.account()
             val line = lines[req.require("serialNumber")] ?: throw BackendError("0001", "未查询到该号码信息")
             if (req.require("tradeId") != line.tradeId || req.require("newIccid") != line.newIccid) throw BackendError("0001", "请先校验新卡")
             if (req.require("oldIccid") != line.iccid) throw BackendError("0001", "原卡信息有误")
             if (req.require("psptId") != line.psptId) throw BackendError("0001", "证件号码与机主不符")
             listOf("photo1", "photo2", "photo3", "custName", "psptAddr", "photoHt1", "photoHt2").forEach { req.require(it) }
             sims[line.newIccid]?.status = "1004"
+            replacements += Replacement("R${next++}", me.id, line.number, now())
             line.iccid = line.newIccid; line.tradeId = ""; line.newIccid = ""
             "提交成功"
         }

@@ -56,7 +56,7 @@ object WalletRoutes {
         var passwordChecked = false
     }
 
-    class Recharge(val tradeId: String, val accountId: Int, val serialNumber: String, val fee: Int)
+    class Recharge(val tradeId: String, val accountId: Int, val serialNumber: String, val fee: Int, val createTime: String = WhiteCardRoutes.now())
 
     val wallets = HashMap<Int, Wallet>()
     val recharges = ArrayList<Recharge>()
