@@ -42,6 +42,8 @@ object NumberRoutes {
     val reservations = ArrayList<Reservation>()
     /** Exclusive holds by number level: fee in fen and days. */
     val MONOPOLY = mapOf("1" to (2000 to 7), "3" to (500 to 3))
+    /** Days a card resource (haveCard) stays with its holder from when it was stocked. */
+    const val CARD_DAYS = 30
     /** The identity fields an order keeps, as order/submitOrder and alterTradeInfo name them. */
     private val PERSON = listOf("custName", "psptId", "psptAddr", "phone", "postAddress", "psptPhotoA", "psptPhotoB", "psptPhotoSC", "psptPhotoFaceTwo")
 
@@ -52,11 +54,13 @@ object NumberRoutes {
     /** Couriers offered for delivery: id, name, days, fee in fen. */
     private val EXPRESS = listOf(Triple(1, "顺丰速运", 2) to 0, Triple(2, "中国邮政EMS", 4) to 0)
 
-    /** Packages: id, name, monthly price (yuan), data, voice minutes, SMS; the lowest number level (levelId) they are sold with. */
-    private class Package(val id: Int, val name: String, val price: Int, val inflow: String, val invoice: String, val insms: String, val maxLevel: Int)
+    /** Packages: id, name, monthly price (yuan), data, voice minutes, SMS; the lowest number level (levelId) they are sold with; the products to choose from. */
+    private class Package(val id: Int, val name: String, val price: Int, val inflow: String, val invoice: String, val insms: String, val maxLevel: Int,
+                          val products: List<Pair<String, String>> = emptyList())
     private val PACKAGES = listOf(
-        Package(1001, "畅享套餐19元", 19, "10G", "100", "0", 3), Package(1002, "畅享套餐39元", 39, "30G", "200", "50", 3),
-        Package(1003, "靓号套餐99元", 99, "100G", "1000", "100", 1),
+        Package(1001, "畅享套餐19元", 19, "10G", "100", "0", 3),
+        Package(1002, "畅享套餐39元", 39, "30G", "200", "50", 3, listOf("P10021" to "视频会员月卡", "P10022" to "音乐会员月卡")),
+        Package(1003, "靓号套餐99元", 99, "100G", "1000", "100", 1, listOf("P10031" to "视频会员月卡", "P10032" to "云盘200G")),
     )
 
     init {
@@ -163,7 +167,8 @@ object NumberRoutes {
             val level = req.field("levelId")?.toIntOrNull() ?: 3
             PACKAGES.filter { level <= it.maxLevel }.map {
                 mapOf("id" to it.id, "name" to it.name, "price" to it.price.toString(), "inflow" to it.inflow, "invoice" to it.invoice,
-                    "insms" to it.insms, "outflow" to "", "outvoice" to "", "outsms" to "", "productList" to emptyList<Any>(),
+                    "insms" to it.insms, "outflow" to "", "outvoice" to "", "outsms" to "", "productList" to it.products.map { (id, name) ->
+                        mapOf("packageId" to it.id.toString(), "productId" to id, "productName" to name, "productDesc" to name) },
                     "donate" to "", "productId" to "", "brandCode" to "4G00", "productName" to "", "remark" to "")
             }
         }
@@ -249,7 +254,8 @@ object NumberRoutes {
             mapOf("delayPrice" to "0", "resourceCount" to cards.size, "numberColList" to cards.groupBy { it.city }.map { (city, list) ->
                 val number = NumberStore.find(list.first().number)
                 mapOf("numberCol" to city, "provinceCode" to number?.provinceCode.orEmpty(), "regionCode" to number?.regionCode.orEmpty(),
-                    "cardCount" to list.size, "cardList" to list.map { mapOf("simCardNo" to it.iccid, "status" to it.status, "numberCol" to city, "serialNumber" to it.number) })
+                    "cardCount" to list.size, "cardList" to list.map { mapOf("simCardNo" to it.iccid, "status" to it.status, "numberCol" to city, "serialNumber" to it.number,
+                        "sDay" to (CARD_DAYS - (System.currentTimeMillis() - it.stocked) / 86_400_000).coerceAtLeast(0)) })
             })
         }
         b.route("tv/qryOrderDetailByAccountId") { req ->
@@ -313,7 +319,7 @@ object NumberRoutes {
             val numbers = NumberStore.all().filter { it.serialNumber.startsWith(scope) }.toList()
             if (numbers.isEmpty()) throw BackendError("0001", "号段${scope}不存在")
             val format = SimpleDateFormat("yyyyMM")
-            scopeRecord(scope, numbers) { n -> n.soldAt?.let { format.format(Date(it)) } == month } + ("month" to month) + ("RN" to 1)
+            scopeRecord(scope, numbers) { n -> n.soldAt?.let { format.format(Date(it)) } == month } + ("month" to month) + ("amount" to month) + ("RN" to 1)
         }
         b.route("microServiceController/checkSerialNumberVolte") { req ->
             req.account()
