@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import androidx.core.content.FileProvider
 import app.common.PrefsHelper
 import backend.Backend
 import backend.Store
@@ -14,11 +15,13 @@ import java.io.File
 
 /** Tests' access to the backend stand-in: a fresh server state, and a signed-in partner. */
 object Session {
-    /** Starts the stand-in (once per process), forgets its records and the stored session. */
+    /** Starts the stand-in (once per process), forgets its records, the stored session and FileProvider's roots. */
     fun fresh(): String {
         val url = Backend.start()
         Backend.reset()
         PrefsHelper.prefs().edit().clear().commit()
+        // FileProvider keeps the roots of the first test's files directory; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return url
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import app.common.PrefsHelper
 import app.update2.UpdateDialog
 import backend.StartRoutes
@@ -80,8 +79,6 @@ class LaunchActivityTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         fun button(text: String) = ArrayList<View>().also { dialog.window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
         button("退出") // forced: the update's other way out quits the app
-        // FileProvider keeps the roots of the first test's files directory; each test has its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         button("立即更新").performClick()
         assertEquals("application/vnd.android.package-archive", nextStarted(activity).type)
         assertEquals("txjjr 2.0 (2)", File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "fenxiang/txjjr.apk").readText())
