@@ -8,7 +8,6 @@ import androidx.core.content.FileProvider
 import app.common.PrefsHelper
 import backend.Backend
 import backend.Store
-import com.lanrivik.channel.ui.Identifycard.IdentifyCardActivity
 import com.lanrivik.lib_login.ui.front.FaceLivenessExp1Activity
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -67,19 +66,6 @@ object Session {
         val dir = screen.externalCacheDir ?: screen.cacheDir
         val images = arrayListOf(picture(dir, "eye0.jpg"), picture(dir, "eye1.jpg"))
         shadowOf(screen).receiveResult(check.intent, Activity.RESULT_OK, Intent().putExtra("path", images))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /**
-     * Begins behind the ID reader, whose licence server always refuses: answers the IdentifyCardActivity
-     * that [screen] started last as its confirm button does once a card is read (result 109).
-     */
-    fun cardRead(screen: Activity, name: String, idcard: String, address: String) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val read = shadowOf(screen).nextStartedActivityForResult
-        check(read?.intent?.component?.className == IdentifyCardActivity::class.java.name) { "no ID reader started" }
-        val data = Intent().putExtra("name", name).putExtra("idcard", idcard).putExtra("address", address)
-        shadowOf(screen).receiveResult(read.intent, 109, data)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
