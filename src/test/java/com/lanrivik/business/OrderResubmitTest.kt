@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -44,9 +43,7 @@ class OrderResubmitTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun photo(): Uri = Uri.fromFile(File(app.cacheDir, "p${System.nanoTime()}.jpg").apply {
-        outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    })
+    private fun photo(): Uri = Uri.fromFile(File(Session.picture(app.cacheDir, "p${System.nanoTime()}.jpg")))
 
     /** The ID sides and the hand-held photo come from the album. */
     private fun uploadPhotos(form: BusinessMessageActivity) {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
-import java.io.File
 import java.util.Calendar
 
 /** Job 43: open a card with a photographed ID, from the scanned ICCID through the photos, liveness, signature and SMS code to the order at the stand-in. */
@@ -43,9 +41,7 @@ class PhotoOpenCardTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun photo(): String = File(app.cacheDir, "shot${System.nanoTime()}.jpg").apply {
-        outputStream().use { Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }.absolutePath
+    private fun photo(): String = Session.picture(app.cacheDir, "shot${System.nanoTime()}.jpg")
 
     @Test
     fun openACardWithAPhotographedIdRecordsTheOrder() {

@@ -3,7 +3,6 @@ package com.lanrivik.lib_login
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -59,9 +58,7 @@ class RealNameJobsTest {
     private var photos = 0
 
     /** A photo as the camera or the album leaves it. */
-    private fun photo(): File = File(app.cacheDir, "photo${photos++}.jpg").also { f ->
-        f.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }
+    private fun photo(): File = File(Session.picture(app.cacheDir, "photo${photos++}.jpg"))
 
     /** Answers the screen's last request for a picture as the picked album photo or the ID camera does. */
     private fun answer(screen: Activity, resultCode: Int, data: Intent) {

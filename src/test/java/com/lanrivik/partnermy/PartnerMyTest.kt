@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.Session
-import java.io.File
 
 /** The "My" tab's jobs, from the tab's rows through the screens they open, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,11 +110,7 @@ class PartnerMyTest {
     /** Confirms the latest message dialog. */
     private fun confirm() = ShadowDialog.getLatestDialog().requireViewById<View>(com.lanrivik.base.R.id.ok).performClick()
 
-    private fun photo(name: String): String {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return file.path
-    }
+    private fun photo(name: String): String = Session.picture(RuntimeEnvironment.getApplication().cacheDir, name)
 
     @Test
     fun bankCardIsBoundWithTheIdPhotosFaceAndSignature() {
