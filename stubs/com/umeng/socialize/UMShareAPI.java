@@ -11,6 +11,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public class UMShareAPI {
     /** The action code passed to the listener for a user-info request. */
     public static final int ACTION_GET_PROFILE = 2;
+    // Umeng's common library (UMConfigure.checkShareSdk) only asks by getDeclaredField whether this exists (share SDK 7.1.0+).
+    private static boolean isZyb;
     private static UMShareAPI instance;
     private final Context context;
     private UMShareConfig config = new UMShareConfig();

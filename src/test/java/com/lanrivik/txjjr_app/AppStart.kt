@@ -8,6 +8,7 @@ import android.widget.TextView
 import backend.Backend
 import com.lanrivik.txjjr_app.launch.LaunchActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testing.Session
 
 /**
@@ -43,6 +45,7 @@ class AppStart {
             val next = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
             settle { null }
             show(next.javaClass.simpleName, next.window.decorView)
+            assertFalse("Umeng's old-SDK toast", ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"))
             current = next
         }
     }
