@@ -7,6 +7,8 @@ import com.lanrivik.base.ui.activity.BaseActivity
 import com.lanrivik.lib_login.ui.pay.PayActivity
 import com.lanrivik.ralvolix.dialog.beautifulhorn.BeautifulHornDialog
 import com.lanrivik.ralvolix.dialog.city.CityDialog
+import com.lanrivik.ralvolix.dialog.meal.SelectProductIdDialog
+import com.lanrivik.ralvolix.entity.ZallaLioEntity
 import com.lanrivik.ralvolix.ui.message.MessageActivity
 import com.lanrivik.ralvolix.ui.selectnumber.SelectNumberActivity
 import com.lanrivik.ralvolix.ui.zallalio.ZallaLioActivity
@@ -123,19 +125,28 @@ class NumberJobsTest {
         assertFalse(NumberStore.find(number.serialNumber)!!.idle)
     }
 
-    /** Job 18's rules: an ID whose holder the age check finds under 16 is refused with the server's word and fills in nothing;
+    /** Job 17: a product of one package is picked, then one of another, and the order form gets the last package and its product.
+     *  Job 18's rules: an ID whose holder the age check finds under 16 is refused with the server's word and fills in nothing;
      *  an adult's ID is then taken. No order reaches the server. */
     @Test
     fun theOrderFormRefusesAnIdUnder16() {
         Session.fresh()
         Session.signIn().apply { name = "张三" }
-        val number = NumberStore.idle("11", "110100").first()
+        val number = NumberStore.idle("11", "110100").first { it.levelId == "1" }
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val phone = Backend.gson.fromJson(Backend.gson.toJson(number.toMap()), PhoneNumber::class.java)
         val meal = Robolectric.buildActivity(ZallaLioActivity::class.java, Intent(app, ZallaLioActivity::class.java).putExtra(BaseActivity.keyObject1, phone)).setup().get()
         val packages = meal.findViewById<RecyclerView>(R.id.recycler_view)!!
-        await { packages.getChildAt(0) }.performClick()
-        val form = await { shadowOf(meal).nextStartedActivity }
+        fun pickProduct(row: Int): Intent {
+            packages.scrollToPosition(row)
+            await { packages.findViewHolderForAdapterPosition(row)?.itemView }.performClick()
+            val products = await { meal.supportFragmentManager.findFragmentByTag("meal") as? SelectProductIdDialog }
+            await { products.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0) }.performClick()
+            return await { shadowOf(meal).nextStartedActivity }
+        }
+        pickProduct(1)
+        val form = pickProduct(2)
+        assertEquals("1003" to "P10031", form.getParcelableExtra<ZallaLioEntity>(BaseActivity.keyObject4)!!.let { it.id.toString() to it.productId })
         val message = Robolectric.buildActivity(MessageActivity::class.java, form).setup().get()
         val b = message.mViewBinding
         AccountRoutes.birthDate = "${java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10}0101"

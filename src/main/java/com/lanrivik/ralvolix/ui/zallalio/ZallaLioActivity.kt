@@ -52,14 +52,11 @@ class ZallaLioActivity : BaseActivity<ZallaLioViewModel, ActivityZallaLioBinding
             selectBean = bean
             checkPhoneNumber()
         }, { bean ->
-            if (productDialog == null) {
-                productDialog =
-                    SelectProductIdDialog(bean.productList) {
-                        bean.productId = it.productId
-                        bean.productName = it.productName
-                        selectBean = bean
-                        checkPhoneNumber()
-                    }
+            productDialog = SelectProductIdDialog(bean.productList) {
+                bean.productId = it.productId
+                bean.productName = it.productName
+                selectBean = bean
+                checkPhoneNumber()
             }
             productDialog?.show(supportFragmentManager, "meal")
         })
