@@ -1,6 +1,6 @@
 // Stand-in for the app's server: the wallet routes of jobs 33 to 38 (see Backend.kt). Each account
 // has a commission balance and ledger (fen), a points balance and ledger, and a "trumpet" (小号)
-// commission with its own withdrawals. Withdrawals and recharges lower the commission balance and
+// commission with its own withdrawals. Withdrawals and recharges it covers lower the commission balance and
 // show in the ledger; a points exchange lowers the points and, for commission, raises the balance.
 // Withdrawals and exchanges are confirmed by the login password, checked first by
 // account/checkPassWord (the app sends the password as its MD5 hex, app.common.md5).
@@ -222,9 +222,11 @@ object WalletRoutes {
             if (!serialNumber.matches(Regex("1\\d{10}"))) throw BackendError("0001", "充值号码有误")
             val fee = req.require("feeSum").toIntOrNull() ?: throw BackendError("0001", "充值金额有误")
             if (fee < 1000 || fee > 9_999_900) throw BackendError("0001", "充值金额范围10-99999")
-            if (fee > w.commission) throw BackendError("0001", "佣金余额不足")
-            // Booked as a trade that the commission pays in full, so the pay screen finds it paid.
+            // Booked as a trade: one above the commission waits unpaid for online payment; else the
+            // commission pays it in full, so the pay screen finds it paid.
             val trade = AccountRoutes.newTrade(account, "话费充值", fee)["tradeId"].toString()
+            if (fee > w.commission) return@route mapOf("tradeId" to trade, "tradeFee" to fee.toString(), "phone" to serialNumber,
+                "title" to "话费充值", "titleDesc" to "在线支付${yuan(fee)}元")
             AccountRoutes.trades.getValue(trade).paid = true
             val recharge = Recharge(trade, account.id, serialNumber, fee)
             recharges += recharge

@@ -89,7 +89,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job37RechargesANumberFromTheCommissionAndThePayScreenFindsItPaid() {
+    fun job37RechargesFromTheCommissionOrOnlineAndThePayScreenChecksTheTrade() {
         WalletRoutes.earnCommission(account, 10_000, "3")
         val centre = open<VoucherCenterActivity>(Intent(Screens.app, VoucherCenterActivity::class.java)
             .putExtra(BaseActivity.keyObject1, "13900003333"))
@@ -104,6 +104,14 @@ class WalletJobsTest {
         app.eventbus.BusSubscriptions.postEvent("${com.lanrivik.lib_login.R.id.id_wx_pay_response}_0")
         waitFor("the paid trade") { pay.get().isFinishing }
         pay.destroy() // ends its bus subscription, which later tests' pay events would reach
+        // Above the commission: booked for online payment, unpaid until the wallet app says so.
+        centre.binding.codeEdit.setText("60")
+        centre.binding.submitButton.performClick()
+        val online = Robolectric.buildActivity(com.lanrivik.lib_login.ui.pay.PayActivity::class.java, next(centre)).setup()
+        app.eventbus.BusSubscriptions.postEvent("${com.lanrivik.lib_login.R.id.id_wx_pay_response}_0")
+        waitFor("the refusal") { toast() == "订单未支付" }
+        assertEquals(5_000, WalletRoutes.wallet(account).commission)
+        online.destroy()
     }
 
     @Test
