@@ -118,7 +118,7 @@ class PartnerMyTest {
         await { hub.viewModel.securityLiveData.value }
         assertEquals("未绑定", text(hub, R.id.tv_yh_MyAccount))
         hub.requireViewById<View>(R.id.rl_yh_MyAccount).performClick()
-        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(com.lanrivik.base.R.id.ok) != null } }
         confirm()
         val card = next<BackCardActivity>(hub)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -170,7 +170,7 @@ class PartnerMyTest {
         val hub = fromMyTab<BindNumberActivity> { BindNumberActivity.start(it) }
         assertEquals("7", await { hub.viewModel.securityLiveData.value }.security)
         hub.requireViewById<View>(R.id.rl_yh_MyAccount).performClick()
-        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(com.lanrivik.base.R.id.ok) != null } }
         confirm()
         val card = next<BackCardActivity>(hub)
         assertEquals(View.VISIBLE, card.requireViewById<View>(R.id.hand_held_title).visibility)

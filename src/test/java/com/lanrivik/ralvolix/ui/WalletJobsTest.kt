@@ -104,6 +104,7 @@ class WalletJobsTest {
         app.eventbus.BusSubscriptions.postEvent("${com.lanrivik.lib_login.R.id.id_wx_pay_response}_0")
         waitFor("the paid trade") { pay.get().isFinishing }
         pay.destroy() // ends its bus subscription, which later tests' pay events would reach
+        next(pay.get()) // the registration screen the paid trade opened, out of the way of the next pay screen
         // Above the commission: booked for online payment, unpaid until the wallet app says so.
         centre.binding.codeEdit.setText("60")
         centre.binding.submitButton.performClick()
