@@ -67,6 +67,7 @@ class NumberJobsTest {
         }.path
         val b = message.mViewBinding
         await { b.realNameFaceTitleText.text.toString().takeIf { it == "活体检测" } }
+        await { message.viewModel.smrzProperties.value } // until it comes, a slot asks take-or-cancel instead of opening the camera
         for ((slot, done) in listOf(b.realNameJustTitleText to b.justUploadText, b.realNameBackTitleText to b.backUploadText)) {
             slot.performClick()
             shadowOf(message).receiveResult(shadowOf(message).nextStartedActivityForResult.intent, 17, Intent().putExtra(ImageSelector.EXTRA_PATH, photo))
