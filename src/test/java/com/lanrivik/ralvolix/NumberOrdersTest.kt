@@ -117,6 +117,7 @@ class NumberOrdersTest {
         val fix = Robolectric.buildActivity(RejectActivity::class.java, open).setup().get()
         val name = fix.findViewById<TextView>(R.id.name)!!
         Session.waitFor { name.text.toString() == "张三" }
+        Session.waitFor { fix.viewModel.s().value != null && fix.viewModel.p().value != null } // the slots' camera or album follows them
         shadowOf(Screens.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val picture = File(Screens.app.cacheDir, "id.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
