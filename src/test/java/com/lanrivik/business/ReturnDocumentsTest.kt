@@ -52,6 +52,7 @@ class ReturnDocumentsTest {
         home.findViewById<View>(R.id.title_view)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ChannelDialog
         Channel.rows(dialog.findViewById<RecyclerView>(R.id.recycler_view)!!).single().performClick()
+        waitFor("the channel switch's toast") { toast() == "成功" } // later it could cover the toast the scan waits for
         val grid = home.findViewById<RecyclerView>(R.id.recycler_view)!!
         fun tile() = Channel.rows(grid).find { it.findViewById<TextView>(R.id.function_name)?.text == "返档管理" }
         waitFor("返档管理 tile") { tile() != null }

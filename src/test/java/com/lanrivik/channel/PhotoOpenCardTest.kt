@@ -66,6 +66,7 @@ class PhotoOpenCardTest {
         b.puk.setText("12345678")
 
         // The ID's two sides and the hand-held photo come from the camera.
+        waitFor("properties") { card.viewModel.getFrontBackSysProperties().value != null && card.viewModel.getOpenPhoneSmsProperties().value != null } // SMRZ_OPEN_MD opens the camera (before, take-or-cancel); MESSAGE_SWITCH has the phone sent
         fun shoot(title: View, status: TextView) {
             title.performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -122,6 +123,7 @@ class PhotoOpenCardTest {
         examine.binding.commitButton.performClick()
         waitFor("open card") { shadowOf(examine).peekNextStartedActivity() != null }
         val card = Robolectric.buildActivity(OpenCardActivity::class.java, shadowOf(examine).nextStartedActivity).setup().get()
+        waitFor("SMRZ_OPEN_MD") { card.viewModel.getFrontBackSysProperties().value != null } // until it comes, a slot asks take-or-cancel instead of opening the camera
         card.binding.realNameJustTitle.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         shadowOf(card).receiveResult(shadowOf(card).nextStartedActivityForResult.intent, 17, Intent().putExtra("path", photo()))

@@ -53,6 +53,7 @@ class ReplaceSimTest {
         waitFor("new SIM checked") { screen.simCard.tradeId.isNotEmpty() }
         assertEquals(sim.iccid, b.selectEditText.text.toString())
 
+        waitFor("SMRZ_OPEN_MD") { screen.viewModel.properties.value != null } // until it comes, a slot asks take-or-cancel instead of opening the camera
         fun shoot(title: View, status: TextView) {
             title.performClick()
             shadowOf(Looper.getMainLooper()).idle()
