@@ -8,6 +8,7 @@ import app.share.ui.ShareRoleDialog
 import backend.NumberStore
 import backend.StartRoutes
 import com.lanrivik.app.home.HomeActivity1
+import com.lanrivik.app.ui.home.RalvoLixFragment
 import com.lanrivik.app.ui.home.RalvoLixViewModel
 import com.lanrivik.net.model.NetResult
 import com.lanrivik.ralvolix.dialog.ShareActDialog
@@ -60,6 +61,8 @@ class HomeListsTest {
         val grid = home.findViewById<RecyclerView>(R.id.recycler_view)!!
         fun tile() = (0 until grid.childCount).map { grid.getChildAt(it) }.find { it.findViewById<TextView>(R.id.function_name)?.text == "分享号码" }
         waitFor("分享号码 tile") { tile() != null }
+        // CODE_SWITCH's answer shares customerData with the tile's; arriving together, it could replace the dialog's
+        waitFor("the code switch") { home.supportFragmentManager.fragments.filterIsInstance<RalvoLixFragment>().single().viewModel.customerData.value != null }
         tile()!!.performClick()
         waitFor("role dialog") { (ShadowDialog.getLatestDialog() as? ShareRoleDialog)?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.content1)!!.performClick()

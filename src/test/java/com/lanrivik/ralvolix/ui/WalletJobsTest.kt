@@ -82,6 +82,7 @@ class WalletJobsTest {
         WalletRoutes.earnCommission(account, 50_050, "3")
         val centre = open<FortuneActivity>(Intent(Screens.app, FortuneActivity::class.java))
         waitFor("the totals") { centre.binding.availableText.text.toString() == "500.5" }
+        waitFor("the security status") { centre.viewModel.securityData.value != null } // until it comes, withdraw only toasts 数据有误
         centre.binding.withdrawButton.performClick()
         val withdraw = next(centre)
         assertEquals(WithdrawalActivity::class.java.name, withdraw.component!!.className)
