@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.Session
@@ -46,10 +47,12 @@ class LoginJobsTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T = build(from, type).get()
+
+    private fun <T : Activity> build(from: Activity, type: Class<T>): ActivityController<T> {
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 
     private fun RecyclerView.clickRow(position: Int) {
@@ -117,7 +120,8 @@ class LoginJobsTest {
         b.firstInput.setText("Abc12345")
         b.submitButton.performClick()
         waitFor { shadowOf(register).peekNextStartedActivity() != null }
-        val pay = open(register, PayActivity::class.java)
+        val payScreen = build(register, PayActivity::class.java)
+        val pay = payScreen.get()
         val trade = AccountRoutes.trades.values.single()
         assertEquals("¥199.0", pay.binding.priceText.text.toString())
         pay.binding.payRecyclerView.clickRow(1)
@@ -129,6 +133,7 @@ class LoginJobsTest {
         AccountRoutes.markPaid(trade.id)
         BusSubscriptions.postEvent("${R.id.id_wx_pay_response}_0")
         waitFor { pay.isFinishing }
+        payScreen.destroy() // ends its bus subscription, which later tests' pay events would reach
         assertEquals("WX", trade.payChannel)
         val done = open(pay, RegisterCompleteActivity::class.java)
         assertEquals(phone, Store.accounts.single().phone)

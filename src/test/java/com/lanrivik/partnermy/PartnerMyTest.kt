@@ -42,6 +42,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -75,8 +76,10 @@ class PartnerMyTest {
     private fun started(from: Activity): Intent = await { shadowOf(from).nextStartedActivity }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <A : Activity> open(intent: Intent): A =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().get()
+    private fun <A : Activity> build(intent: Intent): ActivityController<A> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup()
+
+    private fun <A : Activity> open(intent: Intent): A = build<A>(intent).get()
 
     private fun <A : Activity> next(from: Activity): A = open(started(from))
 
@@ -267,7 +270,8 @@ class PartnerMyTest {
         my.requireViewById<View>(com.lanrivik.app.R.id.role).performClick()
         val upgrade = next<UpdateRoleActivity>(home)
         upgrade.requireViewById<View>(R.id.update).performClick()
-        val pay = next<PayActivity>(upgrade)
+        val payScreen = build<PayActivity>(started(upgrade))
+        val pay = payScreen.get()
         val trade = AccountRoutes.trades.values.single()
         assertEquals("¥199.0", text(pay, com.lanrivik.lib_login.R.id.pay_price))
         // WeChat's callback says paid, but the server has no payment: the role stays.
@@ -278,6 +282,7 @@ class PartnerMyTest {
         AccountRoutes.markPaid(trade.id)
         BusSubscriptions.postEvent(wxPaid)
         await { pay.takeIf { it.isFinishing } }
+        payScreen.destroy() // ends its bus subscription, which later tests' pay events would reach
         assertEquals(2, AccountRoutes.roleIds[me.id])
     }
 

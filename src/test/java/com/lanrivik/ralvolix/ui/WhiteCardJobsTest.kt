@@ -139,13 +139,14 @@ class WhiteCardJobsTest {
         waitFor("cities") { city(R.id.recycler_view_top).childCount > 0 }
         city(R.id.recycler_view_top).getChildAt(0).performClick()
         b.pay.performClick()
-        val pay = Robolectric.buildActivity(PayActivity::class.java, Screens.next(buy)).setup().get()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, Screens.next(buy)).setup()
         val purchase = WhiteCardRoutes.purchases.single()
         assertEquals(listOf(100, 15_000), listOf(purchase.count, purchase.fee))
         // WeChat's callback says paid, but the server has no payment: the trade stays unpaid.
         BusSubscriptions.postEvent("${com.lanrivik.lib_login.R.id.id_wx_pay_response}_0")
         waitFor("the refusal") { Screens.toast() == "订单未支付" }
         assertEquals(false, AccountRoutes.trades[purchase.tradeId]!!.paid)
-        assertEquals(false, pay.isFinishing)
+        assertEquals(false, pay.get().isFinishing)
+        pay.destroy() // ends its bus subscription, which later tests' pay events would reach
     }
 }
