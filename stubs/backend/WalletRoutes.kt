@@ -225,15 +225,15 @@ object WalletRoutes {
             // Booked as a trade: one above the commission waits unpaid for online payment; else the
             // commission pays it in full, so the pay screen finds it paid.
             val trade = AccountRoutes.newTrade(account, "话费充值", fee)["tradeId"].toString()
-            if (fee > w.commission) return@route mapOf("tradeId" to trade, "tradeFee" to fee.toString(), "phone" to serialNumber,
-                "title" to "话费充值", "titleDesc" to "在线支付${yuan(fee)}元")
-            AccountRoutes.trades.getValue(trade).paid = true
-            val recharge = Recharge(trade, account.id, serialNumber, fee)
-            recharges += recharge
-            w.commission -= fee
-            w.commissionLedger += Entry(id("C"), "2", fee, "6", WhiteCardRoutes.now(), recharge.tradeId, listOf("充值号码" to serialNumber))
-            mapOf("tradeId" to recharge.tradeId, "tradeFee" to fee.toString(), "phone" to serialNumber,
-                "title" to "话费充值", "titleDesc" to "佣金余额支付${yuan(fee)}元")
+            val covered = fee <= w.commission
+            if (covered) {
+                AccountRoutes.trades.getValue(trade).paid = true
+                recharges += Recharge(trade, account.id, serialNumber, fee)
+                w.commission -= fee
+                w.commissionLedger += Entry(id("C"), "2", fee, "6", WhiteCardRoutes.now(), trade, listOf("充值号码" to serialNumber))
+            }
+            mapOf("tradeId" to trade, "tradeFee" to fee.toString(), "phone" to serialNumber,
+                "title" to "话费充值", "titleDesc" to "${if (covered) "佣金余额支付" else "在线支付"}${yuan(fee)}元")
         }
         b.route("trumpet/qryCommission") { req ->
             val account = req.account()
