@@ -1,6 +1,5 @@
 package com.lanrivik.app.ui.my
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -30,10 +29,7 @@ class MyFragmentTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
         val list = host.findViewById<RecyclerView>(R.id.recycler_view)!!
-        val end = System.currentTimeMillis() + 10_000
-        while ("驳回" !in list.getChildAt(1)?.findViewById<TextView>(R.id.state)?.text.toString() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        Session.waitFor("the real-name state") { "驳回" in list.getChildAt(1)?.findViewById<TextView>(R.id.state)?.text.toString() }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("我的业务", "实名认证", "绑定账号", "修改密码", "联系客服", "分享合伙人协议", "帮助中心", "注销账户", "当前版本"),
             rows.map { it.findViewById<TextView>(R.id.name)!!.text.toString() })
