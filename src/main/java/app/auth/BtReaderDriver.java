@@ -158,6 +158,8 @@ public class BtReaderDriver {
             int tryCountPServ = 0;
             int pCount = 0;
             int idx = sdk.getServerIndex(context);
+            if (idx < 0 || idx >= slist.size())
+                idx = 0;
             // idxMax is the index just before the saved start index, wrapping to the last entry
             // when idx is 0. With 3 servers and a saved index of 1, idxMax is 0, so servers 1, 2
             // and 0 are each tried once before the loop gives up.
@@ -165,9 +167,9 @@ public class BtReaderDriver {
             int tryCount = 0;
             for (;;) {
                 if (tryCount == 0) {
-                    // The first attempt always uses slist.get(0), whatever the saved index is.
+                    // The first attempt uses the server at the saved index.
                     // Later switches step on from idx.
-                    conn.setServer(slist.get(0));
+                    conn.setServer(slist.get(idx));
 
                 } else {
 
@@ -216,8 +218,7 @@ public class BtReaderDriver {
                 }
                 if (lastResult == 0) {
                     // The index of the server that succeeded is saved so the next run starts from
-                    // it. If success came on the first pass, idx is still the saved value, even
-                    // though slist.get(0) was the server actually used.
+                    // it. idx always names the server that was actually used.
                     sdk.saveServerIndex(context,idx);
                     return  lastResult;
                 }
@@ -496,8 +497,8 @@ public class BtReaderDriver {
                     }
                 } else {
                     SrLogger.infoLocated("BTReaderDriver", "蓝牙类型：传统");
-                    // An existing reader object is reused here even if it was created for BLE.
-                    if (cardReader == null) {
+                    // An existing classic reader object is reused here.
+                    if (cardReader == null || !(cardReader instanceof ClassicCardReader)) {
                         cardReader = new ClassicCardReader(stateListener);
                     }
 
@@ -524,11 +525,11 @@ public class BtReaderDriver {
         TransactionThread transThread = new TransactionThread(cardReader, conn);
         try {
             try{
-                transThread.start();
-
-                // This blocks until TransactionThread notifies in its finally block. No timeout is
-                // set, and the result is read only after the thread has signalled.
                 synchronized (lock){
+                    transThread.start();
+
+                    // This blocks until TransactionThread notifies in its finally block. No timeout is
+                    // set, and the result is read only after the thread has signalled.
                     lock.wait();
                 }
 
@@ -570,8 +571,8 @@ public class BtReaderDriver {
 
             try {
                 if (closed) {
-                    // When the driver is closed, result is reported as 0, the same as success.
-                    result = 0;
+                    // When the driver is closed, result is reported as a not-connected error.
+                    result = -10101;
                     return;
                 }
 
@@ -589,7 +590,7 @@ public class BtReaderDriver {
 
                 for (;;) {
                     if (closed) {
-                        result = 0;
+                        result = -10101;
                         return;
                     }
 
