@@ -442,7 +442,6 @@ public class ReadIDCardDriver {
                     // switch to the next server after failThreshold consecutive failures
                     if (attempt == 0) {
                         connection.setServer(serverList.get(serverCurrentIndex));
-                        serverCurrentIndex++;
                     } else if (lastError >= this.failThreshold) {
                         if (serverCurrentIndex == serverIndex) {
                             break;
@@ -537,8 +536,8 @@ public class ReadIDCardDriver {
         final ReaderTransThread transThread = new ReaderTransThread(this.reader, connection);
 
         try {
-            transThread.start();
             synchronized (this.lock) {
+                transThread.start();
                 this.lock.wait();
             }
         } catch (InterruptedException e) {
