@@ -124,14 +124,14 @@ public class ServerConnector {
                 byte[] lastByte = new byte[1];
                 unicomConnection.input.readFully(lastByte);
                 outputByteStream.write(lastByte);
-
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
                 if (unicomConnection != null) {
                     unicomConnection.close(false);
                     unicomConnection = null;
                 }
                 setState(4);
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         } else {
             // This branch closes the reader connection but does not change the state.
