@@ -138,7 +138,7 @@ public class UsbCardReader implements UpgradableReader {
             SrLogger.debugLocated("OTGCardReader", "send to reader:" + HexUtil2.bytesToSpacedHex(data, 0, 0, data.length));
             sendPacket(data);
             byte[] response = this.receiveResponse();
-            if (response == null) {
+            if (response == null || response.length == 1) {
                 SrLogger.errorLocated("OTGCardReader", "recive from reader fail: null");
                 return null;
             } else {
@@ -342,7 +342,7 @@ public class UsbCardReader implements UpgradableReader {
                 System.arraycopy(bytes, 0, responseBuffer, 0, 64);
                 int i = 64;
 
-                while (i <= responseCode) {
+                while (i < responseCode) {
                     byte[] chunk = new byte[64];
                     if (this.connection == null) {
                         return new byte[1];
