@@ -64,7 +64,7 @@ public class BluetoothSocketTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        return connect((Void[]) objects);
+        return connect();
     }
 
     @Override
