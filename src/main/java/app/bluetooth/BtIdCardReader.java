@@ -490,8 +490,8 @@ public class BtIdCardReader extends BaseReader implements SocketCallback {
             return readCardNet();
         }
 
-        // deviceInfo is assumed to be filled in by loadDeviceInfo. If it is still null, the next
-        // line throws.
+        // deviceInfo is assumed to be filled in by loadDeviceInfo. If it is still null, the older
+        // read (type 1) is used.
         if (deviceInfo == null) {
             loadDeviceInfo();
         }
@@ -500,7 +500,7 @@ public class BtIdCardReader extends BaseReader implements SocketCallback {
         // into major*100+minor. For example, "V1.49" gives 149, which is above 148 and so uses the
         // offline path (type 0). Versions of 148 and below, or strings without a dot, use the
         // older read (type 1).
-        if (deviceInfo.softwareVersion.contains("V")) {
+        if (deviceInfo != null && deviceInfo.softwareVersion.contains("V")) {
             String version = deviceInfo.softwareVersion;
             String substring = version.substring(version.indexOf("V") + 1);
             if (substring.contains(".")) {
@@ -845,8 +845,8 @@ public class BtIdCardReader extends BaseReader implements SocketCallback {
 
     public byte[] readCertData() {
         if (checkConnectionState() == 0) {
+            certData = null;
             if (readStatusByte() == 0) {
-                certData = null;
                 sendBytes(buildPacket(certCmd));
                 waitResponse(3);
             }
