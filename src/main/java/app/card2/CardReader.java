@@ -159,11 +159,11 @@ public class CardReader {
                 continue;
             }
             do {
-                value = this.sendApdu("" + value.substring(length - 2, length));
+                value = this.sendApdu("" + value.substring(value.length() - 2, value.length()));
                 if (value == null) {
                     return "";
                 }
-            } while (length >= 4 && value.substring(length - 4, length - 2).equals(""));
+            } while (value.length() >= 4 && value.substring(value.length() - 4, value.length() - 2).equals(""));
         }
         if (value.equals("")) {
             value = this.sendApdu("" + appId);
@@ -177,7 +177,7 @@ public class CardReader {
             if (value == null) {
                 return "";
             }
-            if (!"".equals(value.substring(value.length() - 4, value.length()))) {
+            if (value.length() < 4 || !"".equals(value.substring(value.length() - 4, value.length()))) {
                 return "";
             }
             length = lengthOfData;
@@ -239,11 +239,11 @@ public class CardReader {
                 continue;
             }
             do {
-                value = this.sendApdu("" + value.substring(length - 2, length));
+                value = this.sendApdu("" + value.substring(value.length() - 2, value.length()));
                 if (value == null) {
                     return "";
                 }
-            } while (length >= 4 && value.substring(length - 4, length - 2).equals(""));
+            } while (value.length() >= 4 && value.substring(value.length() - 4, value.length() - 2).equals(""));
         }
         if (value.equals("")) {
             value = this.sendApdu(appId);
@@ -599,6 +599,9 @@ public class CardReader {
                                                                                                         if (this.sendApdu("").toUpperCase().startsWith("")) {
                                                                                                             if (this.sendApdu("").toUpperCase().startsWith("")) {
                                                                                                                 final String captureResp7 = this.sendApdu("");
+                                                                                                                if (captureResp7.length() < 60) {
+                                                                                                                    return this.concatThree(macRand, "", "");
+                                                                                                                }
                                                                                                                 final String head5 = captureResp7.substring(0, 56).toUpperCase();
                                                                                                                 if ("".equalsIgnoreCase(captureResp7.substring(56, 60)) && cardNoswapedKey.equalsIgnoreCase(head5)) {
                                                                                                                     return "";
@@ -761,21 +764,33 @@ public class CardReader {
     public final String readSerialFromCard() {
         SrLogger.debug("");
         final String rspApdu = this.sendApdu("");
+        if (rspApdu.length() < 2) {
+            return "";
+        }
         final String rspSw = rspApdu.substring(0, 2).toUpperCase();
         if (!rspSw.equals("")) {
             return "";
         }
         final String rspApdu2 = this.sendApdu("");
+        if (rspApdu2.length() < 2) {
+            return "";
+        }
         final String rspSw2 = rspApdu2.substring(0, 2).toUpperCase();
         if (!rspSw2.equals("")) {
             return "";
         }
         final String rspApdu3 = this.sendApdu("");
+        if (rspApdu3.length() < 2) {
+            return "";
+        }
         final String rspSw3 = rspApdu3.substring(0, 2).toUpperCase();
         if (!rspSw3.equals("")) {
             return "";
         }
         final String rspApdu4 = this.sendApdu("").trim();
+        if (rspApdu4.length() < 60) {
+            return "";
+        }
         final String rspSw4 = rspApdu4.substring(56, 60);
         if (!rspSw4.equals("")) {
             return "";
@@ -1001,11 +1016,11 @@ public class CardReader {
                 continue;
             }
             do {
-                value = this.sendApdu("" + value.substring(rspDataLen - 2, rspDataLen));
+                value = this.sendApdu("" + value.substring(value.length() - 2, value.length()));
                 if (value == null) {
                     return "";
                 }
-            } while (rspDataLen >= 4 && value.substring(rspDataLen - 4, rspDataLen - 2).equals(""));
+            } while (value.length() >= 4 && value.substring(value.length() - 4, value.length() - 2).equals(""));
         }
         if (value.equals("")) {
             value = this.sendApdu("" + toJumpApdu);
@@ -1071,11 +1086,11 @@ public class CardReader {
                 continue;
             }
             do {
-                value = this.sendApdu("" + value.substring(rspDataLen - 2, rspDataLen));
+                value = this.sendApdu("" + value.substring(value.length() - 2, value.length()));
                 if (value == null) {
                     return "";
                 }
-            } while (rspDataLen >= 4 && value.substring(rspDataLen - 4, rspDataLen - 2).equals(""));
+            } while (value.length() >= 4 && value.substring(value.length() - 4, value.length() - 2).equals(""));
         }
         if (value.equals("")) {
             value = this.sendApdu("" + commandApdu);
@@ -1097,6 +1112,9 @@ public class CardReader {
         value = value.substring(value.length() - 14, value.length() - 4);
         // a reply whose first byte is 0x91 is followed up, and the follow-up must end with status byte 0x90
         final byte[] resp1 = HexUtil2.hexStringToBytes(this.sendApdu(""));
+        if (resp1.length == 0) {
+            return "";
+        }
         if (resp1[0] == -111) {
             final byte[] followUp1 = HexUtil2.hexStringToBytes(this.sendApdu("" + HexUtil2.bytesToSpacedHex(resp1, 0, 1, 1)));
             if (followUp1[followUp1.length - 2] != -112) {
