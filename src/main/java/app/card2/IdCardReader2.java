@@ -195,6 +195,10 @@ public class IdCardReader2 implements StateListener {
                     this.errorCode = -10119;
                     return response;
                 }
+
+                SrLogger.errorLocated(this.tag, "SAM ERROR:" + Integer.toHexString(cardState));
+                this.errorCode = -10317;
+                return response;
             }
         } catch (Exception e) {
             this.errorCode = -99;
