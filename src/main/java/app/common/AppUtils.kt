@@ -444,12 +444,12 @@ fun getNetworkTypeCode(type: String): String {
  * GCJ-02 坐标转 BD-09 坐标
  */
 fun LatLng.convertLatLng(): LatLng {
-    val gcj02_x = longitude - 0.0065
-    val gcj02_y = latitude - 0.006
-    val z = sqrt(gcj02_x * gcj02_x + gcj02_y * gcj02_y) - 0.00002 * sin(gcj02_y * 52.35987755982988)
-    val theta = atan2(gcj02_y, gcj02_x) - 0.000003 * cos(gcj02_x * 52.35987755982988)
-    val bd09mc_x = z * cos(theta)
-    val bd09mc_y = z * sin(theta)
+    val gcj02_x = longitude
+    val gcj02_y = latitude
+    val z = sqrt(gcj02_x * gcj02_x + gcj02_y * gcj02_y) + 0.00002 * sin(gcj02_y * 52.35987755982988)
+    val theta = atan2(gcj02_y, gcj02_x) + 0.000003 * cos(gcj02_x * 52.35987755982988)
+    val bd09mc_x = z * cos(theta) + 0.0065
+    val bd09mc_y = z * sin(theta) + 0.006
     return LatLng(bd09mc_y, bd09mc_x)
 }
 
