@@ -61,9 +61,9 @@ class LocationManager2 (
         }
 
         override fun onReceiveLocation(location: BDLocation) {
-            var province = location.province
-            var city = location.city
-            var county = location.district
+            var province = location.province ?: ""
+            var city = location.city ?: ""
+            var county = location.district ?: ""
 
             // 城市为空时，若区县名称带“市”则用区县代替
             if (city.isEmpty()) {
