@@ -68,7 +68,7 @@ object QrCodeGenerator {
     fun fetchBitmap(str: String): Bitmap? {
         var bitmap: Bitmap? = null
         //开启子线程下载图片
-        Thread {
+        val thread = Thread {
             var rUrl: URL? = null
             try {
                 rUrl = URL(str)
@@ -77,7 +77,7 @@ object QrCodeGenerator {
             }
             try {
                 val connection: HttpURLConnection =
-                    rUrl!!.openConnection() as HttpURLConnection
+                    (rUrl ?: return@Thread).openConnection() as HttpURLConnection
                 connection.setDoInput(true)
                 connection.connect()
                 val input: InputStream = connection.getInputStream()
@@ -86,9 +86,14 @@ object QrCodeGenerator {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-        }.start()
-        // This returns before the thread assigns bitmap, so the value returned is normally null; a
-        // later assignment does not reach the caller.
+        }
+        thread.start()
+        // Wait for the download thread so the bitmap it assigns reaches the caller.
+        try {
+            thread.join()
+        } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
+        }
         return bitmap
     }
 
