@@ -145,7 +145,7 @@ object Logger {
                         message = jsonArray.toString(4)
                     }
                 } catch (e: JSONException) {
-                    logError(tag, (e.cause!!.message + msg).trimIndent())
+                    logError(tag, (e.message + msg).trimIndent())
                     return
                 }
 
