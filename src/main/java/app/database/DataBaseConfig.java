@@ -30,7 +30,7 @@ public class DataBaseConfig {
 	{
 		this.context = context;
 		
-		sharedPreferences = context.getSharedPreferences("tables_info", Context.MODE_WORLD_READABLE);
+		sharedPreferences = context.getSharedPreferences("tables_info", Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 	}
 	
