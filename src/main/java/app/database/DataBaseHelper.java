@@ -54,7 +54,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		
 		for (int i = 0; i < fields.size(); i++) {
 			if (i == 0) {
-				builder.append(((TableInfo.Field)fields.get(i)).name + " integer primary key autoincrement,");
+				builder.append(((TableInfo.Field)fields.get(i)).name + " integer primary key autoincrement" + (fields.size() == 1 ? ")" : ","));
 			}
 			else if (i == fields.size()-1) {
 				builder.append(((TableInfo.Field)fields.get(i)).name + " TEXT)");
