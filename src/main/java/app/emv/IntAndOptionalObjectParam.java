@@ -16,8 +16,10 @@ public class IntAndOptionalObjectParam extends EmvTerminal.AbstractDeviceTask {
 
     @Override
     public void readFromParcel(Parcel in) {
-        // Unlike IntAndOptionalParam, item is read without checking whether data remains.
-        CommandBase.readObject(in, item);
+        // As in IntAndOptionalParam, item is read only when data remains.
+        if (in.dataAvail() > 0) {
+            CommandBase.readObject(in, item);
+        }
     }
 
     @Override
