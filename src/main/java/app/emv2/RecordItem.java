@@ -66,11 +66,32 @@ public class RecordItem extends d_2
         try
         {
             rec = (RecordItem) super.clone();
+            rec.tExpDate = copyOf(tExpDate);
+            rec.tAC = copyOf(tAC);
+            rec.tTVR = copyOf(tTVR);
+            rec.tTSI = copyOf(tTSI);
+            rec.tTrack2 = copyOf(tTrack2);
+            rec.tATC = copyOf(tATC);
+            rec.tAIP = copyOf(tAIP);
+            rec.tAUC = copyOf(tAUC);
+            rec.tCVMR = copyOf(tCVMR);
+            rec.tIAC_Denial = copyOf(tIAC_Denial);
+            rec.tIAC_Online = copyOf(tIAC_Online);
+            rec.tIAC_Default = copyOf(tIAC_Default);
+            rec.tIssSrptRslt = copyOf(tIssSrptRslt);
+            rec.tUnpreNumber = copyOf(tUnpreNumber);
+            rec.tARC = copyOf(tARC);
+            rec.tIssAppDt = copyOf(tIssAppDt);
         } catch (CloneNotSupportedException e)
         {
             e.printStackTrace();
         }
         return rec;
+    }
+
+    private static byte[] copyOf(byte[] src)
+    {
+        return src == null ? null : src.clone();
     }
 
     public byte[] getAC()
