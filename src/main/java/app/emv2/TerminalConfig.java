@@ -276,6 +276,19 @@ public class TerminalConfig extends d_2 {
 		try {
 			// Returns null if cloning fails, after printing the stack trace.
 			c = (TerminalConfig) super.clone();
+			c.tTmID = tTmID.clone();
+			c.tMerchantID = tMerchantID.clone();
+			c.tMCHNAMELOC = tMCHNAMELOC.clone();
+			c.tAppVerNo = tAppVerNo.clone();
+			c.tTAC_Denial = tTAC_Denial.clone();
+			c.tTAC_Online = tTAC_Online.clone();
+			c.tTAC_Default = tTAC_Default.clone();
+			c.tTDOL = tTDOL.clone();
+			c.tDDOL = tDDOL.clone();
+			c.tFloorLmt = tFloorLmt.clone();
+			c.tLmt = tLmt.clone();
+			c.tPercent = tPercent.clone();
+			c.tMaxPercent = tMaxPercent.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
