@@ -172,7 +172,7 @@ public class CardDetector {
                         loaded[2] = true;
                         tracks[2] = new String(data);
                     }else {
-                        loaded[1] = false;
+                        loaded[2] = false;
                     }
                     info.setTrackLoaded(loaded);
                     // The card number is parsed from the whole track 2 length again for each use.
