@@ -779,7 +779,7 @@ public Handler handler = new Handler(TerminalConfig.getInstance().context.getMai
                     }
 
                     // If the response code is null, rspCode2 stays null, and the two log lines
-                    // that read its length throw.
+                    // that read it print "null".
                     byte[] rspCode2 = null;
                     if (rspCode != null) {
                         rspCode2 = rspCode.getBytes();
@@ -787,7 +787,7 @@ public Handler handler = new Handler(TerminalConfig.getInstance().context.getMai
 
                     Logger.debug(this.getClass(), "联机后处理---4");
                     Logger.debug(this.getClass(), "onlineResult = " + PbocAppActivity.getOnlineType(PbocAppActivity.this));
-                    Logger.debug(this.getClass(), "rspCode = " + ByteUtil.toHexString(rspCode2, rspCode2.length));
+                    Logger.debug(this.getClass(), "rspCode = " + (rspCode2 != null ? ByteUtil.toHexString(rspCode2, rspCode2.length) : "null"));
                     if (authCode != null) {
                         Logger.debug(this.getClass(), "authCode = " + ByteUtil.toHex(authCode, 0, authCode.length));
                     } else {
@@ -802,7 +802,7 @@ public Handler handler = new Handler(TerminalConfig.getInstance().context.getMai
                     }
 
                     Logger.debug(this.getClass(), "scriptlen = " + scriptlen);
-                    Logger.debug(this.getClass(), "rspCode2 = " + ByteUtil.toHexString(rspCode2, rspCode2.length));
+                    Logger.debug(this.getClass(), "rspCode2 = " + (rspCode2 != null ? ByteUtil.toHexString(rspCode2, rspCode2.length) : "null"));
                     ret = PbocAppActivity.emvCore.EmvOnlineTrans(PbocAppActivity.getOnlineType(PbocAppActivity.this), rspCode2, "".getBytes(), 0, authCode, authCodelen, script, scriptlen);
                     Logger.info(this.getClass(), " mPosEmv.EmvOnlineTrans() >>>>> ret :" + ret);
 
@@ -1789,10 +1789,9 @@ public void processOnlineResult(Intent intent) {
         rspCode = "00";
     }
 
-    // getAuthCode and getIcData are dereferenced directly, so either one being null throws. The
-    // null checks below can then never be true.
-    byte[] authCode = authResultIntent.getAuthCode().getBytes();
-    byte[] script = authResultIntent.getIcData().getBytes();
+    // getAuthCode and getIcData are hex-decoded when present. A missing value stays null.
+    byte[] authCode = authResultIntent.getAuthCode() != null ? ByteUtil.hexToBytes(authResultIntent.getAuthCode(), authResultIntent.getAuthCode().length()) : null;
+    byte[] script = authResultIntent.getIcData() != null ? ByteUtil.hexToBytes(authResultIntent.getIcData(), authResultIntent.getIcData().length()) : null;
     int authCodelen;
     if (script == null && posApp.dataManager.isPrinted()) {
         posApp.dataManager.setTerminalNo(Messages.getInstance().translate("交易拒绝", "Transaction declined to"));
@@ -2056,8 +2055,10 @@ public void sendTransResult(Intent intent) {
         tvr = emvCore.EmvGetTlvData(40742);
         String arpc = ByteUtil.toHex(tvr, 0, 8);
         getdata.setCryptogram(arpc);
-        // getTrack3 must not be null on the approval path, or this line throws.
-        getdata.setIssuerScript(ByteUtil.toHex(posApp.dataManager.getTrack3(), 0, posApp.dataManager.getTrack3().length));
+        // The issuer script is set only when getTrack3 holds a value.
+        if (posApp.dataManager.getTrack3() != null) {
+            getdata.setIssuerScript(ByteUtil.toHex(posApp.dataManager.getTrack3(), 0, posApp.dataManager.getTrack3().length));
+        }
         FileStore.readMap("/data/data/com.android.cuppos_aidl/reverse.dat");
         byte[] buf = this.buildReverseField55();
         // Each byte becomes two ASCII hex characters. For example, 3 bytes give a 6-character
