@@ -129,7 +129,10 @@ public class QpbocFlow {
 				intentQpboc.putExtra("state", "PBOC");
 				intentQpboc.putExtra("code", 771);
 			}
-			ResultNotifier.getInstance().notifyResultWithData(0, intentQpboc);
+			// -10: the result was already sent by runTransaction.
+			if (iret != -10) {
+				ResultNotifier.getInstance().notifyResultWithData(0, intentQpboc);
+			}
 			PosKeyManager posKeyManager = new PosKeyManager();
 			posKeyManager.reset();
 			posKeyManager.release();
@@ -212,8 +215,8 @@ public class QpbocFlow {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// Read results 80 and 81 are turned into -2 and -3, then stored with key index 0, but
-			// no message is sent from this path. Other nonzero results notify a failure and
+			// Read results 80 and 81 are turned into -2 and -3, then stored with key index 0 and
+			// sent to case 0. Other nonzero results notify a failure and
 			// return.
 			if (iret != 0) {
 				if (iret == 80) {
@@ -272,6 +275,9 @@ public class QpbocFlow {
 
 				app.dataManager.setPinLength(iret);
 				app.dataManager.setKeyIndex(0);
+				if (iret == -2 || iret == -3) {
+					getResultHandler().sendEmptyMessage(app.dataManager.getKeyIndex());
+				}
 				PosKeyManager posKeyManager = new PosKeyManager();
 				posKeyManager.reset();
 				posKeyManager.release();
@@ -1739,9 +1745,9 @@ public class QpbocFlow {
 				intentPed.putExtra("state", "PBOC");
 				intentPed.putExtra("code", 65282);
 				ResultNotifier.getInstance().notifyResultWithData(0, intentPed);
-				// Returning -9 here reports a generic failure (code 65282) at this point. The
-				// caller then also sends its own -9 notice, so two results are sent.
-				return -9;
+				// A generic failure (code 65282) is reported at this point. Returning -10 tells
+				// the caller that this result has already been sent.
+				return -10;
 			}
 			try {
 				ServiceManager.getInstence().getPboc().setLastErrCode(aa);
