@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import aidl.TransactionListener;
 import crypto.BcdUtil;
@@ -12,6 +14,7 @@ import logging.Logger;
 public class ResultNotifier {
     public TransactionListener listener = null;
     public static ResultNotifier instance = null;
+    private final ExecutorService dispatchExecutor = Executors.newSingleThreadExecutor();
     /**
      * 获取单例
      * @return ResultNotifier实例
@@ -55,9 +58,8 @@ public class ResultNotifier {
             Logger.error(getClass(),ex);
             return;
         }
-        // Each result runs on its own new thread, so two dispatches may reach the listener in
-        // either order.
-        new Thread(new Runnable() {
+        // Results run on a single worker thread, so they reach the listener in dispatch order.
+        dispatchExecutor.execute(new Runnable() {
             @Override
             public void run() {
 
@@ -111,7 +113,7 @@ public class ResultNotifier {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
     }
 
     /**
