@@ -81,8 +81,9 @@ public class FenrerenServiceClient implements FenrerenApi, android.os.Handler.Ca
 		@Override
 		public void binderDied() {
 			Log.e("Fenreren_SDK", "binderDied!restart bind Service!");
+			FenrerenApi.WUIListener listener = wuiListener;
 			releaseConnection();
-			init(context, wuiListener);
+			init(context, listener);
 		}
 	};
 
