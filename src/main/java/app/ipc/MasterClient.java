@@ -230,6 +230,7 @@ public class MasterClient {
             }, 500L);
         } catch (RemoteException e2) {
             e2.printStackTrace();
+            this.boundBinder = null;
             this.mainHandler.postDelayed(new Runnable() {
                 public void run() {
                     MasterClient.this.linkToDeathWithRetry(recipient);
