@@ -22,6 +22,8 @@ class SafeReadAdapterFactory : TypeAdapterFactory {
         override fun write(out: JsonWriter, value: T?) {
             if (value != null) {
                 adapter.write(out, value)
+            } else {
+                out.nullValue()
             }
         }
 
@@ -33,12 +35,16 @@ class SafeReadAdapterFactory : TypeAdapterFactory {
                 JsonToken.STRING -> redValue.nextString()
                 JsonToken.BEGIN_ARRAY -> {
                     redValue.beginArray()
-                    skipValue(redValue)
+                    while (redValue.hasNext()) {
+                        skipValue(redValue)
+                    }
                     redValue.endArray()
                 }
                 JsonToken.BEGIN_OBJECT -> {
                     redValue.beginObject()
-                    skipValue(redValue)
+                    while (redValue.hasNext()) {
+                        skipValue(redValue)
+                    }
                     redValue.endObject()
                 }
                 JsonToken.END_ARRAY -> redValue.endArray()
