@@ -22,7 +22,10 @@ public class ParcelSession$OptionalBufferItem extends ParcelSession.ParcelItem {
     @Override
     public void readFromParcel(Parcel p) {
         // Reads only while data remains; an empty reply leaves the buffer untouched.
-        if (p.dataAvail() > 0) buffer.f(p.createByteArray());
+        if (p.dataAvail() > 0) {
+            byte[] data = p.createByteArray();
+            if (buffer != null) buffer.f(data);
+        }
     }
     @Override
     public void writeToParcel(Parcel p) {
