@@ -70,9 +70,9 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
                 CardSocket.close()
             }
 
-            // cardNo and cardType are also read when the message is delivered, so a restartRead
-            // that runs first can reset cardNo to an empty string.
-            1004 -> listener?.onCardRead(cardNo, cardType)
+            // cardNo and cardType travel in the message, taken when it is sent, so a later
+            // restartRead cannot change what is delivered.
+            1004 -> listener?.onCardRead(msg.obj as String, msg.arg1)
             1005 -> {
                 val code = msg.data.getInt("code")
                 val str = msg.data.getString("str")
@@ -249,10 +249,10 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
      * A serial port fault stops the whole session, unlike socket faults which retry.
      */
     override fun disconnect() {
-        sendStatus(
-            app.reader3.ResultCode.READCARD_FAILE.code,
-            "串口异常,读卡失败" + app.reader3.ResultCode.SERIALPORT_NOINTERFACE_CODE.code
-        )
+        val statusListener = listener
+        val str = "串口异常,读卡失败" + app.reader3.ResultCode.SERIALPORT_NOINTERFACE_CODE.code
+        Logger.logInfo("readcard", "------------状态信息：$str")
+        handler.post { statusListener?.onStatus(app.reader3.ResultCode.READCARD_FAILE.code, str) }
         stopRead()
     }
 
@@ -398,7 +398,7 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
                             // the card callback.
                             if (cardType != -1 && cardNo.isNotEmpty()) {
                                 sendStatus(app.reader3.ResultCode.READCARD_SUCCESS.code, "其他类型卡类型，解码完成")
-                                handler.sendEmptyMessage(1004)
+                                handler.sendMessage(handler.obtainMessage(1004, cardType, 0, cardNo))
                             }
                             // Short pause before searching again so the same card is not reported
                             // in a tight loop.
