@@ -93,6 +93,7 @@ object SerialPortManager {
                     val su = Runtime.getRuntime().exec("/system/bin/su")
                     val cmd = "chmod 666 ${device.absolutePath}\nexit\n"
                     su.outputStream.write(cmd.toByteArray())
+                    su.outputStream.close()
                     // After su exits, the device must be both readable and writable, otherwise
                     // init fails without trying to open the port.
                     if (su.waitFor() != 0 || !device.canRead() || !device.canWrite()) {
