@@ -18,6 +18,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.upgrade.UpgradeState
@@ -33,6 +34,8 @@ import driver.CardReaderLifecycle
 class CardReaderManager : CardReaderBase(), CardReader {
 
     private var initialized = false
+
+    private var timeCountJob: Job? = null
 
     override fun getLibVersion(): String {
         return AppConfig.environment;
@@ -135,13 +138,14 @@ class CardReaderManager : CardReaderBase(), CardReader {
     /**
      * For USB only, starts an IO coroutine that ticks AppConfig.timestamp once a second: a
      * heartbeat fires at tick 600, then again when the count passes 36000, which resets it to 0.
-     * Each call launches another coroutine that is never cancelled, all sharing the same counter.
+     * Each call cancels the previous coroutine before launching another; stop cancels it too.
      */
     fun startTimeCount(){
         if (AppConfig.connectionType.codeType == ReaderType.USB.codeType
         ) {
             val scope = CoroutineScope(Dispatchers.IO)
-            scope.launch {
+            timeCountJob?.cancel()
+            timeCountJob = scope.launch {
                 AppConfig.timestamp = 0  // 初始化计数器
                 delay(1000)
                 while (true) {
@@ -165,6 +169,9 @@ class CardReaderManager : CardReaderBase(), CardReader {
         mainHandler.removeCallbacksAndMessages(null)
         val context = contextRef.get()
         context?.stopService(Intent(context, MqttService::class.java))
+        timeCountJob?.cancel()
+        timeCountJob = null
+        initialized = false
         driver?.release()
     }
 
