@@ -66,6 +66,7 @@ public class UpdateDataTask extends AsyncTask<String, Integer, Integer> {
                             return result;
                         }
                         j = reader.getResumeIndex() - 1;
+                        continue;
                     }
                     this.publishProgress(
                             (int) ((double) j * 90 / totalPackages + 10)
