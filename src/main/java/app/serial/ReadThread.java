@@ -56,9 +56,14 @@ public class ReadThread extends Thread {
                     return;
                 }
 
-                // read can return -1 at end of stream. That adds to currentRead, and Arrays.copyOf
-                // in the log line then throws.
+                // read can return -1 at end of stream. That closes the port and ends this thread,
+                // as an I/O error does.
                 size = this.owner.inputStream.read(buffer, 0, buffer.length);
+                if (size < 0) {
+                    Logger.warn("ReadThread  run end of stream");
+                    owner.closeSerialPort();
+                    break;
+                }
                 this.currentRead += size;
 
                 Logger.debug(size + "，currentRead" + this.currentRead + "," + Thread.currentThread().getName() + ",data:" + HexUtils.toHex(Arrays.copyOf(buffer, size)));
