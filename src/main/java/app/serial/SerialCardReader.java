@@ -274,10 +274,14 @@ public class SerialCardReader extends BaseReader {
                 // If that fails, r is 5, but the port is still opened below.
                 final Process su = Runtime.getRuntime().exec("/system/bin/su");
                 final String cmd = "chmod 666 " + device.getAbsolutePath() + "\n" + "exit\n";
-                su.getOutputStream().write(cmd.getBytes());
+                final OutputStream suOut = su.getOutputStream();
+                suOut.write(cmd.getBytes());
+                suOut.flush();
+                suOut.close();
                 if ((su.waitFor() != 0) || !device.canRead() || !device.canWrite()) {
                     r = 5;
                 }
+                su.destroy();
             } catch (final Exception e) {
                 Logger.error("su.waitFor " + e.getMessage());
                 r = 5;
@@ -296,6 +300,7 @@ public class SerialCardReader extends BaseReader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            r = 225;
         }
         return r;
     }
