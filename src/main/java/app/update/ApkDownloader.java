@@ -23,7 +23,7 @@ public class ApkDownloader {
 		  this.listener = listener;
 		  File dir = StorageUtils.getStorageDirectory(context, getDownloadDir());
 		  if (!dir.exists()) {
-				dir.mkdir();
+				dir.mkdirs();
 		  }
 		  Logger.info("dir.exists " + dir.exists());
 		  this.filePath = dir + File.separator;
@@ -32,12 +32,14 @@ public class ApkDownloader {
 
 	 public void startDownload(String downloadUrl, String fileName) {
 		  this.downloadUrl = downloadUrl;
-		  if (!isInsideDir(new File(this.filePath), new File(this.filePath + fileName))) {
+		  String dirPath = StorageUtils.getStorageDirectory(context, getDownloadDir()) + File.separator;
+		  if (!isInsideDir(new File(dirPath), new File(dirPath + fileName))) {
 				Logger.error("文件名无效:" + fileName);
 				notifyResult(null);
 				return;
 		  }
-		  this.filePath = this.filePath + fileName;
+		  this.filePath = dirPath + fileName;
+		  this.downloadedLength = 0;
 		  new DownloadTask(this).execute();
 	 }
 
