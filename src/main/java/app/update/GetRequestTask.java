@@ -26,7 +26,7 @@ public class GetRequestTask extends AsyncTask<String, Void, String> {
 				remoteLocation = new URL(args[0]);
 				connection = (HttpURLConnection) remoteLocation.openConnection();
 				connection.setDoInput(true);
-				connection.setDoOutput(true);
+				connection.setDoOutput(false);
 				connection.setUseCaches(false);
 				connection.setRequestMethod("GET");
 				connection.setConnectTimeout(10000);
