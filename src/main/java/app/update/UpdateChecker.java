@@ -91,7 +91,7 @@ public class UpdateChecker implements UpdateListener, HttpCallback {
 					 }
 				}
 		  } else {
-				handler.obtainMessage(MSG_UPDATE_FAILED, "没获取到配置文件").sendToTarget();
+				if (handler != null) handler.obtainMessage(MSG_UPDATE_FAILED, "没获取到配置文件").sendToTarget();
 				Logger.error("没获取到更新数据");
 		  }
 	 }
@@ -108,12 +108,12 @@ public class UpdateChecker implements UpdateListener, HttpCallback {
 				if (nowVersionCode != ignoreVersion || forceUpdate) {
 					 startUpgrade();
 				} else {
-					 handler.obtainMessage(MSG_UPDATE_FAILED, "已忽略当前更新版本").sendToTarget();
+					 if (handler != null) handler.obtainMessage(MSG_UPDATE_FAILED, "已忽略当前更新版本").sendToTarget();
 					 Logger.error("已忽略当前更新版本");
 				}
 		  } else {
 				Logger.error("应用当前没有更新版本");
-				handler.obtainMessage(MSG_UPDATE_FAILED, "应用当前没有更新版本").sendToTarget();
+				if (handler != null) handler.obtainMessage(MSG_UPDATE_FAILED, "应用当前没有更新版本").sendToTarget();
 		  }
 	 }
 
