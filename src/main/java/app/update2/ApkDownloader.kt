@@ -98,6 +98,13 @@ class ApkDownloader(var ctx: Context, var onUpdate: (String) -> Unit) {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    val message: Message = Message.obtain()
+                    message.what = failureCode
+                    handler.sendMessage(message)
+                    return
+                }
                 var currentLength = 0L
                 val targetDir = ensureDirectory("$dir/fenxiang")
 
@@ -233,6 +240,18 @@ class ApkDownloader(var ctx: Context, var onUpdate: (String) -> Unit) {
                 }
             })
         }?: run {
+            listener = object : DownloadListener {
+                override fun onFailure2() {
+                    progressDialog?.dismiss()
+                    ToastUtil.show("下载失败")
+                }
+
+                override fun onSuccess(filePath: String) {
+                }
+
+                override fun onProgress(progress: Int) {
+                }
+            }
             val message: Message = Message.obtain()
             message.what = failureCode
             handler.sendMessage(message)
