@@ -104,6 +104,7 @@ public class UpgradeState {
 
     public final synchronized void sendUpgradeData(boolean deleteFile) {
         int upgradeResult = 0;
+        boolean success = false;
         try {
             // 按行读取升级文件
             dataLines.clear();
@@ -152,6 +153,7 @@ public class UpgradeState {
                 }
 
                 if (error) Logger.instance.logError("autoUpgrade", "自动升级失败---end");
+                else success = true;
             }
         } catch (Exception e) {
             Logger.instance.logError("autoUpgrade", "自动升级失败：" + e.getMessage());
@@ -161,7 +163,7 @@ public class UpgradeState {
             Logger.instance.logInfo("readcard", "升级结束: " + costTime);
             // 升级结束
             if (listener != null) {
-                listener.onResult(upgradeResult > 0, costTime);
+                listener.onResult(success, costTime);
             }
             if (deleteFile) {
                 File file = new File(filePath);
