@@ -78,8 +78,9 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
             // it to null), and in that case notifyResult delivers nothing.
             MSG_CARD_DATA_READY -> notifyResult(cardInfo)
             MSG_UPLOAD_COMPLETE -> {
-                Logger.logInfo(TAG, "ic寻卡成功：$cardNo")
-                listener?.onCardRead(cardNo, cardType)
+                val no = msg.obj as String
+                Logger.logInfo(TAG, "ic寻卡成功：$no")
+                listener?.onCardRead(no, msg.arg1)
             }
             MSG_STATUS -> {
                 val code = msg.data.getInt("code")
@@ -239,7 +240,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
 
                         if (cardType != -1 && !cardNo.isEmpty()) {
                             sendStatus(READCARD_SUCCESS.code, "其他类型卡类型，解码完成")
-                            handler.sendEmptyMessage(MSG_UPLOAD_COMPLETE)
+                            handler.obtainMessage(MSG_UPLOAD_COMPLETE, cardType, 0, cardNo).sendToTarget()
                             if (AppConfig.debugMode) {
                                 if (device.write(ProtocolCodes.cmdHandshake) == null) {
                                     device.write(ProtocolCodes.cmdHandshake)
@@ -323,7 +324,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
                                 sendStatus(READCARD_FAILE.code, "解码失败")
                             } else {
                                 sendStatus(READCARD_SUCCESS.code, "其他类型卡类型，解码完成")
-                                handler.sendEmptyMessage(MSG_UPLOAD_COMPLETE)
+                                handler.obtainMessage(MSG_UPLOAD_COMPLETE, cardType, 0, cardNo).sendToTarget()
                                 if (AppConfig.debugMode) {
                                     if (device.write(ProtocolCodes.cmdHandshake) == null) {
                                         device.write(ProtocolCodes.cmdHandshake)
@@ -647,6 +648,7 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
         } catch (e: Exception) {
             Logger.logError(TAG, "---------------------------服务器解码异常:1")
             sendStatus(READCARD_READING.code, "服务器 解码异常，重试中")
+            handler.removeMessages(MSG_CLOSE_SOCKET)
             scheduleRead(isCompletion = true)
         }
     }
