@@ -63,8 +63,9 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
             }
             1003 -> CardSocket.close()
             1004 -> {
-                Logger.logInfo("readcard", "ic寻卡成功：" + cardNo)
-                (readListener)?.onCardRead(cardNo, cardType)
+                val no = msg.obj as String
+                Logger.logInfo("readcard", "ic寻卡成功：" + no)
+                (readListener)?.onCardRead(no, msg.arg1)
             }
             1005 -> {
                 val code = msg.data.getInt("code")
@@ -286,7 +287,7 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
                 )
                 // The card number is delivered through the main-thread handler, so onCardRead
                 // always runs on the main looper.
-                handler.sendEmptyMessage(1004)
+                handler.obtainMessage(1004, reader.cardType, 0, reader.cardNo).sendToTarget()
                 if (AppConfig.debugMode) {
                     // In debug mode the handshake is sent once more if the first write returns
                     // null.
