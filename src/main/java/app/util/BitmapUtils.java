@@ -29,9 +29,12 @@ public class BitmapUtils {
     public static String saveBase64ImageToFile(String dirName, String base64, String fileName, String rawName) {
         byte[] decodeBuf = Base64.decode(base64, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decodeBuf, 0, decodeBuf.length);
+        if (bitmap == null) {
+            return null;
+        }
         File dir = new File(dirName);
         if (!dir.exists()) {
-            dir.mkdir();
+            dir.mkdirs();
         }
         File file = new File(dirName, fileName);
         FileOutputStream fos = null;
@@ -39,6 +42,7 @@ public class BitmapUtils {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         boolean result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         try {
