@@ -70,8 +70,8 @@ public class FileUtils {
         if (dir.exists()) {
             if (dir.isDirectory()) {
                 File[] files = dir.listFiles();
-                for (int i = 0; i < files.length; i++) {
-                    deleteFile(files[i]);
+                for (int i = 0; files != null && i < files.length; i++) {
+                    deleteRecursively(files[i]);
                 }
             }
             deleteFile(dir);
