@@ -1,6 +1,7 @@
 package app.util;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
@@ -48,11 +49,13 @@ public class HttpUtils {
             } else {
                 return String.valueOf(httpURLConnection.getResponseCode());
             }
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             int len;
             while ((len = is.read(buf)) != -1) {
-                sb.append(new String(buf, 0, len));
+                bos.write(buf, 0, len);
             }
+            sb.append(bos.toString());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -105,11 +108,13 @@ public class HttpUtils {
                 return String.valueOf(httpURLConnection.getResponseCode());
             }
             BufferedInputStream bufferedInputStream = new BufferedInputStream(is);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             int len;
             while ((len = bufferedInputStream.read(buf)) != -1) {
-                sb.append(new String(buf, 0, len));
+                bos.write(buf, 0, len);
             }
+            sb.append(bos.toString());
             Logger.info("post dataResult: "+ sb.toString());
         } catch (MalformedURLException e) {
             e.printStackTrace();
