@@ -54,7 +54,9 @@ public class TpsCardReader implements CardPowerChannel {
           // uncalled.
           modeSetter.setMode(0, 0);
           SrLogger.infoLocated("TPSPOSReader", "tps ready");
-          listener.ready();
+          if (listener != null) {
+            listener.ready();
+          }
         } catch (TelpoException e) {
           SrLogger.errorLocated("TPSPOSReader", e.getMessage());
         }
@@ -277,8 +279,7 @@ public class TpsCardReader implements CardPowerChannel {
   }
 
   public void stopReader() {
-    // Clearing the listener first keeps a pending open task from calling ready, though it then
-    // hits a null listener on success.
+    // Clearing the listener first keeps a pending open task from calling ready.
     listener = null;
     smartCardReader.close();
   }
