@@ -49,9 +49,9 @@ public class ICCardFinancialKernelCmdManager {
 			// throw.
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			// A RemoteException is only printed, so the caller cannot tell a failed call from
+			// A RemoteException is rethrown, so the caller can tell a failed call from
 			// success.
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -82,7 +82,7 @@ public class ICCardFinancialKernelCmdManager {
 			int ret = mService.offlineAuthStartProcInf(kernelInfoArray, new ICCardKernelMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -106,7 +106,7 @@ public class ICCardFinancialKernelCmdManager {
 			// The msgReport may be called while this synchronous call is still pending, on a
 			// binder thread.
 			BinderRet binderRet = mService.readCardLoadLog(kernelType, offsetIntex, new ICCardKernelMsgReportProxy(msgReport));
-			// Data is returned only on code 0; otherwise or on RemoteException the result stays
+			// Data is returned only on code 0; otherwise the result stays
 			// null.
 			if (binderRet.getRet() == 0) {
 				ret = binderRet.getData();
@@ -114,7 +114,7 @@ public class ICCardFinancialKernelCmdManager {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -137,7 +137,7 @@ public class ICCardFinancialKernelCmdManager {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -160,7 +160,7 @@ public class ICCardFinancialKernelCmdManager {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -184,7 +184,7 @@ public class ICCardFinancialKernelCmdManager {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -207,7 +207,7 @@ public class ICCardFinancialKernelCmdManager {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -224,7 +224,7 @@ public class ICCardFinancialKernelCmdManager {
 			int ret = mService.resetKernel(bKernelType);
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -254,7 +254,7 @@ public class ICCardFinancialKernelCmdManager {
 			int ret = mService.rfCompleteProcInf(kernelInfoArray, new ICCardKernelMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -271,7 +271,7 @@ public class ICCardFinancialKernelCmdManager {
 			int ret = mService.rfKernelProcInf(kernelInfoArray, new ICCardKernelMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -288,7 +288,7 @@ public class ICCardFinancialKernelCmdManager {
 			int ret = mService.rfPretreatmentProcess(kernelInfoArray, new ICCardKernelMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -317,7 +317,7 @@ public class ICCardFinancialKernelCmdManager {
 			int ret = mService.rfStartProcInf(kernelInfoArray, new ICCardKernelMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -335,7 +335,7 @@ public class ICCardFinancialKernelCmdManager {
 			int ret = mService.standardDebitAndCreditCompleteProcInf(kernelInfoArray, new ICCardKernelMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -357,7 +357,7 @@ public class ICCardFinancialKernelCmdManager {
 			int ret = mService.standardDebitAndCreditKernelProcInf(kernelInfoArray, new ICCardKernelMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -383,7 +383,7 @@ public class ICCardFinancialKernelCmdManager {
 			int ret = mService.standardDebitAndCreditStartProcInf(kernelInfoArray, new ICCardKernelMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 
