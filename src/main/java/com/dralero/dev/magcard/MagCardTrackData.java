@@ -99,8 +99,8 @@ public class MagCardTrackData implements Parcelable {
 		// Builds a hex string: for each of tracks 2 and 3 a hex length then the track with '=' as
 		// 'D', odd-length tracks padded with 'F'. E.g. track2 "123" gives "03123F".
 		String Message = "";
-		String _track2 = new String(getSecondTrackData());
-		String _track3 = new String(getThirdTrackData());
+		String _track2 = getSecondTrackData() == null ? "" : new String(getSecondTrackData());
+		String _track3 = getThirdTrackData() == null ? "" : new String(getThirdTrackData());
 
 		String track2 = _track2.replace("=", "D");
 		String track3 = _track3.replace("=", "D");
