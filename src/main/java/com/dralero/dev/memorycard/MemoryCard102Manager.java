@@ -79,10 +79,11 @@ public class MemoryCard102Manager extends AbstractDeviceManager {
 			throw new DeviceArgsException();
 		}
 
-		// A RemoteException here is swallowed, so a lost service looks like a successful change.
+		// A RemoteException here is rethrown unchecked, so a lost service is not taken for a successful change.
 		try {
 			DeviceErrorHandler.throwException(mService.changePassword(password));
 		} catch(RemoteException e) {
+			throw new IllegalStateException("changePassword remote call failed", e);
 		}
 	}
 
