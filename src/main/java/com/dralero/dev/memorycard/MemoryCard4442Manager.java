@@ -52,12 +52,12 @@ public class MemoryCard4442Manager extends AbstractDeviceManager {
 		}
 
 		try {
-			// A RemoteException is swallowed and the method returns quietly, so a failed binder
-			// call looks like success to the caller.
+			// A RemoteException is rethrown as an unchecked exception, so a failed binder
+			// call is reported to the caller.
 			int ret = mService.changePassword(pwd);
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			return;
+			throw new IllegalStateException(e);
 		}
 	}
 
