@@ -107,15 +107,15 @@ public class ICCardNative extends Utils {
 
 		  mcr.mEventHandler.sendMessage(m);
 
-		  // The message is already queued before its payload is read here; anything other than
+		  // The payload is read from the arguments, not the queued message; anything other than
 		  // MSG0 still releases the waiter, leaving response unchanged.
-		  if(m.what == MSG0) {
-		    byte[] strMsg = (byte[])m.obj;
+		  if(eventID == MSG0) {
+		    byte[] strMsg = (byte[])obj;
 		    Log.w("postEventFromNative", "Response Data:\n" + formatHex(strMsg, strMsg.length));
 		    response = strMsg;
 		  }
 		  else
-				Log.e("postEventFromNative", "Unknown message type " + m.what);
+				Log.e("postEventFromNative", "Unknown message type " + eventID);
 		  postEventSem.release();
 		}
 	}
@@ -129,11 +129,12 @@ public class ICCardNative extends Utils {
 	  int nRet = 0;
 	  Log.w("resetCardExtend","begin! ");
 	  if(doExtendFuncSem.tryAcquire(OPERATE_CARD_TIME_OUT, TimeUnit.SECONDS)) {
+	    postEventSem.drainPermits();
 	    nRet = resetCardExtend(mThis);
 	    Log.w("resetCardExtend","ret: "+nRet);
 	    if(nRet == 0) {
-	      // A timed-out event still posted later leaves a spare permit, so the next call may
-	      // return a stale response at once.
+	      // A timed-out event still posted later leaves a spare permit, which is drained before
+	      // the next native call.
 	      if(postEventSem.tryAcquire(OPERATE_CARD_TIME_OUT, TimeUnit.SECONDS))
 	        byRes = response;
 	    }
@@ -152,6 +153,7 @@ public class ICCardNative extends Utils {
 	  Log.w("operateCardExtend","begin! ");
 
 	  if(doExtendFuncSem.tryAcquire(OPERATE_CARD_TIME_OUT, TimeUnit.SECONDS)) {
+	    postEventSem.drainPermits();
 	    nRet = operateCardExtend(mThis,byInData);
 	    Log.w("operateCardExtend","ret: "+nRet);
 	    if(nRet == 0) {
