@@ -118,9 +118,9 @@ public class Utils {
         tail = nSecondCopy;
       }
 
-      // When the write overruns free space, head jumps to tail and older data is lost.
-      if (nCount > buffer.length - nBufRestLength)
-        head = tail;
+      // When the write overruns free space, head moves one past tail and older data is lost.
+      if (nCount >= buffer.length - nBufRestLength)
+        head = (tail + 1) % buffer.length;
 
 			return true;
 		}
