@@ -403,7 +403,7 @@ public class BitMapHandle{
 
 		if(area <=  UNIT){
 
-			return new Bitmap[]{bm};
+			return new Bitmap[]{imAdd(bm)};
 
 		}else{
 
