@@ -294,13 +294,17 @@ public class BitMapHandler {
 					}else{
 						data = convertToPrinterData(gray);
 					}
-					sCaches.add(data);
+					synchronized (locker) {
+						sCaches.add(data);
+					}
 					// Wakes next() for each chunk. The release after processing = false wakes it
 					// once more, so a reader waiting on an empty cache can return null.
 					releaseLocker();
 				}
 			});
-			processing = false;
+			synchronized (locker) {
+				processing = false;
+			}
 			releaseLocker();
 			return null;
 		}
@@ -321,22 +325,26 @@ public class BitMapHandler {
 		if (!hasNext()) {
 			return null;
 		}
-		if (sCaches.isEmpty()) {
-			waitForNext();
+		synchronized (locker) {
+			while (sCaches.isEmpty() && processing) {
+				waitForNext();
+			}
+			// Rechecked because the final wake-up comes after processing ends with no new chunk.
+			if (!hasNext()) {
+				return null;
+			}
+			return sCaches.remove(0);
 		}
-		// Rechecked because the final wake-up comes after processing ends with no new chunk.
-		if (!hasNext()) {
-			return null;
-		}
-		return sCaches.remove(0);
 	}
 
 	/**
 	 * 是否还有下一块图片
 	 */
 	public boolean hasNext() {
-		hasNext = processing || !sCaches.isEmpty() ? true : false;
-		return hasNext;
+		synchronized (locker) {
+			hasNext = processing || !sCaches.isEmpty() ? true : false;
+			return hasNext;
+		}
 	}
 
 	/**
