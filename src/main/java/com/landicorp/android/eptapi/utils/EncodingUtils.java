@@ -92,11 +92,11 @@ public class EncodingUtils {
 
             // UTF-8 特定字符集
             if (isUTF8_withoutBOM) {
-                // Any byte with the high bit set counts as a continuation. The number of leading
+                // Only a byte of the form 10xxxxxx counts as a continuation. The number of leading
                 // one bits in the lead byte sets how many continuation bytes must follow.
                 int highBit = c & 0x80;
                 if (j > 0) {
-                    if (highBit != 0) {
+                    if ((c & 0xC0) == 0x80) {
                         j--;
                     } else {
                         isUTF8_withoutBOM = false;
