@@ -98,7 +98,7 @@ class AgentSelectMealActivity : BaseActivity<AgentSelectMealViewModel, ActivityA
                 }
             } else if (it is NetResult.Error) {
                 ToastUtil.show(it.exception.respDesc)
-                binding.emptyView.isVisible = false
+                binding.emptyView.isVisible = true
             }
         }
 
