@@ -150,6 +150,7 @@ class AgentSelectNumberActivity : BaseActivity<AgentSelectNumberViewModel, Activ
         }else if (result is NetResult.Error){
             ToastUtil.showToast(result.exception.respDesc)
             if (pageNumber > 1){
+                pageNumber--
                 viewBinding.emptyView.visibility = View.GONE
             }else{
                 viewBinding.emptyView.visibility = View.VISIBLE
