@@ -64,6 +64,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
                 // hidden.
                 if (pageNumber > 1) {
                     dataBinding.emptyView.visibility = View.GONE
+                    pageNumber--
                 } else {
                     dataBinding.emptyView.visibility = View.VISIBLE
                 }
