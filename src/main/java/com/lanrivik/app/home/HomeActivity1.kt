@@ -69,11 +69,13 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
     var faceHelper: LocationHelper? = null
     private val eventBus2 = CompositeDisposable()
 
-    private val tabFragments: Map<TabType, Fragment> = mapOf(
-        TabType.Tab1 to RalvoLixFragment(),
-        TabType.Tab2 to OrderFragment(),
-        TabType.Tab3 to MyFragment()
-    )
+    private val tabFragments: Map<TabType, Fragment> by lazy {
+        mapOf(
+            TabType.Tab1 to (supportFragmentManager.findFragmentByTag(TabType.Tab1.name) ?: RalvoLixFragment()),
+            TabType.Tab2 to (supportFragmentManager.findFragmentByTag(TabType.Tab2.name) ?: OrderFragment()),
+            TabType.Tab3 to (supportFragmentManager.findFragmentByTag(TabType.Tab3.name) ?: MyFragment())
+        )
+    }
 
     private var pendingMessage = ""
     private var pendingTip = ""
@@ -92,7 +94,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
     }
 
     override fun initViews() {
-        showFragment(TabType.Tab1)
+        selectTab(TabType.Tab1)
 
         mViewBinding.mainTab1Layout.bindTabClick( TabType.Tab1)
         mViewBinding.mainTab2Layout.bindTabClick( TabType.Tab2)
@@ -295,7 +297,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
     private fun showFragment(tab: TabType) {
         val transaction = supportFragmentManager.beginTransaction()
         tabFragments[tab]?.let {
-            transaction.add(R.id.activity_main_frame_layout,it).show(it)
+            transaction.add(R.id.activity_main_frame_layout, it, tab.name).show(it)
         }
         transaction.commitNowAllowingStateLoss()
     }
@@ -308,9 +310,12 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
         disposable = Observable.create<String> { emitter -> compressImage(path, emitter) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { compressedPath ->
+            .subscribe({ compressedPath ->
                 onImageCompressed(compressedPath)
-            }
+            }, { error ->
+                Logger.d(error.toString())
+                KeyboardUtil.dismissLoading()
+            })
 
     }
 
