@@ -53,6 +53,7 @@ class HomeViewModel(private var repository: HomeRepository) : ViewModel() {
                 when (it) {
                     is NetResult.Success -> faceLoginResult.postValue(it.data)
                     is NetResult.Error -> {
+                        ToastUtil.e(it.exception.respDesc)
                     }
 
                     else -> {}
