@@ -75,6 +75,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
         // Both the request code and the result code must be 100; any other combination returns
         // without reloading the list.
         if (requestCode == 100 && resultCode == 100) {
+            PageNumber = 1
             orderList()
         }
     }
@@ -89,9 +90,10 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
     override fun onResume() {
         super.onResume()
         setStatusBarView(binding.state)
-        // Every resume reloads the list with the current type, keyword, state, time and
-        // PageNumber. Returning from another page therefore shows fresh data for the current
+        // Every resume reloads the list from the first page with the current type, keyword,
+        // state and time. Returning from another page therefore shows fresh data for the current
         // filters.
+        PageNumber = 1
         orderList()
     }
 
@@ -276,9 +278,10 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
 
             is NetResult.Error -> {
                 ToastUtil.show(result.exception.respDesc)
-                // On a failed later page the rows already shown stay visible. PageNumber keeps its
-                // incremented value, so the next load-more asks for the following page.
+                // On a failed later page the rows already shown stay visible. PageNumber is rolled
+                // back, so the next load-more asks for the same page again.
                 if (PageNumber > 1) {
+                    PageNumber -= 1
                     binding.empty.visibility = View.GONE
                 } else {
                     binding.empty.visibility = View.VISIBLE
@@ -336,7 +339,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentOrderBinding>() {
      */
     /** 上拉加载更多：加载下一页数据 */
     private fun enableLoadMore(it: RefreshLayout) {
-        // The page number is incremented before the request and is not rolled back if the request
+        // The page number is incremented before the request and is rolled back if the request
         // fails.
         PageNumber += 1
         orderList()
