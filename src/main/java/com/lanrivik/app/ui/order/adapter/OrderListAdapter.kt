@@ -127,9 +127,8 @@ class OrderListAdapter constructor(
     }
 
     /**
-     * This table covers only "0", "1", "2" and "6", and has no else branch. For any other status
-     * the TextView keeps whatever text and colour it already had, which in a recycled row may
-     * belong to a different order.
+     * This table covers only "0", "1", "2" and "6". Any other code, including null, shows a grey
+     * fallback label.
      */
     private fun applyShortStatusStyle(tv: TextView, status: String?) {
         when (status) {
@@ -151,6 +150,11 @@ class OrderListAdapter constructor(
             "6" -> {
                 tv.text = "已退款"
                 tv.setTextColor(Color.parseColor("#ff4700"))
+            }
+
+            else -> {
+                tv.text = "其他"
+                tv.setTextColor(Color.parseColor("#999999"))
             }
         }
     }
