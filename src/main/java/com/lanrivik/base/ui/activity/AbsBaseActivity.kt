@@ -39,13 +39,18 @@ abstract class AbsBaseActivity<M : ViewDataBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Every destroyed activity uninstalls the catcher, even if it never called
-        // registerCrashHandler.
-        CrashCatcher.uninstall()
+        // Only an activity that called registerCrashHandler uninstalls the catcher.
+        if (crashHandlerRegistered) {
+            crashHandlerRegistered = false
+            CrashCatcher.uninstall()
+        }
     }
+
+    private var crashHandlerRegistered = false
 
     fun registerCrashHandler() {
         CrashCatcher.install(CrashHandler())
+        crashHandlerRegistered = true
     }
 
     /**
