@@ -759,9 +759,11 @@ class BusinessMessageActivity : BaseActivity<BusinessMessageViewModel, ActivityB
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     onImagePathReady(it)
-                }
+                }, {
+                    Logger.d("--------$it")
+                })
     }
 
 
