@@ -137,13 +137,13 @@ class OpenNumberActivity : BaseActivity<OpenNumberViewModel, ActivityOpenNumberB
             netTypeDialog?.showOptions(options, 2)
         }
 
-        // Pull-to-refresh resets every filter to the defaults, but the selectCity and horn labels
-        // keep whatever was last chosen.
+        // Pull-to-refresh clears the typed number and keeps the filters shown by the selectCity
+        // and horn labels.
         mViewBinding.refreshLayout.setOnRefreshListener {
             currentPage = 1
             mViewBinding.select.setText("")
-            netTypeCode = getNetworkTypeCode("4G")
-            providerCode = getNetworkTypeCode("移动")
+            netTypeCode = getNetworkTypeCode(mViewBinding.horn.text.toString())
+            providerCode = getNetworkTypeCode(mViewBinding.selectCity.text.toString())
             requestNumbers()
         }
 
