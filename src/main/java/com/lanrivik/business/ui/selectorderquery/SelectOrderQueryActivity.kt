@@ -160,6 +160,7 @@ class SelectOrderQueryActivity : BaseActivity<SelectOrderQueryViewModel, Activit
                 // empty view.
                 if (page > 1) {
                     binding.emptyView.visibility = View.GONE
+                    page--
                 }else{
                     binding.emptyView.visibility = View.VISIBLE
                 }
@@ -205,7 +206,7 @@ class SelectOrderQueryActivity : BaseActivity<SelectOrderQueryViewModel, Activit
     }
 
     private fun onLoadMore(){
-        // The page is not rolled back on failure, so a later load-more skips the page that failed.
+        // The page is rolled back on failure, so a later load-more asks for the failed page again.
         page++
         requestOrders()
     }
