@@ -24,8 +24,12 @@ data class QueryDistributionEntity(
         other as QueryDistributionEntity
 
         // Identity is simCardNo only, so entries differing in amounts, provider or isSelect still
-        // compare equal; hashCode stays the data-class one over all fields, so hashed collections
-        // may disagree.
+        // compare equal; hashCode is likewise taken from simCardNo alone, so hashed collections
+        // agree.
         return this.simCardNo == other.simCardNo
+    }
+
+    override fun hashCode(): Int {
+        return simCardNo.hashCode()
     }
 }
