@@ -85,15 +85,16 @@ class BluetoothDialog : BaseViewDataActivity<DialogBluetoothBinding>() {
         pairedDevices?.run {
             // 有已配对的设备
             if (pairedDevices.isNotEmpty()) {
-                // 前 5 个已配对的设备放入到 bondedDevices 中, 其余的交给 validateAddress 处理
+                // 全部已配对的设备放入到 bondedDevices 中, 第 5 个之后的还会交给 validateAddress 处理
                 var index = 0
                 for (device in pairedDevices) {
-                    // With six paired devices, indexes 0 to 4 are listed and the sixth only goes
-                    // through validateAddress and is never shown.
+                    // With six paired devices, all six are listed and the sixth also goes
+                    // through validateAddress.
                     if (index < 5) {
                         bondedDevices.add(BluetoothBean(device.name, device.address))
                     } else {
                         validateAddress(device.address)
+                        bondedDevices.add(BluetoothBean(device.name, device.address))
                     }
                     index++
                 }
