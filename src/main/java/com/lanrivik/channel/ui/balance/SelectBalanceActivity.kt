@@ -119,11 +119,10 @@ class SelectBalanceActivity :
         for (i in 1 until (entity.acctName.length)) {
             acctName += "*"
         }
-        // entity.custName[0] and entity.acctName[0] throw on an empty name, so both fields must
-        // have at least one character. A four-character name shows as its first character plus
+        // An empty name shows as empty text. A four-character name shows as its first character plus
         // "***".
-        accounts.add(SelectBalanceAdapter.Item("客户名称", "${entity.custName[0]}${custName}"))
-        accounts.add(SelectBalanceAdapter.Item("账户名称", "${entity.acctName[0]}${acctName}"))
+        accounts.add(SelectBalanceAdapter.Item("客户名称", "${entity.custName.take(1)}${custName}"))
+        accounts.add(SelectBalanceAdapter.Item("账户名称", "${entity.acctName.take(1)}${acctName}"))
 
         accounts.add(SelectBalanceAdapter.Item("月低消", "${entity.monthAmount}元"))
         accounts.add(SelectBalanceAdapter.Item("欠费金额", "${entity.payable}元"))
