@@ -105,8 +105,9 @@ class BelroTiaActivity : BaseActivity<BelroTiaViewModel, ActivityBelroTiaBinding
     override fun initData() {
         trackViewModel.message.observe(this) {
             ToastUtil.show(it)
-            // After a recycle message the current page is reloaded so the list reflects the
+            // After a recycle message the list is reloaded from the first page so it reflects the
             // change.
+            page = 1
             loadData()
         }
         trackViewModel.trackingResult.observe(this) { result: NetResult<List<NumberTracking>> ->
