@@ -35,9 +35,9 @@ class MapActivity : BaseViewDataActivity<ActivityMapBinding>() {
         poiSearch?.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             // Only code 1000 loads results, but the refresh layout is stopped on every callback so
             // a failed search still ends the spinner.
-            override fun onPoiSearched(result: PoiResult, code: Int) {
+            override fun onPoiSearched(result: PoiResult?, code: Int) {
                 c_2.d("==========$code")
-                if (code == 1000) {
+                if (code == 1000 && result != null) {
                     // The listener may run off the main thread, so adapter updates go through
                     // runOnUiThread.
                     runOnUiThread {
