@@ -132,10 +132,11 @@ class PelviRioActivity : BaseActivity<PelviRioViewModel, ActivityPelviRioBinding
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }
-        // A successful pay-status change reloads with the current pageNum, so after scrolling that
-        // page is appended again rather than the list being refreshed.
+        // A successful pay-status change reloads the list from the first page, so the whole list
+        // is refreshed rather than the current page being appended again.
         viewModel.message.observe(this) {
             ToastUtil.show(it)
+            pageNum = 1
             loadData()
         }
         KeyboardUtil.hideKeyboard(this@PelviRioActivity)
