@@ -79,12 +79,14 @@ class SelectOpenCardActivity : BaseActivity<SelectOpenCardViewModel, ActivitySel
                     }else{
                         binding.empty.visibility = View.GONE
                     }
+                    if (it.data.size <= 0 && pageIndex > 1) pageIndex--
                 }
                 is NetResult.Error->{
                     // A failed later page keeps the list visible, while a failed first page shows
                     // the empty view.
                     if (pageIndex>1){
                         binding.empty.visibility = View.GONE
+                        pageIndex--
                     }else{
                         binding.empty.visibility = View.VISIBLE
                     }
