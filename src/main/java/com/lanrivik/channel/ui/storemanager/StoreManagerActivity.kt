@@ -67,8 +67,8 @@ class StoreManagerActivity : BaseActivity<StoreManagerViewModel, ActivityStoreMa
     }
 
     private fun onLoadMore(it: RefreshLayout) {
-        // Incremented before the result arrives and never rolled back on error, so a failed load
-        // skips that page on the next try.
+        // Incremented before the result arrives; onResultChanged rolls it back on error so the
+        // same page is requested again on the next try.
         pageIndex += 1
         requestStoreList()
     }
@@ -111,6 +111,7 @@ class StoreManagerActivity : BaseActivity<StoreManagerViewModel, ActivityStoreMa
                 // On error the existing list stays visible past page 1; on page 1 the empty view
                 // is shown, and previously loaded rows are not cleared.
                 if (pageIndex > 1) {
+                    pageIndex -= 1
                     binding.empty.visibility = View.GONE
                 } else {
                     binding.empty.visibility = View.VISIBLE
