@@ -52,6 +52,7 @@ class PelviRioDetailActivity : BaseActivity<PelviRioDetailViewModel, ActivityPel
                 // a failed first page shows it.
                 if (pageIndex > 1) {
                     binding.empty.visibility = View.GONE
+                    pageIndex -= 1
                 } else {
                     binding.empty.visibility = View.VISIBLE
                 }
@@ -93,8 +94,8 @@ class PelviRioDetailActivity : BaseActivity<PelviRioDetailViewModel, ActivityPel
         }
         //上拉加载
         binding.refreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request; on error it is not rolled back, so the next
-            // load-more asks for the page after the failed one.
+            // The page is advanced before the request; on error it is rolled back, so the next
+            // load-more asks for the failed page again.
             pageIndex += 1
             loadData()
         }
