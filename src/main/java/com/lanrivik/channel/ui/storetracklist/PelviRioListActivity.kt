@@ -49,6 +49,7 @@ class PelviRioListActivity : BaseActivity<PelviRioListViewModel, ActivityPelviRi
                     // A failed later page keeps the list already shown, while a failed first page
                     // shows the empty view.
                     if (page > 1) {
+                        page--
                         binding.empty.visibility = View.GONE
                     } else {
                         binding.empty.visibility = View.VISIBLE
@@ -85,8 +86,8 @@ class PelviRioListActivity : BaseActivity<PelviRioListViewModel, ActivityPelviRi
             loadPage()
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            // The page counter goes up before the request and is not rolled back on error, so a
-            // failed load skips that page on the next pull.
+            // The page counter goes up before the request and is rolled back on error, so a
+            // failed load retries that page on the next pull.
             page++
             loadPage()
         }
