@@ -129,6 +129,7 @@ class TorlaRoActivity : BaseActivity<TorlaRoViewModel, ActivityTorlaRoBinding>()
                 // empty view.
                 if (pageNo > 1) {
                     binding.empty.visibility =View.GONE
+                    pageNo--
                 }else{
                     binding.empty.visibility =View.VISIBLE
                 }
