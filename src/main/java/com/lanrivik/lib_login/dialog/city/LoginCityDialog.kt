@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 
 class LoginCityDialog constructor(
     var type: Int = 0,
-    var onClick: (name: String, provinceCode: String, cityCode: String) -> Unit,
+    var onClick: (name: String, provinceCode: String, cityCode: String) -> Unit = { _, _, _ -> },
     var messgae: String = ""
 ) : BaseDialogFragment<LoginCityDialogViewModel, DialogLoginTimeBinding>() {
 
@@ -102,6 +102,7 @@ class LoginCityDialog constructor(
             { code, name, position ->
                 provinceAdapter?.selectedPosition = position
                 provinceAdapter?.notifyDataSetChanged()
+                cityAdapter?.replaceData(mutableListOf<CityEntity>())
                 // The city request passes "1" so its result is routed to the city adapter, not the
                 // province list.
                 viewModel.requestCities(areaLevelCity, code, "1")
