@@ -248,6 +248,12 @@ public class FaceLivenessExp1Activity extends FaceLivenessActivity {
                         }
                         finish();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.logger.error("保存图片失败 = " + throwable);
+                        finish();
+                    }
                 });
     }
 
