@@ -444,7 +444,7 @@ class LegalPersonRealNameActivity :
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { path ->
+            .subscribe({ path ->
                 val userName = PrefsHelper.get().getString("UserName", "") ?: ""
                 // Types 1 and 5 both go to the front upload, and 2 and 6 both go to the back
                 // upload. No other value starts an upload.
@@ -461,10 +461,13 @@ class LegalPersonRealNameActivity :
                         viewModel.uploadBack(path, userName)
                     }
                     // The face check sends idCardNumber and idCardFrontUrl, which are set only by
-                    // onFrontIdCardLoaded. Before a front upload, both are empty strings.
+                    // onFrontIdCardLoaded. The portrait can only be chosen after a front upload.
                     7 -> viewModel.faceVeryis(idCardNumber, userName, idCardFrontUrl, path)
                 }
-            }
+            }, { e ->
+                Logger.d("compress failed: " + e)
+                ToastUtil.show("图片处理失败")
+            })
     }
 
     /**
@@ -524,7 +527,9 @@ class LegalPersonRealNameActivity :
                             CameraHelper.of(activity).open(2, 2)
                         }
                     } else if (type == 7) {
-                        if (personPhotoUrl.isEmpty()) {
+                        if (idCardFrontUrl.isEmpty()) {
+                            ToastUtil.show("请先上传法人身份证正面")
+                        } else if (personPhotoUrl.isEmpty()) {
                             uploadType = 7
                             takingPhoto = true
                             photoHelper?.pick(1)
