@@ -38,8 +38,9 @@ class SearchAdapter(
                         // The province keeps its "省" suffix and the city keeps its "市" suffix,
                         // because the end indexes are one past each marker.
                         val province = obj.district.substring(0, obj.district.indexOf("省") + 1)
-                        val city = obj.district.substring(obj.district.indexOf("省") + 1, obj.district.indexOf("市") + 1)
-                        val district = obj.district.substring(obj.district.indexOf("市") + 1, obj.district.length)
+                        val cityEnd = maxOf(province.length, obj.district.indexOf("市") + 1)
+                        val city = obj.district.substring(province.length, cityEnd)
+                        val district = obj.district.substring(cityEnd, obj.district.length)
                         onClick("$province-$city", "$district${obj.address}")
                     }
                     else -> {
