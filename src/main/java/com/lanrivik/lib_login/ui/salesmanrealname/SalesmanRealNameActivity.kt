@@ -546,7 +546,7 @@ class SalesmanRealNameActivity :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { cropPath ->
-                when (pickType) {
+                when (type) {
                     1 -> {
                         Logger.d("+=========" + cropPath)
                         viewModel.uploadFront(cropPath, "")
