@@ -240,7 +240,7 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
             } ?: kotlin.run {
                 KeyboardUtil.hideLoading()
             }
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             when (type) {
                 1 -> {
                     Logger.debug("+${"=========" + it}")
@@ -257,7 +257,11 @@ class BackCardActivity : BaseActivity<BackCardViewModel, ActivityBackCardBinding
                     viewModel.handHeld(it, 0)
                 }
             }
-        }
+        }, {
+            Logger.debug("--------${it}")
+            KeyboardUtil.hideLoading()
+            ToastUtil.showToast("图片处理失败")
+        })
     }
 
     override fun initData() {
