@@ -121,9 +121,9 @@ class BindNumberActivity : BaseActivity<BindNumberViewModel, ActivityBindNumberB
      * @description 显示微信头像
      */
     private fun showAccountImages(list: List<MyAccountEntity>) {
-        // Only the placeholder text is toggled here and icons are only ever made visible, so icons
-        // shown by an earlier, longer list stay visible if a later update arrives shorter or
-        // empty.
+        // All icons are hidden first, then only those needed for the current list are made
+        // visible, so a shorter or empty update leaves no stale icons.
+        listOf(binding.wechatIconOne, binding.wechatIconTwo, binding.wechatIconThree, binding.wechatIconFour, binding.wechatIconFive).forEach { it.visibility = View.GONE }
         if (list.size == 0) {
             binding.wechatText.visibility = View.VISIBLE
             binding.wechatText.text = "未绑定"
