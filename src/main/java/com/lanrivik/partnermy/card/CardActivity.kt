@@ -152,6 +152,7 @@ class CardActivity : BaseActivity<CardViewModel, ActivityCardBinding>() {
             // On failure past page 1 the loaded rows stay visible. On page 1 the empty view shows,
             // and clicking it repeats the request with the same page.
             if (page > 1) {
+                page--
                 binding.empty.visibility = View.GONE
             } else {
                 binding.empty.visibility = View.VISIBLE
