@@ -28,15 +28,17 @@ class CustomerAdapter(ctx: Context, var onClick:(phone:String) -> Unit) :
         if (dataBinding is ItemAdapterCoustomerBinding && item != null) {
             dataBinding.phoneTitleText.text = item.name
             dataBinding.phoneText.text = item.phone
-            // A recycled row keeps a listener set for an earlier item, so a row can answer both
-            // tap and long press after rebinding.
+            // A recycled row keeps a listener set for an earlier item, so each branch clears the
+            // listener of the other type when rebinding.
             if (item.type == 0){
                 dataBinding.phoneText.setTextColor(getContextColor(context, R.color.blue))
+                dataBinding.root.setOnLongClickListener(null)
                 dataBinding.root.setOnClickListener {
                     onClick.invoke(item.phone)
                 }
             }else{
                 dataBinding.phoneText.setTextColor(getContextColor(context,R.color.black1))
+                dataBinding.root.setOnClickListener(null)
                 // Returning true consumes the long press, so no tap fires after it.
                 dataBinding.root.setOnLongClickListener {
                     val manager: ClipboardManager =context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
