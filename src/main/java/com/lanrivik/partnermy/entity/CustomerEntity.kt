@@ -41,7 +41,7 @@ class CustomerEntity(
 
     /**
      * Writes every field as a string in constructor order. Gson can still set a field to null when
-     * the JSON holds null, and the !! in createFromParcel would then throw on unparcelling.
+     * the JSON holds null, and createFromParcel then reads that field back as an empty string.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(phone)
@@ -67,26 +67,25 @@ class CustomerEntity(
 
     /**
      * Reads the fourteen fields in the same order writeToParcel writes them, so any field added or
-     * moved must change both places together. The !! assumes each string is non-null, which holds
-     * for parcels written by this class.
+     * moved must change both places together. A null string is read back as an empty string.
      */
     class Creator : Parcelable.Creator<CustomerEntity> {
         override fun createFromParcel(parcel: Parcel): CustomerEntity {
             return CustomerEntity(
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
         }
 
