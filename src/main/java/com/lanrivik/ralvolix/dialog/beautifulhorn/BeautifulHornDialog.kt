@@ -71,10 +71,10 @@ class BeautifulHornDialog(
         binding.recyclerView.adapter = listAdapter
         listAdapter?.updateData(categories)
 
-        // numbers is indexed by the tapped position whichever list is shown. It must hold at least
-        // as many entries as the longest list, or the lookup throws.
+        // numbers is indexed by the tapped position only when the love-slogan list is shown; tail
+        // patterns have no number and report an empty one. It must hold as many entries as loveSlogans.
         nameAdapter = BeautifulNameAdapter(requireContext()) { name, position ->
-            onClick(name, numbers[position],selectedIndex)
+            onClick(name, if (selectedIndex == 2) numbers[position] else "", selectedIndex)
             dismiss()
         }
 
