@@ -17,7 +17,7 @@ import db.Logger
  * Bottom sheet style dialog listing express options; onInit runs after the adapter exists, so it
  * is the point where callers may safely push data.
  */
-class ExpressDialog(onClick: (ExpressEntity) -> Unit, onInit : () -> Unit) : BaseViewDataDialogFragment<DialogExpressBinding>() {
+class ExpressDialog(onClick: (ExpressEntity) -> Unit = {}, onInit : () -> Unit = {}) : BaseViewDataDialogFragment<DialogExpressBinding>() {
     private var expressAdapter: MessageExpressAdapter? = null
     var onExpressClick : (ExpressEntity) -> Unit = onClick
     var onInit : () -> Unit = onInit
