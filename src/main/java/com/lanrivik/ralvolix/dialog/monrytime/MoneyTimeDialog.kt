@@ -15,7 +15,7 @@ import common.getScreenSize
  * The callback gets the code and name of the chosen rate; picking a row does not close this
  * dialog, only the close button does.
  */
-class MoneyTimeDialog(onClick: (code: Int, name: String) -> Unit) : BaseViewDataDialogFragment<DialogExpressBinding>() {
+class MoneyTimeDialog(onClick: (code: Int, name: String) -> Unit = { _, _ -> }) : BaseViewDataDialogFragment<DialogExpressBinding>() {
     var adapter: MoneyTimeAdapter? = null
     var onRateSelected: (code: Int, name: String) -> Unit = onClick
     override fun initData() {
