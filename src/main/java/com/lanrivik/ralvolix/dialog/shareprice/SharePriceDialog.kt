@@ -64,7 +64,8 @@ class SharePriceDialog : BaseViewDataActivity<DialogPriceShareBinding>() {
             // An empty input leaves money as "", so the link carries "money=" with no value.
             if (money.isNotEmpty()) {
                 //实际支付的钱
-                money = (money.toInt() * 100).toString()
+                val yuan = money.toBigDecimalOrNull() ?: return@setOnClickListener
+                money = yuan.movePointRight(2).toBigInteger().toString()
             }
 
             val currentUser = UserManager.getUser()
