@@ -33,7 +33,7 @@ class TimeDialog(var onClick: (String, String, String) -> Unit) : BaseDialogFrag
     override fun getLayoutResId(): Int {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.setCanceledOnTouchOutside(false)
-        return R.layout.dialog_login_time
+        return R.layout.dialog_time
     }
 
     @SuppressLint("NotifyDataSetChanged")
