@@ -57,6 +57,10 @@ class WithDrawListActivity : BaseActivity<WithDrawListViewModel, ActivityWithDra
             }
             is NetResult.Error -> {
                 ToastUtil.show(result.exception.respDesc)
+                if (pageNum > 1) {
+                    pageNum -= 1
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
             }
             else -> {
                 // Ignore other state
@@ -65,7 +69,7 @@ class WithDrawListActivity : BaseActivity<WithDrawListViewModel, ActivityWithDra
     }
 
     private fun loadNextPage() {
-        // pageNum is raised before the request is sent, and is not rolled back when the request
+        // pageNum is raised before the request is sent, and is rolled back when the request
         // returns an error.
         pageNum += 1
         viewModel.getWidthDrawList(pageNum.toString(), pageSize.toString())
