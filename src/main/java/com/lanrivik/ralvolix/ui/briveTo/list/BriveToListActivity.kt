@@ -133,6 +133,10 @@ class BriveToListActivity : BaseActivity<BriveToListViewModel, ActivityBriveToLi
             }
         } else if (result is NetResult.Error) {
             ToastUtil.show(result.exception.respDesc)
+            if (page > 1) {
+                page--
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
         }
     }
 
@@ -166,7 +170,7 @@ class BriveToListActivity : BaseActivity<BriveToListViewModel, ActivityBriveToLi
             "6" -> {
                 // Withdrawal needs at least 1.0 available. For example, "0.99" shows the
                 // minimum-amount toast.
-                if (available.toDouble() >= 1.0) {
+                if (::available.isInitialized && available.toDouble() >= 1.0) {
                     val intent = Intent(this, BriveToWithDrawActivity::class.java)
                     intent.putExtra(keyObject1, total)
                     // Passes the displayed sum, which onActivityResult may already have reduced,
