@@ -55,7 +55,7 @@ class BriveToWithDrawActivity : BaseActivity<BriveToWithDrawViewModel, ActivityB
             KeyboardUtil.hide(this)
             // Amount is in yuan as typed and is sent in cents, e.g. "12.5" becomes 1250; the
             // fraction beyond cents is dropped by toInt, not rounded.
-            viewModel.requestWithdrawal((amount.toDouble()*100).toInt().toString(), "trumpet")
+            viewModel.requestWithdrawal(amount.toDouble().toBigDecimal().movePointRight(2).toInt().toString(), "trumpet")
 
         }
         viewModel.withdrawalResult.observe(this){
