@@ -60,6 +60,7 @@ class CardRecordActivity : BaseActivity<CardRecordViewModel, ActivityCardRecordB
         // before requesting, so stale rows from the previous query are dropped.
         if (pageNo == 1) {
             cardList.clear()
+            selectedGroupPosition = -1
         }
         pageItemCount = statisticsEntity.phoneScopeList.size
         // Each row is stamped with the month to query its details for: the picked month, or the
@@ -75,8 +76,9 @@ class CardRecordActivity : BaseActivity<CardRecordViewModel, ActivityCardRecordB
     }
 
     private fun handleDetail(statisticsDetailEntity: StatisticsDetailEntity) {
-        // Uses the group index stored at header click. If the list is reloaded before the detail
-        // arrives, that index may point at a different row, or past the end of the list.
+        // Uses the group index stored at header click. A reload clears that index, so a detail
+        // that arrives after the list is reloaded is dropped.
+        if (selectedGroupPosition !in cardList.indices) return
         val card = cardList[selectedGroupPosition]
         val statisticsDetailList: ArrayList<StatisticsDetailEntity> = arrayListOf()
         statisticsDetailList.add(statisticsDetailEntity)
@@ -104,6 +106,7 @@ class CardRecordActivity : BaseActivity<CardRecordViewModel, ActivityCardRecordB
                 // response held exactly 10 items; a shorter page means no more data, so paging
                 // stops there.
                 if (!binding.rvNumber.canScrollVertically(1) && pageItemCount == 10) {
+                    pageItemCount = 0
                     ++pageNo
                     //到底了
                     viewModel.requestFindPhoneScopeList(binding.edtKeywords.text.toString(), cityCode, pageNo.toString())
