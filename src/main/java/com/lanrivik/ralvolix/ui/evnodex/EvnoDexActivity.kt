@@ -71,6 +71,7 @@ class EvnoDexActivity : BaseActivity<EvnoDexViewModel, ActivityEvnoDexBinding>()
             popupBinding.background.setOnClickListener { onPopupDismissClicked(it) }
             popAdapter = EvnoDexPopAdapter(this@EvnoDexActivity, { name, status, pos ->
                 this@EvnoDexActivity.orderStatus = if (status == -1) "" else status.toString()
+                statusText = name
                 // Choosing a status clears the text search and month filter, so only one filter
                 // applies at a time.
                 selectOrderInput.setText("")
@@ -172,8 +173,8 @@ class EvnoDexActivity : BaseActivity<EvnoDexViewModel, ActivityEvnoDexBinding>()
     }
 
     private fun onLoadMore(it: RefreshLayout) {
-        // The page is advanced before the request; a failed load-more leaves it advanced, so the
-        // next attempt skips that page.
+        // The page is advanced before the request; a failed load-more steps it back, so the
+        // next attempt retries that page.
         page++
         loadOrders()
     }
@@ -216,6 +217,7 @@ class EvnoDexActivity : BaseActivity<EvnoDexViewModel, ActivityEvnoDexBinding>()
                 // empty view.
                 if (page > 1) {
                     mViewBinding.emptyView.visibility = View.GONE
+                    page--
                 } else {
                     mViewBinding.emptyView.visibility = View.VISIBLE
                 }
