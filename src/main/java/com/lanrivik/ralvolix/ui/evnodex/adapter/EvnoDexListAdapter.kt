@@ -28,8 +28,8 @@ class EvnoDexListAdapter(ctx: Context) :
             dataBinding.thirdText.text = "用户姓名：${data.custName}"
             dataBinding.secondText.text = "快递单号：${data.logisticsNum}"
             // Status codes map to labels here. Codes 1 and 4 both show the same label, and code 5
-            // has no label. If no branch matches, sixthText keeps whatever text the recycled view
-            // showed last.
+            // has no label. If no branch matches, sixthText is cleared so the recycled view does
+            // not keep the text it showed last.
             when {
                 data.status == "0" -> {
                     dataBinding.sixthText.text = "已发货"
@@ -48,6 +48,9 @@ class EvnoDexListAdapter(ctx: Context) :
                 }
                 data.status == "6" -> {
                     dataBinding.sixthText.text = "已取消"
+                }
+                else -> {
+                    dataBinding.sixthText.text = ""
                 }
             }
         }
