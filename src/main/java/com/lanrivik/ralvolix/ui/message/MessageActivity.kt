@@ -265,7 +265,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // This reads the field requestCode when the result arrives, not the type
                     // passed in, so picking another image before compression finishes sends this
                     // result to the newer slot's upload.
@@ -279,7 +279,10 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
                     } else if (requestCode == 4) {
                         viewModel.faceAndFront(it, "", idCardFrontUrl)
                     }
-                }
+                }, { error ->
+                    Logger.d("--------$error")
+                    LoadingUtil.dismissLoading()
+                })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
