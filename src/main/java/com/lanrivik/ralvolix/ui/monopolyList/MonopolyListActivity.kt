@@ -266,6 +266,7 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
             // A failed first page shows the empty view, which is tappable to retry through
             // onSearchClick; a failed later page keeps the rows already loaded.
             if (page > 1){
+                page--
                 binding.empty.visibility = View.GONE
             }else{
                 binding.empty.visibility = View.VISIBLE
@@ -315,7 +316,7 @@ class MonopolyListActivity : BaseActivity<MonopolyListViewModel, ActivityMonpopl
     // 上拉加载
     private fun onLoadMore(it: RefreshLayout) {
         // The page is advanced before the request, and handleResult reads the same page to tell
-        // the adapter whether to append or replace; a failed load-more leaves the page advanced.
+        // the adapter whether to append or replace; a failed load-more steps the page back.
         page++
         loadList()
     }
