@@ -302,7 +302,7 @@ class RejectActivity : BaseActivity<RejectViewModel, ActivityRejectBinding>() {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {it:String ->
+            .subscribe({it:String ->
                 if (uploadType == 1) {
                     viewModel.v(it)
                 } else if (uploadType == 2) {
@@ -310,7 +310,10 @@ class RejectActivity : BaseActivity<RejectViewModel, ActivityRejectBinding>() {
                 } else if (uploadType == 3) {
                     viewModel.i(it, "",idCardFrontUrl)
                 }
-            }
+            }, { e: Throwable ->
+                KeyboardUtil.dismiss()
+                Logger.d("--------${e.message}")
+            })
     }
 
     //人脸
