@@ -39,6 +39,7 @@ class MoreNumberColActivity : BaseActivity<MoreNumberViewModel, ActivityMoreNumb
             } else if (result is NetResult.Error) {
                 // On error the spinner stops and load-more is turned off for the current page.
                 finishLoading(false)
+                if (currentPage > 1) currentPage--
                 ToastUtil.show(result.exception.respDesc)
             }
         }
@@ -63,8 +64,7 @@ class MoreNumberColActivity : BaseActivity<MoreNumberViewModel, ActivityMoreNumb
             numberViewModel.requestNumberCol(pageSize, currentPage.toString())
         }
         binding.refresh.setOnLoadMoreListener {
-            // The page is advanced before the request, so a failed load still leaves currentPage
-            // moved on.
+            // The page is advanced before the request; a failed load steps currentPage back.
             currentPage++
             numberViewModel.requestNumberCol(pageSize, currentPage.toString())
         }
