@@ -125,13 +125,14 @@ class VoucherCenterActivity : BaseActivity<VoucherCenterViewModel, ActivityVouch
             if (amount.isPhoneValid()) {
                 if (selectedName.isNotEmpty()) {
 
-                    // Accepts whole amounts from 10 to 99999; a non-integer entry throws from
-                    // toInt, and the value is sent in cents, e.g. 50 becomes "5000".
-                    if (selectedName.toInt() < 10 || selectedName.toInt() > 99999) {
+                    // Accepts whole amounts from 10 to 99999; a non-integer entry gets the range
+                    // message, and the value is sent in cents, e.g. 50 becomes "5000".
+                    val value = selectedName.toIntOrNull()
+                    if (value == null || value < 10 || value > 99999) {
                         ToastUtil.show("充值金额范围10-99999")
                     } else {
                         KeyboardUtil.hide(this)
-                        viewModel.requestData(amount, (selectedName.toInt() * 100).toString())
+                        viewModel.requestData(amount, (value * 100).toString())
                     }
                 } else {
                     ToastUtil.show("请选择或输入充值金额")
