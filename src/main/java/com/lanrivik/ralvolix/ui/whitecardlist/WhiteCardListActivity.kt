@@ -217,6 +217,7 @@ class WhiteCardListActivity : BaseActivity<WhiteCardViewModel, ActivityWhiteCard
                 // empty view.
                 if (page > 1) {
                     binding.emptyView.visibility = View.GONE
+                    page--
                 } else {
                     binding.emptyView.visibility = View.VISIBLE
                 }
@@ -230,8 +231,8 @@ class WhiteCardListActivity : BaseActivity<WhiteCardViewModel, ActivityWhiteCard
     }
 
     private fun onLoadMore(it: j_2) {
-        // page is increased before the request; it is not set back when the request fails, so the
-        // next load-more asks for the page after it.
+        // page is increased before the request; it is set back when the request fails, so the
+        // next load-more asks for the same page again.
         page++
         viewModel.requestData(state,page.toString())
     }
