@@ -165,7 +165,11 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
             binding.withdrawalTime.text = value // 更新到账时间显示
             // Picking a new arrival time changes the rate, so the fee is recomputed for the
             // current amount.
-            binding. withdrawalPriceTs.text = "扣取转账费约"+ calculateFee(binding.withdrawalPrice.text.toString())+"元" // 更新手续费
+            binding. withdrawalPriceTs.text = try {
+                "扣取转账费约"+ calculateFee(binding.withdrawalPrice.text.toString())+"元" // 更新手续费
+            } catch (e: NumberFormatException) {
+                "扣取转账费约0元"
+            }
         }
         // 到账时间点击事件
         binding.withdrawalTime.setOnClickListener { moneyTimeDialog?.show(supportFragmentManager, "time") }
