@@ -105,6 +105,7 @@ class WithdrawalListActivity : BaseActivity<WithdrawalListViewModel, ActivityWit
             // A failed later page keeps the already loaded rows visible instead of the empty view.
             if (page > 1) binding.emptyView.visibility = View.GONE
             else binding.emptyView.visibility = View.VISIBLE
+            if (page > 1) page--
         }
         // Both refresh and load-more indicators are stopped on either outcome so neither spinner
         // is left running.
@@ -168,8 +169,8 @@ class WithdrawalListActivity : BaseActivity<WithdrawalListViewModel, ActivityWit
 
     private fun onLoadMore(it: j_2)
     {
-        // Advances before requesting; a failed request does not roll the page back, so the next
-        // load-more skips ahead.
+        // Advances before requesting; a failed request rolls the page back so the next load-more
+        // retries it.
         page++
         if (mode == 1) viewModel.requestWithdrawal(selectedType, selectedTime, "$page")
         else viewModel.requestSelectScore(selectedType, "$page")
@@ -191,8 +192,9 @@ class WithdrawalListActivity : BaseActivity<WithdrawalListViewModel, ActivityWit
         StringUtils.showDatePicker(this) {
             selectedTime = formatYearMonth(it.time)
             page = 1
-            // Always requests the commission list, since only that request takes a month filter.
-            viewModel.requestWithdrawal(selectedType, selectedTime, "$page")
+            // Only the commission request takes a month filter.
+            if (mode == 1) viewModel.requestWithdrawal(selectedType, selectedTime, "$page")
+            else viewModel.requestSelectScore(selectedType, "$page")
         }
     }
 
