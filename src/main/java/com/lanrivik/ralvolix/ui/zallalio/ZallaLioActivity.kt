@@ -91,7 +91,7 @@ class ZallaLioActivity : BaseActivity<ZallaLioViewModel, ActivityZallaLioBinding
 
                 is NetResult.Error -> {
                     ToastUtil.showToast(result.exception.respDesc)
-                    binding.empty.visibility = View.GONE
+                    binding.empty.visibility = View.VISIBLE
                 }
             }
         }
