@@ -151,11 +151,11 @@ class MyApp : Application() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             }
 
-            // Activities are added on every start, so one that is stopped and restarted appears
-            // more than once. remove on destroy takes out only one entry.
+            // Activities are added on their first start only, so one that is stopped and restarted
+            // appears once. remove on destroy takes out that entry.
             override fun onActivityStarted(activity: Activity) {
                 // LaunchActivity is never tracked, so finishActivities cannot close it.
-                if (activity !is LaunchActivity) {
+                if (activity !is LaunchActivity && !activities.contains(activity)) {
                     activities.add(activity)
                 }
             }
