@@ -373,6 +373,7 @@ public class ConnectionThread extends BaseBridge {
 				height += fix;
 			}
 		}
+		height = Math.max(1, Math.round(bitmap.getHeight() * (float) width / bitmap.getWidth()));
 		Logger.info(getClass(), "width = " + width);
 		Logger.info(getClass(), "height = " + height);
 		return Bitmap.createScaledBitmap(bitmap, width, height, true);
@@ -551,6 +552,7 @@ public class ConnectionThread extends BaseBridge {
 						return;
 				}
 				setPrintStepByKeyStroke(true);
+				pendingCount--;
 			}
 		}
 
