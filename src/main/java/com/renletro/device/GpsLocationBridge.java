@@ -65,9 +65,13 @@ public class GpsLocationBridge extends BaseBridge
     {
 		Logger.log(getClass(), "关闭GPS服务");
 
-		// locationReceiver must have been registered by startGPS. Unregistering a receiver that is
-		// not registered throws IllegalArgumentException.
-		androidContext.unregisterReceiver(locationReceiver);
+		// locationReceiver is registered by startGPS. Unregistering a receiver that is not
+		// registered throws IllegalArgumentException, which is ignored here.
+		try {
+			androidContext.unregisterReceiver(locationReceiver);
+		} catch(IllegalArgumentException e) {
+			Logger.log(getClass(), "GPS广播接收器未注册");
+		}
 
 		Intent intent = new Intent();
         intent.setAction("bd.stop.location");
