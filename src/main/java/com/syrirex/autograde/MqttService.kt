@@ -8,7 +8,7 @@ import app.cardstore.CardNumberStore
 import app.core.Logger
 import app.upgrade.UpgradeState
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
-import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
@@ -23,10 +23,20 @@ class MqttService : Service() {
     @Volatile
     private var client: MqttClient? = null
 
+    @Volatile
+    private var connecting = false
+
+    private var destroyed = false
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (client == null) Thread { connect() }.start()
+        synchronized(this) {
+            if (client == null && !connecting && !destroyed) {
+                connecting = true
+                Thread { connect() }.start()
+            }
+        }
         return START_STICKY
     }
 
@@ -38,7 +48,17 @@ class MqttService : Service() {
                 "reader-" + AppConfig.deviceId.ifEmpty { MqttClient.generateClientId() },
                 MemoryPersistence()
             )
-            mqtt.setCallback(object : MqttCallback {
+            mqtt.setCallback(object : MqttCallbackExtended {
+                override fun connectComplete(reconnect: Boolean, serverURI: String?) {
+                    if (!reconnect) return
+                    Thread {
+                        try {
+                            mqtt.subscribe(topic, 1)
+                        } catch (e: Exception) {
+                            Logger.logError("autoUpgrade", "mqtt连接失败：${e.message}")
+                        }
+                    }.start()
+                }
                 override fun connectionLost(cause: Throwable?) {
                     Logger.logError("autoUpgrade", "mqtt断开：${cause?.message}")
                 }
@@ -51,15 +71,25 @@ class MqttService : Service() {
             })
             mqtt.connect(MqttConnectOptions().apply { isAutomaticReconnect = true; isCleanSession = true })
             mqtt.subscribe(topic, 1)
-            client = mqtt
+            val stale = synchronized(this) {
+                if (destroyed) true else { client = mqtt; false }
+            }
+            if (stale) {
+                mqtt.disconnect()
+                mqtt.close()
+            }
         } catch (e: Exception) {
             Logger.logError("autoUpgrade", "mqtt连接失败：${e.message}")
+        } finally {
+            connecting = false
         }
     }
 
     override fun onDestroy() {
-        val mqtt = client
-        client = null
+        val mqtt = synchronized(this) {
+            destroyed = true
+            client.also { client = null }
+        }
         Thread {
             try {
                 if (mqtt?.isConnected == true) mqtt.disconnect()
