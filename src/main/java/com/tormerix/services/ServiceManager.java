@@ -228,6 +228,7 @@ public class ServiceManager extends BaseBridge {
 	 */
 	@JavascriptInterface
 	public void forceinit(Context context,InitCallback callback) {
+		androidContext = context;
 		beep = new BeeperBridge(androidContext);
 		deviceinfo = new DeviceInfoBridge(androidContext);
 		led = new LedBridge(androidContext);
@@ -242,6 +243,8 @@ public class ServiceManager extends BaseBridge {
 			Logger.info(getClass(),e.getMessage());
 		}
 		serialPort = new SerialPortBridge(androidContext);
+		card = new CardReaderBridge(androidContext);
+		bInitDevice = true;
 		callback.onInit();
 	}
 
