@@ -186,6 +186,7 @@ public class EthernetSettings {
 
         } catch (CardOperationException e) {
             e.printStackTrace();
+            l.releaseRequest();
             l.onError(1);
         } finally {
             parcel.recycle();
@@ -311,6 +312,7 @@ public class EthernetSettings {
 
         } catch (CardOperationException e) {
             e.printStackTrace();
+            l.releaseRequest();
             l.onError(1);
         } finally {
             parcel.recycle();
