@@ -245,6 +245,7 @@ public class WifiModule extends CommDevice {
 
         } catch (CardOperationException e) {
             e.printStackTrace();
+            l.releaseRequest();
             l.onError(1);
         } finally {
             parcel.recycle();
