@@ -911,7 +911,7 @@ public class EmvKernel {
                 // Unlike the other handlers, this one calls the callback on the dispatching
                 // thread, because its result has to be sent straight back through sendResult. An
                 // empty random array reaches the callback as null.
-                TransResult transResult = callback.onVerifyOfflinePin(readInt, createByteArray.length == 0 ? null : createByteArray, caPublicKey);
+                TransResult transResult = callback.onVerifyOfflinePin(readInt, createByteArray == null || createByteArray.length == 0 ? null : createByteArray, caPublicKey);
                 Logger logger2 = EmvKernel.logger;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("# end verify offline PIN, result: ");
