@@ -37,7 +37,7 @@ public class CaPublicKey2 extends com.landicorp.android.eptapi.utils.d_2  {
 		this.ucIndex=ucIndex;
 	}
 	public byte[] getPubKey() {
-		return com.landicorp.android.eptapi.utils.c_2.t(auPubKey,0,ucKeyLen) ;
+		return com.landicorp.android.eptapi.utils.c_2.t(auPubKey,0,ucKeyLen<=0?ucKeyLen+256:ucKeyLen) ;
 	}
 	public void setPubKey( byte[] pubKey) {
 		setBytes(auPubKey,pubKey);
