@@ -179,8 +179,8 @@ public class TransactionData extends com.landicorp.android.eptapi.utils.d_2  {
 	 *	由ucTLVLen决定长度
 	 */
 	public byte[] getTLV() {
-		// The length passed here is the signed ucTLVLen byte, so lengths above 127 arrive as
-		// negative numbers.
-		return com.landicorp.android.eptapi.utils.c_2.t(auTLV,0,ucTLVLen);
+		// The length passed here is the ucTLVLen byte read as unsigned, so lengths up to 255
+		// arrive as stored.
+		return com.landicorp.android.eptapi.utils.c_2.t(auTLV,0,ucTLVLen&0xFF);
 	}
 }
