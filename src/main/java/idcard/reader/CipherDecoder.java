@@ -25,7 +25,7 @@ public class CipherDecoder {
         byte[] full = new byte[24];
         if (key.length == 8 || key.length == 16) {
             System.arraycopy(key, 0, full, 0, key.length);
-            System.arraycopy(key, 0, full, key.length, 24 - key.length);
+            for (int i = key.length; i < 24; i++) full[i] = full[i - key.length];
             return full;
         }
         if (key.length != 24) throw new IllegalArgumentException("key length " + key.length);
