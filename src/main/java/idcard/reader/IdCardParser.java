@@ -147,6 +147,9 @@ public class IdCardParser {
         if (request.getCategory() == null || request.getCategory().equals("")) {
             out.originalStringNotDecode = new String(apdu.getData());
             out.originalBytesNotDecode = apdu.getData();
+            if (listener != null) {
+                listener.onCardInfo(out, null);
+            }
         } else {
             byte[] baseArray = new byte[256];
             System.arraycopy(alaBytes, 3, baseArray, 0, 256);
