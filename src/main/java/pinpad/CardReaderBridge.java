@@ -203,8 +203,12 @@ public class CardReaderBridge extends BaseBridge {
             // Assumes the response starts with the two tag bytes and then a one-byte length, and
             // returns just the value. For a response of 9F 36 02 00 1A this returns {00, 1A}. The
             // status word is not checked here.
-            byte[] apduResult = new byte[trackData.getTrack1().buffer[2]];
-            System.arraycopy(trackData.getTrack1().buffer, 3, apduResult, 0, trackData.getTrack1().buffer[2]);
+            if (trackData.getTrack1().buffer == null || trackData.getTrack1().len < 3
+                    || (trackData.getTrack1().buffer[2] & 0xFF) > Math.min(trackData.getTrack1().len, trackData.getTrack1().buffer.length) - 3) {
+                return null;
+            }
+            byte[] apduResult = new byte[trackData.getTrack1().buffer[2] & 0xFF];
+            System.arraycopy(trackData.getTrack1().buffer, 3, apduResult, 0, apduResult.length);
 
             return apduResult;
 
