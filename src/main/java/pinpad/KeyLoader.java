@@ -487,8 +487,7 @@ public class KeyLoader extends BaseBridge {
 			throw new Exception(Messages.getInstance().localize("keyValue不能为null",
 					"KeyValue cannot be null"));
 		} else {
-			loadKey(sKeyValue);
-			return true;
+			return loadKey(sKeyValue);
 		}
 
 	}
@@ -998,7 +997,7 @@ public class KeyLoader extends BaseBridge {
         byte[] bufchk = new byte[5];
         Logger.debug(getClass(), "LoadKey:");
         Logger.debug(getClass(), "srcKeyType:" + srcKeyIdx + " srcKeyIdx:" + srcKeyIndex + " dstKeyType:" + dstKeyIdx + " dstKeyIdx:" + dstKeyIndex
-                + " dstKeyLen:" + dstKeyLen + " bufIn:" + ByteUtil.bytesToHex(bufIn, bufIn.length));
+                + " dstKeyLen:" + dstKeyLen + " bufIn length:" + bufIn.length);
         Logger.debug(getClass(), "mode:" + mode);
         final int[] keyIndexTable = KeyLoader.keyIndexTable;
         validateInclude(srcKeyIdx, "srcKeyType", keyIndexTable);
@@ -1023,7 +1022,7 @@ public class KeyLoader extends BaseBridge {
         byte[] bufchk = new byte[5];
         Logger.debug(getClass(), "LoadKey:");
         Logger.debug(getClass(), "srcKeyType:" + srcKeyIdx + " srcKeyIdx:" + srcKeyIndex + " dstKeyType:" + dstKeyIdx + " dstKeyIdx:" + dstKeyIndex
-                + " dstKeyLen:" + dstKeyLen + " bufIn:" + ByteUtil.bytesToHex(bufIn, bufIn.length));
+                + " dstKeyLen:" + dstKeyLen + " bufIn length:" + bufIn.length);
         Logger.debug(getClass(), "mode:" + mode);
         final int[] keyIndexTable = KeyLoader.keyIndexTable;
         validateInclude(srcKeyIdx, "srcKeyType", keyIndexTable);
@@ -1041,7 +1040,7 @@ public class KeyLoader extends BaseBridge {
         byte[] bufchk = new byte[5];
         Logger.debug(getClass(), "LoadKey:");
         Logger.debug(getClass(), "srcKeyType:" + srcKeyIdx + " srcKeyIdx:" + srcKeyIndex + " dstKeyType:" + dstKeyIdx + " dstKeyIdx:" + dstKeyIndex
-                + " dstKeyLen:" + dstKeyLen + " bufIn:" + ByteUtil.bytesToHex(bufIn, bufIn.length));
+                + " dstKeyLen:" + dstKeyLen + " bufIn length:" + bufIn.length);
         Logger.debug(getClass(), "mode:" + mode);
         final int[] keyIndexTable = KeyLoader.keyIndexTable;
         validateInclude(srcKeyIdx, "srcKeyType", keyIndexTable);
@@ -1504,6 +1503,7 @@ public class KeyLoader extends BaseBridge {
             Logger.info(getClass(), "删除之前的owner " + nameList.toString());
             nameList.remove(ownerPackName);
             Logger.info(getClass(), "删除之后的owner " + nameList.toString());
+            return SecureKeyManager.saveOwners(getKeyIndex(area, keyType, mkid), keyType, nameList);
         }
         return true;
     }
@@ -1958,7 +1958,7 @@ public class KeyLoader extends BaseBridge {
 		byte[] encCodeDatas = new byte[16];
 		Logger.debug(this.getClass(),"enctrack " + ByteUtil.toHexString(encTDatas, 0, 16));
 		
-        keyManager.crypt(63, len, encTDatas, encCodeDatas, 1);
+        keyManager.crypt(63, 16, encTDatas, encCodeDatas, 1);
 		
 		Logger.debug(this.getClass(),"enCodeTrack " + ByteUtil.toHexString(encCodeDatas, 0, 16));		
 		return ByteUtil.toHexString(encCodeDatas, 0, 16);
@@ -2483,7 +2483,7 @@ public class KeyLoader extends BaseBridge {
                     return false;
             }
 
-            addKeyOwner(area, mkid, 4, TerminalConfig.getInstance().callback.ownerId);
+            addKeyOwner(area, mkid, 4, TerminalConfig.getInstance().callback.ownerName);
             return SecureKeyManager.saveKeyString(getKeyIndex(area, 4, mkid), 4, keyValue);
         }
 
@@ -3319,7 +3319,7 @@ public class KeyLoader extends BaseBridge {
 				}
 
 				String deviceSN = TerminalConfig.getInstance().deviceInfo.serialNumber;
-				addKeyOwner(area, index, 3, deviceSN);
+				addKeyOwner(area, index, 3, TerminalConfig.getInstance().callback.ownerName);
 				return SecureKeyManager.storeKey(getKeyIndex(area, 3, index), 3, encryptedKeyValue);
 			} else {
 				return false;
@@ -3473,7 +3473,7 @@ public class KeyLoader extends BaseBridge {
 
 					String deviceSN = TerminalConfig.getInstance().deviceInfo.serialNumber;
 
-					addKeyOwner(area, index, 6, deviceSN);
+					addKeyOwner(area, index, 6, TerminalConfig.getInstance().callback.ownerName);
 					return SecureKeyManager.storeKey(getKeyIndex(area, 6, index), 6, encryptedKeyValue);
 				} else {
 					return false;
@@ -3622,7 +3622,7 @@ public class KeyLoader extends BaseBridge {
 
 				String deviceSN = TerminalConfig.getInstance().deviceInfo.serialNumber;
 
-				addKeyOwner(area, index, 6, deviceSN);
+				addKeyOwner(area, index, 6, TerminalConfig.getInstance().callback.ownerName);
 				return SecureKeyManager.storeKey(getKeyIndex(area, 6, index), 6, encryptedKeyValue);
 			} else {
 				return false;
