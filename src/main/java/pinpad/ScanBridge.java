@@ -47,7 +47,7 @@ public class ScanBridge extends BaseBridge{
         // passed to the scanner, so a later call overwrites it for any scan still running.
         TerminalConfig.getInstance().scanTimeout = timeout;
 
-        scanReceiver = new BarcodeResultReceiver(null, androidContext);
+        scanReceiver = new BarcodeResultReceiver(barcodeCallBack, androidContext);
         IntentFilter intentFilter = new IntentFilter("BarcodeResultAction");
         // These checks only log; a null androidContext still fails at registerReceiver below.
         if (scanReceiver == null)
@@ -107,7 +107,7 @@ public class ScanBridge extends BaseBridge{
         // BaseUiActivity instead of BasePreviewActivity.
         TerminalConfig.getInstance().scanTimeout = timeout;
 
-        scanReceiver = new BarcodeResultReceiver(null, androidContext);
+        scanReceiver = new BarcodeResultReceiver(barcodeCallBack, androidContext);
         IntentFilter intentFilter = new IntentFilter("BarcodeResultAction");
 
         // 注册广播，处理扫码回调
