@@ -43,6 +43,7 @@ public class BluetoothReader extends StreamReaderService {
     @Override
     public synchronized int connect(String address) {
         close();
+        ready.drainPermits();
         setState(1);
         try {
             PipedInputStream in = new PipedInputStream(4096);
@@ -102,12 +103,20 @@ public class BluetoothReader extends StreamReaderService {
                     BluetoothGattDescriptor config = notify.getDescriptor(CLIENT_CONFIG);
                     if (config != null) {
                         config.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        g.writeDescriptor(config);
+                        if (g.writeDescriptor(config)) {
+                            writer = write;
+                            return;
+                        }
                     }
                     writer = write;
                     break;
                 }
             }
+            ready.release();
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
             ready.release();
         }
 
