@@ -4,6 +4,9 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.auth.SrLogger;
 import app.auth.StateListener;
@@ -23,6 +26,9 @@ public abstract class StreamReaderService implements ReaderService {
     public volatile int state;
     public SocketConnection link;
     public QrScanListener eventHandler;
+    private final BlockingQueue<Apdu[]> replies = new LinkedBlockingQueue<Apdu[]>();
+    private SocketConnection replyLink;
+    private Thread replyThread;
 
     protected StreamReaderService(StateListener stateListener) {
         this.stateListener = stateListener;
@@ -74,22 +80,31 @@ public abstract class StreamReaderService implements ReaderService {
         this.eventHandler = listener;
     }
 
-    /** Reads one reply on a helper thread, as the Bluetooth streams have no read timeout. */
+    /** Waits for one reply from a helper thread that keeps reading, as the Bluetooth streams have no read timeout. */
     private Apdu receive(long timeout) throws InterruptedException {
-        final Apdu[] reply = new Apdu[1];
         final SocketConnection current = link;
-        Thread reader = new Thread("reader-reply") {
-            public void run() {
-                try {
-                    reply[0] = current.receiveInto(new Apdu());
-                } catch (Throwable e) {
-                    SrLogger.errorWithThrowable("reader reply err", e);
+        if (replyLink != current || replyThread == null || !replyThread.isAlive()) {
+            replyLink = current;
+            replies.clear();
+            replyThread = new Thread("reader-reply") {
+                public void run() {
+                    while (link == current) {
+                        Apdu[] reply = new Apdu[1];
+                        try {
+                            reply[0] = current.receiveInto(new Apdu());
+                        } catch (Throwable e) {
+                            SrLogger.errorWithThrowable("reader reply err", e);
+                            replies.offer(reply);
+                            return;
+                        }
+                        replies.offer(reply);
+                    }
                 }
-            }
-        };
-        reader.start();
-        reader.join(timeout);
-        if (reader.isAlive()) {
+            };
+            replyThread.start();
+        }
+        Apdu[] reply = replies.poll(timeout, TimeUnit.MILLISECONDS);
+        if (reply == null) {
             SrLogger.errorLocated("reader", "no reply in " + timeout + " ms");
             close();
             return null;
