@@ -808,6 +808,11 @@ public class SRBluetoothCardReader implements CardPowerChannel {
             if (isIntegrated()) {
                 idcard = readIDByIntegrated();
             } else {
+                if (isReadingID) {
+                    idcard = new IdentityCardZ();
+                    idcard.resCode = -99;
+                    return idcard;
+                }
                 readCard();
                 if (mIdentityCardZ.avatar != null) return mIdentityCardZ;
                 // A read without a photo but also without a recorded error still reports failure,
