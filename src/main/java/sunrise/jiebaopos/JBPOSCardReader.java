@@ -262,6 +262,9 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
         // what, arg1 and arg2 are all 0 for success. Error messages use the error code in all
         // three fields, so the handler tells them apart by what.
         _handle.obtainMessage(0, 0, 0, info).sendToTarget();
+        synchronized (mKey) {
+            mKey.notifyAll();
+        }
 
         closeReader();
     }
@@ -315,16 +318,18 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
                     System.arraycopy(recv1.buffer, 0, result, recv0.buffer.length, recv1.buffer.length);
                 } else {
                     // With no data part, only recv1 is returned, which may itself be null; the log
-                    // call below then throws, and the catch block hits the same null again.
+                    // call below is then skipped.
                     result = recv1.buffer;
                 }
-                ConsoleLog.log(HexUtil2.bytesToSpacedHex(result, 0, 0, result.length));
+                if (result != null)
+                    ConsoleLog.log(HexUtil2.bytesToSpacedHex(result, 0, 0, result.length));
             }
 
             return result;
         } catch (Exception e) {
             ConsoleLog.log(e.getMessage());
-            ConsoleLog.log(HexUtil2.bytesToSpacedHex(result, 0, 0, result.length));
+            if (result != null)
+                ConsoleLog.log(HexUtil2.bytesToSpacedHex(result, 0, 0, result.length));
             e.printStackTrace();
             return result;
         }
@@ -406,10 +411,9 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
                 jbPosNFC = new JBPosNFC(posCardManager);
                 nfcCallBack.onTagDiscovered(null);
             }
-            // The callback and the bank-card callback are cleared even when no callback was set. A
+            // The callback is cleared even when no callback was set. A
             // later detection without a new openReader call then does nothing.
             nfcCallBack = null;
-            setBankCardCallback(null);
         }
 
         @Override
@@ -435,16 +439,18 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
             @Override
             public void onTagDiscovered(Tag tag) {
                 int result = writeIMSItoUnicom(imsi);
-                // A failed IMSI write reports "-1" but does not stop. The SMS write still runs and
-                // "0" is reported at the end, so the listener may get two or three callbacks.
+                // A failed IMSI write reports "-1" and stops, so the SMS write is skipped and the
+                // listener gets exactly one callback.
                 if (result != 1) {
                     ijbposCallback.callback("-1");
+                    return;
                 }
                 // writeMSG returns numeric strings, including "-3" on failure, so parseInt does
                 // not throw on its results.
                 result = Integer.parseInt(writeMSG(phone));
                 if (result != 1) {
                     ijbposCallback.callback("-1");
+                    return;
                 }
                 ijbposCallback.callback("0");
             }
@@ -484,8 +490,7 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      */
     public IdentityCardZ readCardSync() {
         readCardWithIntent();
-        // This waits up to 30 s on mKey. Nothing shown notifies mKey, so the call returns after
-        // the full timeout or on interrupt, whatever the read result.
+        // This waits up to 30 s on mKey, or until readIDSuccess notifies it, or on interrupt.
         synchronized (mKey) {
             try {
                 long wait = 30000;
@@ -495,11 +500,12 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
             }
         }
         // A missing avatar counts as a failed read. If no error code was recorded, the timeout
-        // code -8 is used. A fresh empty object gets whatever mErrorCode holds, which may be 0.
+        // code -8 is used. A fresh empty object gets the same code.
         if (info == null || info.avatar == null) {
             if (info == null) {
                 info = new IdentityCardZ();
-            } else if (mErrorCode == 0) {
+            }
+            if (mErrorCode == 0) {
                 mErrorCode = -8; //超时没有读出二代证数据
             }
             info.resCode = mErrorCode;
@@ -698,8 +704,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
                 // only logged here.
                 case 0x102:
                     CardPanIntent cardPanIntent = new CardPanIntent(intent);
-                    // ijbposBankCardCallback must be set before getICBankCardInfo. onCardDetected
-                    // clears it to null, which would make this throw.
+                    // ijbposBankCardCallback must be set before getICBankCardInfo. A null
+                    // callback would make this throw.
                     ijbposBankCardCallback.getInfo("PAN:" + cardPanIntent.getPan() + ",TRACK:" + cardPanIntent.getExpiredDate());
                     SrLogger.debugLocated(TAG,"card info read");
                     try {
@@ -895,10 +901,10 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * @param align
      */
     public void printAlign(int align) {
-        // Each setter re-reads the parameters from the printer, so only the latest change is kept
-        // in param until deviceTurnOn pushes it back. Settings made before the next print may
-        // overwrite each other.
-        param = mPrinter.getParameters();
+        // Each setter changes the shared param, which deviceTurnOn pushes to the printer on the
+        // next print, so settings made before that print are all kept.
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setPrintAlign(align);
     }
 
@@ -925,7 +931,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * @param fontFlags
      */
     public void fontEffet(int fontFlags) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setFontEffet(fontFlags);
     }
 
@@ -935,7 +942,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * @param charSpac
      */
     public void charSpace(int charSpac) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setCharSpace(charSpac);
     }
 
@@ -945,7 +953,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * @param lineSpac 行间距大小
      */
     public void printLineSpac(int lineSpac) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setLineSpace(lineSpac);
     }
 
@@ -955,7 +964,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * @param fontFlags
      */
     public void fontFlags(int fontFlags) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setFontFlags(fontFlags);
     }
 
@@ -965,7 +975,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * @param start
      */
     public void printStep(int start) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         // Feeding paper prints one newline per step. Each step is a separate print job with the
         // current parameters.
         for (int i = 0; i < start; i++)
@@ -978,7 +989,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * @param size
      */
     public void fontSize(int size) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setFontSize(size);
     }
 
@@ -986,7 +998,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * (25)设置打印温度
      */
     public void printHeatPoint(int Heat) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setPrintHeatPoint(Heat);
     }
 
@@ -994,7 +1007,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * (26)设置打印灰度
      */
     public void printGray(int grayplv) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setPrintGray(grayplv);
     }
 
@@ -1004,7 +1018,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * @param name
      */
     public void fontName(String name) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setFontName(name);
     }
 
@@ -1012,7 +1027,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * (28)设置黑标检测
      */
     public void detectBlackMark(int limit, int offset) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setDetectBlackMark(limit, offset);
     }
 
@@ -1020,7 +1036,8 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * (29)设置按键字间隙时间间隔
      */
     public void printStepByKeyStroke(int offset) {
-        param = mPrinter.getParameters();
+        if (param == null)
+            param = mPrinter.getParameters();
         param.setPrintStepByKeyStroke(offset);
     }
 
