@@ -135,9 +135,9 @@ public class SRotgCardReader implements ISRotgCardReader, StateListener, IdInfoL
                         mIsReaderConnected = false;
                         SrLogger.infoLocated(TAG, "(telpo)执行硬重启-start");
                         try{
-                            Runtime.getRuntime().exec("adb shell echo disable > /sys/class/gpio-ctrl/print_pow/ctrl");//关读卡器电源
+                            Runtime.getRuntime().exec(new String[]{"sh", "-c", "echo disable > /sys/class/gpio-ctrl/print_pow/ctrl"}).waitFor();//关读卡器电源
                             Thread.sleep(500);
-                            Runtime.getRuntime().exec("adb shell echo enable > /sys/class/gpio-ctrl/print_pow/ctrl");//开读卡器电源
+                            Runtime.getRuntime().exec(new String[]{"sh", "-c", "echo enable > /sys/class/gpio-ctrl/print_pow/ctrl"}).waitFor();//开读卡器电源
                             Thread.sleep(1500);
                         }catch (Exception e){
                             SrLogger.errorWithThrowable(TAG, e);
@@ -403,9 +403,10 @@ public class SRotgCardReader implements ISRotgCardReader, StateListener, IdInfoL
             String e1 = "-2";
             if (isSerialPort) {
                 byte[] data = readerDriver.powerOnSim();
-                // A null reply throws NullPointerException here, which the IOException catch does
-                // not catch.
-                e1 = HexUtil2.bytesToSpacedHex(data, 0, 0, data.length);
+                // A null reply leaves the result at "-2".
+                if (data != null) {
+                    e1 = HexUtil2.bytesToSpacedHex(data, 0, 0, data.length);
+                }
                 readerDriver.resetCard();
             } else {
                 byte[] data = otgReader.readCardData();
