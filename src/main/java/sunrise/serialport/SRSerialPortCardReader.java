@@ -213,6 +213,9 @@ public class SRSerialPortCardReader
         }
         try {
             byte[] atrBytes = readerDriver.powerOnSim();
+            if (atrBytes == null) {
+                return "-2";
+            }
             atrHex = HexUtil2.bytesToSpacedHex(atrBytes, 0, 0,atrBytes.length);
             readerDriver.resetCard();
             return atrHex;
@@ -814,7 +817,7 @@ public class SRSerialPortCardReader
             if (RETURN_TRUE.equals(status)) {
                 return RETURN_TRUE;
             } else {
-                return status.split("||")[1];
+                return status.split("\\|\\|")[1];
             }
         } catch (Exception e_read) {
             e_read.printStackTrace();
