@@ -398,6 +398,9 @@ public class WangPOSCardReader implements CardPowerChannel {
      */
     public String getPosEN() {
         String ret = "";
+        if (posInfo == null) {
+            return ret;
+        }
         try {
             JSONObject jsonObject = (JSONObject) new JSONObject(posInfo);
             Object o = jsonObject.get("en");
@@ -429,12 +432,14 @@ public class WangPOSCardReader implements CardPowerChannel {
     }
 
     /**
-     * Requires registerSimCard to have set isoDep first. When it is still null, the check inside
-     * the try fails and is only logged, but the log and return below then throw out of this
-     * method.
+     * Requires registerSimCard to have set isoDep first. When it is still null, false is
+     * returned.
      */
     @Override
     public boolean cardPowerOn() {
+        if (isoDep == null) {
+            return false;
+        }
         try {
             if (!isoDep.isConnected()) {
                 isoDep.connect();
