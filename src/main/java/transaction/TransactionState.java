@@ -312,9 +312,8 @@ public class TransactionState {
         signPath = "";
         signData = "";
         appContext = initialContext;
-        // Mode 1 is the deprecated MODE_WORLD_READABLE, which throws SecurityException on API 24
-        // and later. initialContext must not be null.
-        prefs = initialContext.getSharedPreferences("term_file", 1);
+        // The preferences are opened in private mode. initialContext must not be null.
+        prefs = initialContext.getSharedPreferences("term_file", Context.MODE_PRIVATE);
         // A single editor is kept and reused; changes take effect only once commit or apply is
         // called on it.
         prefsEditor = prefs.edit();
