@@ -314,6 +314,7 @@ public class UsbCardReader extends BaseReader {
         if (TextUtils.isEmpty(serverUrl)) {
             return 8;
         }
+        this.serverUrl = serverUrl;
         return super.connect(instance, context, serverUrl, appKey, appSecret);
     }
 
