@@ -230,8 +230,8 @@ public class OtgReaderDriver
         ReaderTransThread readerThread = new ReaderTransThread(link, session);
 
         try {
-            readerThread.start();
             synchronized (lock){
+                readerThread.start();
                 lock.wait();
             }
         } catch (InterruptedException e) {
@@ -585,7 +585,7 @@ public class OtgReaderDriver
             result = -10007;
             for (int j = 0, retrys = 0; ; ) {
                 if (j == 0){
-                    session.setServer((ServerInfo) servers.get(i++));
+                    session.setServer((ServerInfo) servers.get(i));
                 }else {
                     if (retrys >= retryLimit) {
                         retrys = 0;
