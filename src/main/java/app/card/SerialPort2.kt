@@ -40,6 +40,7 @@ internal class SerialPort2 {
                         
                         """.trimIndent()
                     su.outputStream.write(command.toByteArray())
+                    su.outputStream.close()
                     if (su.waitFor() != 0 || !device.canRead() || !device.canWrite()) {
                         // 设置权限出错
                         connectLinstener?.onResult(ResultCode.ININ_FAILE.code)
