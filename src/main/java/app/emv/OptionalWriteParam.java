@@ -14,8 +14,10 @@ public class OptionalWriteParam extends EmvTerminal.AbstractDeviceTask {
 
     @Override
     public void readFromParcel(Parcel in) {
-        // item is read from the reply without checking for an empty reply. Nothing is sent.
-        CommandBase.readObject(in, item);
+        // item is read only when data remains. Nothing is sent.
+        if (in.dataAvail() > 0) {
+            CommandBase.readObject(in, item);
+        }
     }
 
     @Override
