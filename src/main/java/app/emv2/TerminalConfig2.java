@@ -272,6 +272,10 @@ public TerminalConfig2 clone() {
    try {
       // Returns null if cloning fails, so callers must check the result.
       config = (TerminalConfig2)super.clone();
+      config.tTmCap = tTmCap.clone();
+      config.tTmCapAd = tTmCapAd.clone();
+      config.cPOSEntryMode = cPOSEntryMode.clone();
+      config.tHashVal = tHashVal.clone();
    } catch (CloneNotSupportedException e) {
       e.printStackTrace();
       config = null;
