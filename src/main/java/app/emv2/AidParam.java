@@ -72,6 +72,7 @@ public class AidParam extends d_2 {
 			// When cloning fails the stack trace is printed and null is returned, so callers must
 			// allow for a null result.
 			c = (AidParam) super.clone();
+			c.aidName = aidName.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
