@@ -58,6 +58,8 @@ public class CaKeyParam extends d_2 {
 		try {
 			// Returns null if cloning fails, after printing the stack trace.
 			c = (CaKeyParam) super.clone();
+			c.cRid = cRid.clone();
+			c.cCertSn = cCertSn.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
