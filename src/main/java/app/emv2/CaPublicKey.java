@@ -86,6 +86,9 @@ public class CaPublicKey extends d_2 {
 		CaPublicKey c = null;
 		try {
 			c = (CaPublicKey) super.clone();
+			c.cRid = cRid.clone();
+			c.tPubKey = tPubKey.clone();
+			c.cExpDate = cExpDate.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
