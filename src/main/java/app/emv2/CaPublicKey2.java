@@ -110,6 +110,11 @@ public CaPublicKey2 clone() {
    CaPublicKey2 key;
    try {
       key = (CaPublicKey2)super.clone();
+      key.cRid = cRid.clone();
+      key.cMod = cMod.clone();
+      key.cExp = cExp.clone();
+      key.cExpDate = cExpDate.clone();
+      key.cHash = cHash.clone();
    } catch (CloneNotSupportedException e) {
       e.printStackTrace();
       key = null;
