@@ -104,6 +104,11 @@ public MerchantInfo clone() {
    try {
       // Returns null if cloning fails.
       info = (MerchantInfo)super.clone();
+      info.tTmCntrCode = tTmCntrCode.clone();
+      info.tAquirerID = tAquirerID.clone();
+      info.tMerchCatCode = tMerchCatCode.clone();
+      info.tTmTransCur = tTmTransCur.clone();
+      info.tTmRefCurConv = tTmRefCurConv.clone();
    } catch (CloneNotSupportedException e) {
       e.printStackTrace();
       info = null;
