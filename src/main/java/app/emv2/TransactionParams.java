@@ -85,6 +85,9 @@ public TransactionParams clone() {
    try {
       // Returns null if cloning fails.
       params = (TransactionParams)super.clone();
+      params.tDate = tDate.clone();
+      params.tTime = tTime.clone();
+      params.tTrace = tTrace.clone();
    } catch (CloneNotSupportedException e) {
       e.printStackTrace();
       params = null;
