@@ -25,7 +25,7 @@ public class CaPublicKey extends d_2 {
 	public byte[] getPubKey() {
 		// The key is trimmed to cKeyLen, for example a 176 byte key gives back 176 of the 248
 		// bytes.
-		return c_2.t(tPubKey, 0, cKeyLen);
+		return c_2.t(tPubKey, 0, cKeyLen & 0xff);
 	}
 
 	/**
