@@ -30,7 +30,7 @@ public class DownloadTask extends AsyncTask<Void, Void, String> {
 				URL remoteLocation = new URL(owner.getUrl());
 				connection = (HttpURLConnection) remoteLocation.openConnection();
 				connection.setDoInput(true);
-				connection.setDoOutput(true);
+				connection.setDoOutput(false);
 				connection.setUseCaches(false);
 				connection.setRequestMethod("GET");
 				connection.setConnectTimeout(5000);
