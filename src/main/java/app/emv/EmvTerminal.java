@@ -1045,10 +1045,9 @@ public class EmvTerminal {
                             + (int) publicKey.getIndex() + ",  modLen: " + publicKey.getModLen()
                             + ", expLen: " + (publicKey.getExpLen() & 255));
                 }
-                // An empty random array is passed on as null, but a null array from the parcel
-                // would throw here, since only the logging above checks for null.
+                // An empty or null random array is passed on as null.
                 EmvTerminal.getOfflinePinListener(EmvTerminal.this).onOfflinePin(maxRetryCountFlag,
-                        random.length == 0 ? null : random, publicKey, log);
+                        random == null || random.length == 0 ? null : random, publicKey, log);
                 // The reply is sent after the listener returns, with the same TransResult the listener
                 // was given, so the listener must fill it in synchronously.
                 EmvTerminal.this.replyOfflinePin(log);
