@@ -40,15 +40,17 @@ class HomeActivity1 : AbsBaseActivity<ActivityHomeShowBinding>() {
      * Each fragment is created once with the activity and reused on every tab switch. Whether it
      * is added is checked through isAdded, so nothing is added twice.
      */
-    private val fragments: Map<HomeTab, Fragment> = mapOf(
-        HomeTab.Tab1 to RalvoLixFragment(),
-        HomeTab.Tab2 to OrderFragment(),
-        HomeTab.Tab3 to MyFragment()
-    )
+    private val fragments: Map<HomeTab, Fragment> by lazy {
+        mapOf(
+            HomeTab.Tab1 to (supportFragmentManager.findFragmentByTag(HomeTab.Tab1.name) ?: RalvoLixFragment()),
+            HomeTab.Tab2 to (supportFragmentManager.findFragmentByTag(HomeTab.Tab2.name) ?: OrderFragment()),
+            HomeTab.Tab3 to (supportFragmentManager.findFragmentByTag(HomeTab.Tab3.name) ?: MyFragment())
+        )
+    }
 
     override fun initView() {
         // 默认添加 Home 页面
-        addFragment(HomeTab.Tab1)
+        selectTab(HomeTab.Tab1)
 
         // 设置底部导航的点击监听
         mViewBinding.mainTab1Layout.setTabClickListener(HomeTab.Tab1)
@@ -60,7 +62,7 @@ class HomeActivity1 : AbsBaseActivity<ActivityHomeShowBinding>() {
     private fun addFragment(tab: HomeTab) {
         val transaction = supportFragmentManager.beginTransaction()
         fragments[tab]?.let {
-            transaction.add(R.id.activity_main_frame_layout, it).show(it)
+            transaction.add(R.id.activity_main_frame_layout, it, tab.name).show(it)
         }
         // Runs synchronously, so the fragment is added before any later transaction in the same
         // call touches it. State loss is allowed, so a commit after state saving is not rejected.
