@@ -153,12 +153,12 @@ class LoginMapActivity : BaseViewDataActivity<ActivityLoginMapBinding>() {
         poiSearch = PoiSearch(this, poiQuery) // 初始化poiSearch对象
 
         poiSearch!!.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-            override fun onPoiSearched(result: PoiResult, rCode: Int) {
+            override fun onPoiSearched(result: PoiResult?, rCode: Int) {
                 Logger.d("==========$rCode")
                 KeyboardUtil.dismissLoading()
                 // Only code 1000 updates the list; any other code just stops the refresh and
                 // load-more indicators with no message.
-                if (rCode == 1000) {
+                if (rCode == 1000 && result != null) {
                     runOnUiThread {
                         val pois = result.pois
                         Logger.d("==========$pois")
