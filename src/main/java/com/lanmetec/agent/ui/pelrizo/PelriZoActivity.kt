@@ -534,7 +534,7 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
             }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { path ->
+            .subscribe({ path ->
 
                 when (pictureType) {
                     1 -> {
@@ -545,7 +545,10 @@ class PelriZoActivity : BaseActivity<PelriZoViewModel, ActivityPelriZoBinding>()
                     4 -> viewModel.photo(path, agentSelectNumberEntity.serialNumber)
 
                 }
-            }
+            }, { error ->
+                Logger.debug(error.toString())
+                KeyboardUtil.dismissLoading()
+            })
     }
 
     //0：身份证正面  1：身份证反面  2：人像  其他：图片
