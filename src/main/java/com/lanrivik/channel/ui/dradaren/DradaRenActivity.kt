@@ -404,7 +404,7 @@ class DradaRenActivity :
             }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { path ->
+            .subscribe({ path ->
                 if (pickTarget == 1) {
                     viewModel.uploadFront(path)
                 } else if (pickTarget == 2) {
@@ -414,7 +414,10 @@ class DradaRenActivity :
                 } else if (pickTarget == 4) {
                     viewModel.businessLicense(path)
                 }
-            }
+            }, { error ->
+                Logger.d(error.toString())
+                KeyboardUtil.restoreKeyboard()
+            })
     }
 
     /**
