@@ -626,7 +626,9 @@ class FenreVanActivity : BaseActivity<FenreVanViewModel, ActivityFenreVanBinding
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { s: String -> dispatchImagePath(this@FenreVanActivity, s) }
+            .subscribe({ s: String -> dispatchImagePath(this@FenreVanActivity, s) }, { error ->
+                Logger.d("--------$error")
+            })
     }
 
     /**
