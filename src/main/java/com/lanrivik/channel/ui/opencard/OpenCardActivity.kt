@@ -554,7 +554,10 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { filePath -> uploadSelectedImage(filePath) }
+            .subscribe({ filePath -> uploadSelectedImage(filePath) }, { error ->
+                Logger.d(error.toString())
+                KeyboardUtil.hideLoading()
+            })
 
 
     }
@@ -570,10 +573,13 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { filePath ->
+            .subscribe({ filePath ->
                 onCropResult(filePath)
 
-            }
+            }, { error ->
+                Logger.d(error.toString())
+                KeyboardUtil.hideLoading()
+            })
 
     }
 
