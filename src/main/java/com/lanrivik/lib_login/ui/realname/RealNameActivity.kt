@@ -372,7 +372,7 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { path ->
+            .subscribe({ path ->
                 when (pictureType) {
                     1 -> {
                         viewModel.uploadIdCardFront(path)
@@ -384,7 +384,10 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
                         viewModel.uploadLicense(path)
                     }
                 }
-            }
+            }, { error ->
+                Logger.d(error.toString())
+                KeyboardUtil.hideLoading()
+            })
     }
 
     private fun onImagesReady(images: List<String>) {
@@ -494,9 +497,12 @@ class RealNameActivity : BaseActivity<RealNameModel, ActivityRealNameBinding>(){
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { images ->
+            .subscribe({ images ->
                 onImagesReady(images)
-            }
+            }, { error ->
+                Logger.d(error.toString())
+                KeyboardUtil.hideLoading()
+            })
     }
 
     /**
