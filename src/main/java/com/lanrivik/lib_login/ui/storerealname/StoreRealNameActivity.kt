@@ -311,7 +311,7 @@ class StoreRealNameActivity : BaseActivity<StoreRealNameViewModel, ActivityStore
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { path ->
+            .subscribe({ path ->
                 when (pendingType) {
                     1, 5 -> viewModel.uploadFrontImage(path, serialNumber)
                     2, 6 -> viewModel.uploadBackImage(path, serialNumber)
@@ -319,7 +319,7 @@ class StoreRealNameActivity : BaseActivity<StoreRealNameViewModel, ActivityStore
                     7 -> viewModel.submitFaceVerify(legalIdNumber, serialNumber, legalFrontUrl, path)
                     8 -> viewModel.submitFaceVerify(idNumber, serialNumber, frontUrl, path)
                 }
-            }
+            }, { KeyboardUtil.reset() })
     }
 
     override fun onDestroy() {
