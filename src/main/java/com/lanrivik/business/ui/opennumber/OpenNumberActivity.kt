@@ -76,6 +76,7 @@ class OpenNumberActivity : BaseActivity<OpenNumberViewModel, ActivityOpenNumberB
                 // On failure after page 1, earlier rows stay visible, so the empty/retry view is
                 // hidden.
                 if (currentPage > 1) {
+                    currentPage--
                     mViewBinding.empty.visibility = View.GONE
                 } else {
                     mViewBinding.empty.visibility = View.VISIBLE
@@ -149,8 +150,8 @@ class OpenNumberActivity : BaseActivity<OpenNumberViewModel, ActivityOpenNumberB
 
         // 设置加载更多事件
         mViewBinding.refreshLayout.setOnLoadMoreListener {
-            // The page advances before the request; on error currentPage is not rolled back, so
-            // the next load-more skips that page.
+            // The page advances before the request; on error currentPage is rolled back, so
+            // the next load-more asks for that page again.
             currentPage++
             requestNumbers()
         }
