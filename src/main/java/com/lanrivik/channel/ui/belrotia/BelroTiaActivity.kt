@@ -126,6 +126,7 @@ class BelroTiaActivity : BaseActivity<BelroTiaViewModel, ActivityBelroTiaBinding
                 // An error on a later page keeps the rows already shown; on the first page the
                 // empty view is shown.
                 if (page > 1) {
+                    page--
                     binding.empty.visibility = View.GONE
                 } else {
                     binding.empty.visibility = View.VISIBLE
