@@ -292,8 +292,8 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
      * 加载更多
      */
     private fun onLoadMore(it: RefreshLayout) {
-        // Page is advanced before the request and is not rolled back on error, so a failed
-        // load-more skips that page on the next try.
+        // Page is advanced before the request and is rolled back on error, so a failed
+        // load-more asks for that page again on the next try.
         page += 1
         loadNumbers()
     }
@@ -465,6 +465,7 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
                 // An error on a later page keeps the loaded list visible; on the first page the
                 // empty view offers a reload.
                 if (page > 1) {
+                    page -= 1
                     viewBinding.emptyView.visibility = View.GONE
                 } else {
                     viewBinding.emptyView.visibility = View.VISIBLE
