@@ -94,9 +94,10 @@ class NorleFenActivity : BaseActivity<NorleFenViewModel, ActivityNorleFenBinding
         } else if (result is NetResult.Error) {
             ToastUtil.showToast(result.exception.respDesc)
             // A failed later page keeps the already loaded list visible.
-            if (page > 1)
+            if (page > 1) {
+                page -= 1
                 binding.emptyView.visibility = View.GONE
-            else
+            } else
                 binding.emptyView.visibility = View.VISIBLE
         }
         // Both are ended because this handler cannot tell whether a pull or a load-more started
