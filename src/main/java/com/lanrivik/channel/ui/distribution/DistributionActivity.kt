@@ -105,6 +105,7 @@ class DistributionActivity :
             // A failed later page hides the empty view so loaded rows stay visible. A failed first
             // page shows it.
             if (pageNo > 1) {
+                pageNo--
                 binding.emptyView.visibility = View.GONE
             } else {
                 binding.emptyView.visibility = View.VISIBLE
