@@ -67,6 +67,7 @@ class RecommendActivity : BaseActivity<RecommendViewModel, ActivityRecommendBind
                 // On error past page one the loaded list stays on screen, so the empty view is
                 // hidden; a first-page error shows it.
                 if (page > 1) {
+                    page -= 1
                     binding.empty.visibility = View.GONE
                 } else {
                     binding.empty.visibility = View.VISIBLE
