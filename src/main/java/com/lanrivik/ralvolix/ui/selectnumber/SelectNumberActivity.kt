@@ -194,6 +194,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
             // A failed load-more keeps the existing rows on screen. Only a failure on the first
             // page shows the empty view.
             if (current > 1) {
+                current--
                 mViewBinding.empty.visibility = View.GONE
             } else {
                 mViewBinding.empty.visibility = View.VISIBLE
