@@ -101,6 +101,12 @@ class HomeActivity1Test {
     }
 
     @Test
+    fun homeRecreatedAfterRotationShowsOneHomeTab() {
+        val home = Robolectric.buildActivity(HomeActivity1::class.java).setup().recreate().get()
+        assertEquals(1, home.supportFragmentManager.fragments.count { it is RalvoLixFragment })
+    }
+
+    @Test
     fun realNameGateSendsEachUnverifiedUserToItsForm() {
         // app mode (role type), the role registered with, the real-name status -> the form the dialog's button opens
         val cases = listOf(
