@@ -44,4 +44,18 @@ class BalanceTest {
         val recharge = Channel.next(screen, VoucherCenterActivity::class.java)
         assertEquals("13300001111", recharge.binding.amountEdit.text.toString())
     }
+
+    @Test
+    fun job49ShowsTheBalanceOfALineWithoutACustomerName() {
+        Channel.signIn()
+        ChannelRoutes.lines["13300002222"] = ChannelRoutes.Line("13300002222", "89860122222222222222", "", "110101199001011234", "北京")
+        val screen = Channel.open(SelectBalanceActivity::class.java)
+        screen.binding.select.setText("13300002222")
+        screen.binding.query.performClick()
+        waitFor { screen.binding.recyclerView.adapter!!.itemCount == 10 }
+        val shown = Channel.rows(screen.binding.recyclerView).associate {
+            it.requireViewById<TextView>(R.id.name_txt).text.toString() to it.requireViewById<TextView>(R.id.state_txt).text.toString()
+        }
+        assertEquals(listOf("", "100.00元"), listOf(shown["客户名称"], shown["可用余额"]))
+    }
 }
