@@ -611,14 +611,14 @@ class CounterfraudRegisterActivity :
         disposable = Observable.create<String> { emitter -> compressImage(filePath, type, emitter) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { path -> onCropped(path) }
+            .subscribe({ path -> onCropped(path) }, { KeyboardUtil.dismiss(); ToastUtil.show("图片处理失败") })
     }
 
     private fun compressPair(type: Int, filePath1: String, filePath2: String) {
         disposable = Observable.create<List<String>> { emitter -> cropImages(filePath1, filePath2, type, emitter) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { paths -> onCropsDone(paths) }
+            .subscribe({ paths -> onCropsDone(paths) }, { KeyboardUtil.dismiss(); ToastUtil.show("图片处理失败") })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
