@@ -461,12 +461,15 @@ class SalesmanRealNameActivity :
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { cropPath ->
+            .subscribe({ cropPath ->
                 KeyboardUtil.hide(this)
                 // Both face images are sent together with the already uploaded front ID URL, which
                 // is why the liveness step requires the front side first.
                 viewModel.faceAndFront(cropPath[0], cropPath[1], idFrontUrl, "")
-            }
+            }, {
+                KeyboardUtil.reset()
+                ToastUtil.show("图片处理失败")
+            })
     }
 
     /**
@@ -545,7 +548,7 @@ class SalesmanRealNameActivity :
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { cropPath ->
+            .subscribe({ cropPath ->
                 when (type) {
                     1 -> {
                         Logger.d("+=========" + cropPath)
@@ -567,7 +570,10 @@ class SalesmanRealNameActivity :
 
                     }
                 }
-            }
+            }, {
+                KeyboardUtil.reset()
+                ToastUtil.show("图片处理失败")
+            })
     }
 
 }
