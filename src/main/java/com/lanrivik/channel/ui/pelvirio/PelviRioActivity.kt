@@ -122,6 +122,7 @@ class PelviRioActivity : BaseActivity<PelviRioViewModel, ActivityPelviRioBinding
                 is NetResult.Error -> {
                     if (pageNum > 1) {
                         binding.empty.visibility = View.GONE
+                        pageNum--
                     } else {
                         binding.empty.visibility = View.VISIBLE
                     }
