@@ -2,6 +2,8 @@ package com.lanrivik.channel
 
 import android.app.Application
 import android.widget.TextView
+import backend.Backend
+import backend.BackendError
 import backend.ChannelRoutes
 import com.lanrivik.channel.Channel.next
 import com.lanrivik.channel.Channel.open
@@ -101,5 +103,24 @@ class DistributionTest {
         waitFor("stores") { stores.binding.recyclerView.adapter!!.itemCount == 1 }
         assertEquals("门店管理(1)", stores.binding.title.text)
         assertEquals("门店名称:南街门店", rows(stores.binding.recyclerView)[0].findViewById<TextView>(R.id.name)!!.text)
+    }
+
+    @Test
+    fun aStorePageThatFailedLoadsOnTheNextLoadMore() {
+        val me = Channel.signIn()
+        (1..11).forEach { ChannelRoutes.addMember(me, "139000001%02d".format(it), "门店$it") }
+        val stores = open(StoreManagerActivity::class.java)
+        waitFor("first page") { stores.binding.recyclerView.adapter!!.itemCount == 10 }
+        val loadMore = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
+            .apply { isAccessible = true }.get(stores.binding.refreshLayout) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+        val served = Backend.route("channel/choiceStore") { throw BackendError("0001", "网络异常") }!!
+        try {
+            loadMore.onLoadMore(stores.binding.refreshLayout)
+            waitFor("failure shown") { toast() == "网络异常" }
+        } finally {
+            Backend.route("channel/choiceStore", served)
+        }
+        loadMore.onLoadMore(stores.binding.refreshLayout)
+        waitFor("second page") { stores.binding.recyclerView.adapter!!.itemCount == 11 }
     }
 }
