@@ -53,8 +53,8 @@ data class ModifyMealEntity(
             return ModifyMealEntity(
                 trafficPackage,
                 OriginalPackage.CREATOR.createFromParcel(parcel),
-                parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
         }
 
@@ -151,7 +151,7 @@ data class ModifyMealEntity(
                 // Arguments bind positionally to the 23 constructor parameters, so the read order
                 // must match writeToParcel exactly; reordering either list, or the data class
                 // properties, silently shifts every field by one.
-                return OptionPackage(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+                return OptionPackage(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<OptionPackage?> {
@@ -179,8 +179,8 @@ data class ModifyMealEntity(
         companion object CREATOR : Parcelable.Creator<OriginalPackage> {
             override fun createFromParcel(parcel: Parcel): OriginalPackage {
                 // Argument order is packageId then packageName, matching writeToParcel; a null
-                // string in either position throws on the non-null assertion.
-                return OriginalPackage(parcel.readString()!!, parcel.readString()!!)
+                // string in either position is read back as an empty string.
+                return OriginalPackage(parcel.readString() ?: "", parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<OriginalPackage?> {
