@@ -206,14 +206,13 @@ data class BusinessZallaLioEntity(
             override fun describeContents(): Int = 0
             companion object CREATOR : Parcelable.Creator<PackageList> {
                 override fun createFromParcel(parcel: Parcel): PackageList {
-                    // Every readString!! assumes the writer never wrote null. A null in any field
-                    // throws here, and later fields are never read.
-                    val brandCode = parcel.readString()!!
-                    val compTag = parcel.readString()!!
-                    val createDate = parcel.readString()!!
-                    val dataCode = parcel.readString()!!
-                    val endDate = parcel.readString()!!
-                    val endOffset = parcel.readString()!!
+                    // A null written for any string field is read back as an empty string.
+                    val brandCode = parcel.readString() ?: ""
+                    val compTag = parcel.readString() ?: ""
+                    val createDate = parcel.readString() ?: ""
+                    val dataCode = parcel.readString() ?: ""
+                    val endDate = parcel.readString() ?: ""
+                    val endOffset = parcel.readString() ?: ""
                     // This read must come after endOffset and before endTag, matching the write
                     // order in writeToParcel. Moving it shifts every later field.
                     val productListSize = parcel.readInt()
@@ -222,38 +221,38 @@ data class BusinessZallaLioEntity(
                         productList.add(ProductList.createFromParcel(parcel))
                     }
 
-                    val endTag = parcel.readString()!!
-                    val endUnit = parcel.readString()!!
-                    val feeAmount = parcel.readString()!!
-                    val flow = parcel.readString()!!
-                    val groupTag = parcel.readString()!!
-                    val itemId = parcel.readString()!!
-                    val mainProdId = parcel.readString()!!
-                    val modifyTag = parcel.readString()!!
-                    val needExp = parcel.readString()!!
-                    val netTypeCode = parcel.readString()!!
-                    val packageDesc = parcel.readString()!!
-                    val packageId = parcel.readString()!!
-                    val packageInstId = parcel.readString()!!
-                    val packageName = parcel.readString()!!
-                    val packageType = parcel.readString()!!
-                    val prefee = parcel.readString()!!
-                    val prepayTag = parcel.readString()!!
-                    val sms = parcel.readString()!!
-                    val startDate = parcel.readString()!!
-                    val startOffset = parcel.readString()!!
-                    val startTag = parcel.readString()!!
-                    val startUnit = parcel.readString()!!
-                    val state = parcel.readString()!!
-                    val updateDate = parcel.readString()!!
-                    val updateDepartId = parcel.readString()!!
-                    val updateStaffId = parcel.readString()!!
-                    val userId = parcel.readString()!!
-                    val productId = parcel.readString()!!
-                    val productName = parcel.readString()!!
-                    val userPackageStatus = parcel.readString()!!
-                    val version = parcel.readString()!!
-                    val voice = parcel.readString()!!
+                    val endTag = parcel.readString() ?: ""
+                    val endUnit = parcel.readString() ?: ""
+                    val feeAmount = parcel.readString() ?: ""
+                    val flow = parcel.readString() ?: ""
+                    val groupTag = parcel.readString() ?: ""
+                    val itemId = parcel.readString() ?: ""
+                    val mainProdId = parcel.readString() ?: ""
+                    val modifyTag = parcel.readString() ?: ""
+                    val needExp = parcel.readString() ?: ""
+                    val netTypeCode = parcel.readString() ?: ""
+                    val packageDesc = parcel.readString() ?: ""
+                    val packageId = parcel.readString() ?: ""
+                    val packageInstId = parcel.readString() ?: ""
+                    val packageName = parcel.readString() ?: ""
+                    val packageType = parcel.readString() ?: ""
+                    val prefee = parcel.readString() ?: ""
+                    val prepayTag = parcel.readString() ?: ""
+                    val sms = parcel.readString() ?: ""
+                    val startDate = parcel.readString() ?: ""
+                    val startOffset = parcel.readString() ?: ""
+                    val startTag = parcel.readString() ?: ""
+                    val startUnit = parcel.readString() ?: ""
+                    val state = parcel.readString() ?: ""
+                    val updateDate = parcel.readString() ?: ""
+                    val updateDepartId = parcel.readString() ?: ""
+                    val updateStaffId = parcel.readString() ?: ""
+                    val userId = parcel.readString() ?: ""
+                    val productId = parcel.readString() ?: ""
+                    val productName = parcel.readString() ?: ""
+                    val userPackageStatus = parcel.readString() ?: ""
+                    val version = parcel.readString() ?: ""
+                    val voice = parcel.readString() ?: ""
 
 
                     // The arguments are positional and must follow the constructor's declaration
@@ -305,12 +304,12 @@ data class BusinessZallaLioEntity(
                 override fun describeContents(): Int = 0
                 companion object CREATOR : Parcelable.Creator<ProductList> {
                     override fun createFromParcel(parcel: Parcel): ProductList {
-                        val packageId =parcel.readString()!!
-                        val componentId = parcel.readString()!!
-                        val productId = parcel.readString()!!
-                        val productName = parcel.readString()!!
-                        val productDesc = parcel.readString()!!
-                        val productType = parcel.readString()!!
+                        val packageId =parcel.readString() ?: ""
+                        val componentId = parcel.readString() ?: ""
+                        val productId = parcel.readString() ?: ""
+                        val productName = parcel.readString() ?: ""
+                        val productDesc = parcel.readString() ?: ""
+                        val productType = parcel.readString() ?: ""
                         // This is the same positional order as the constructor, all Strings, so a
                         // swap would not be caught at compile time.
                         return ProductList(packageId,componentId,productId,productName,productDesc,productType)
