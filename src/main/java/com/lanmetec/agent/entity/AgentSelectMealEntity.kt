@@ -50,15 +50,15 @@ class AgentSelectMealEntity(
      * later read.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         arrayListOf<ProductList>().apply {
             // Writer sends the count before the items; size 0 gives the empty range 1..0, so no
             // ProductList is read and the list stays empty.
@@ -67,19 +67,19 @@ class AgentSelectMealEntity(
                 add(ProductList(parcel))
             }
         },
-        parcel.readString()!!,
-        parcel.readString()!!
+        parcel.readString() ?: "",
+        parcel.readString() ?: ""
         ,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: ""
     ) {
     }
 
     /**
-     * Every String field is non-null, so the reader's !! holds for anything written here; a parcel
-     * from any other writer with a null string throws NullPointerException.
+     * Gson can still leave a String field null when the JSON holds null; the reader then reads that
+     * field back as an empty string.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(packageId)
@@ -141,12 +141,12 @@ class AgentSelectMealEntity(
          * Reads the six strings in the same order writeToParcel writes them.
          */
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         ) {
         }
 
