@@ -65,19 +65,19 @@ data class RefuelingBagEntity(
 
     class ParcelCreator : Parcelable.Creator<RefuelingBagEntity> {
         override fun createFromParcel(parcel: Parcel): RefuelingBagEntity {
-            // Every field is a non-null String and gets written, so each readString() here should
-            // return non-null and the !! should not throw.
+            // Gson can still leave a field null when the JSON holds null, so a null string is read
+            // back as an empty string.
             return RefuelingBagEntity(
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
             )
         }
         override fun newArray(size: Int): Array<RefuelingBagEntity?> {
