@@ -53,16 +53,15 @@ data class ZallaLioEntity(
     class Creator : Parcelable.Creator<ZallaLioEntity> {
         override fun createFromParcel(parcel: Parcel): ZallaLioEntity {
             val id = parcel.readInt()
-            // A null string in the parcel throws here, so every String property must be non-null
-            // when it is written.
-            val name = parcel.readString()!!
-            val price = parcel.readString()!!
-            val inflow = parcel.readString()!!
-            val invoice = parcel.readString()!!
-            val insms = parcel.readString()!!
-            val outflow = parcel.readString()!!
-            val outvoice = parcel.readString()!!
-            val outsms = parcel.readString()!!
+            // A null string in the parcel is read back as an empty string.
+            val name = parcel.readString() ?: ""
+            val price = parcel.readString() ?: ""
+            val inflow = parcel.readString() ?: ""
+            val invoice = parcel.readString() ?: ""
+            val insms = parcel.readString() ?: ""
+            val outflow = parcel.readString() ?: ""
+            val outvoice = parcel.readString() ?: ""
+            val outsms = parcel.readString() ?: ""
             // The count written before the list tells how many ProductList entries follow; a count
             // of 0 reads none and goes straight on to donate.
             val productCount = parcel.readInt()
@@ -70,11 +69,11 @@ data class ZallaLioEntity(
             repeat(productCount) {
                 productList.add(ProductList.CREATOR.createFromParcel(parcel))
             }
-            val donate = parcel.readString()!!
-            val productId = parcel.readString()!!
-            val brandCode = parcel.readString()!!
-            val productName = parcel.readString()!!
-            val remark = parcel.readString()!!
+            val donate = parcel.readString() ?: ""
+            val productId = parcel.readString() ?: ""
+            val brandCode = parcel.readString() ?: ""
+            val productName = parcel.readString() ?: ""
+            val remark = parcel.readString() ?: ""
             return ZallaLioEntity(
                 id, name, price, inflow, invoice, insms, outflow, outvoice, outsms, productList,
                 donate, productId, brandCode, productName, remark
@@ -142,8 +141,8 @@ data class ZallaLioEntity(
                 // Kotlin evaluates the arguments left to right, so the six reads land in
                 // declaration order, matching writeToParcel below.
                 return ProductList(
-                    parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
-                    parcel.readString()!!, parcel.readString()!!, parcel.readString()!!
+                    parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "",
+                    parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: ""
                 )
             }
 
