@@ -52,15 +52,15 @@ public class PausableHandler implements MessageQueueApi {
         this(Looper.getMainLooper(), 0);
     }
 
-    public PausableHandler(int i) {
-        this(Looper.getMainLooper(), i);
+    public PausableHandler(int mode) {
+        this(Looper.getMainLooper(), mode);
     }
 
     /**
      * mode is set twice; only the constructor argument counts. The direct and queue dispatchers
      * share this one pendingTasks list, so switching between them never loses tasks.
      */
-    public PausableHandler(Looper looper, int i) {
+    public PausableHandler(Looper looper, int mode) {
         this.mode = 0;
         this.callback = new Handler.Callback() {
             @Override
@@ -69,7 +69,7 @@ public class PausableHandler implements MessageQueueApi {
                 return true;
             }
         };
-        this.mode = i;
+        this.mode = mode;
         this.handler = new Handler(looper, this.callback);
         this.pendingTasks = new LinkedList<>();
         HandlerDispatcher handlerDispatcher = new HandlerDispatcher();
@@ -126,8 +126,8 @@ public class PausableHandler implements MessageQueueApi {
     }
 
     @Override
-    public boolean postAtTime(Runnable runnable, Object obj, long j) {
-        return this.dispatcher.postAtTime(runnable, obj, j);
+    public boolean postAtTime(Runnable runnable, Object token, long time) {
+        return this.dispatcher.postAtTime(runnable, token, time);
     }
 
     @Override
@@ -136,23 +136,23 @@ public class PausableHandler implements MessageQueueApi {
     }
 
     @Override
-    public Message obtainMessage(int i, int i2, int i3) {
-        return this.dispatcher.obtainMessage(i, i2, i3);
+    public Message obtainMessage(int what, int arg1, int arg2) {
+        return this.dispatcher.obtainMessage(what, arg1, arg2);
     }
 
     @Override
-    public void removeCallbacks(Runnable runnable, Object obj) {
-        this.dispatcher.removeCallbacks(runnable, obj);
+    public void removeCallbacks(Runnable runnable, Object token) {
+        this.dispatcher.removeCallbacks(runnable, token);
     }
 
     @Override
-    public boolean sendMessageAtTime(Message message, long j) {
-        return this.dispatcher.sendMessageAtTime(message, j);
+    public boolean sendMessageAtTime(Message message, long time) {
+        return this.dispatcher.sendMessageAtTime(message, time);
     }
 
     @Override
-    public boolean sendEmptyMessageAtTime(int i, long j) {
-        return this.dispatcher.sendEmptyMessageAtTime(i, j);
+    public boolean sendEmptyMessageAtTime(int what, long time) {
+        return this.dispatcher.sendEmptyMessageAtTime(what, time);
     }
 
     @Override
@@ -161,13 +161,13 @@ public class PausableHandler implements MessageQueueApi {
     }
 
     @Override
-    public boolean sendMessageDelayed(Message message, long j) {
-        return this.dispatcher.sendMessageDelayed(message, j);
+    public boolean sendMessageDelayed(Message message, long time) {
+        return this.dispatcher.sendMessageDelayed(message, time);
     }
 
     @Override
-    public boolean postDelayed(Runnable runnable, long j) {
-        return this.dispatcher.postDelayed(runnable, j);
+    public boolean postDelayed(Runnable runnable, long time) {
+        return this.dispatcher.postDelayed(runnable, time);
     }
 
     @Override
@@ -176,13 +176,13 @@ public class PausableHandler implements MessageQueueApi {
     }
 
     @Override
-    public void removeMessages(int i, Object obj) {
-        this.dispatcher.removeMessages(i, obj);
+    public void removeMessages(int what, Object token) {
+        this.dispatcher.removeMessages(what, token);
     }
 
     @Override
-    public Message obtainMessage(int i) {
-        return this.dispatcher.obtainMessage(i);
+    public Message obtainMessage(int what) {
+        return this.dispatcher.obtainMessage(what);
     }
 
     @Override
@@ -191,23 +191,23 @@ public class PausableHandler implements MessageQueueApi {
     }
 
     @Override
-    public boolean hasMessages(int i) {
-        return this.dispatcher.hasMessages(i);
+    public boolean hasMessages(int what) {
+        return this.dispatcher.hasMessages(what);
     }
 
     @Override
-    public boolean hasMessages(int i, Object obj) {
-        return this.dispatcher.hasMessages(i, obj);
+    public boolean hasMessages(int what, Object token) {
+        return this.dispatcher.hasMessages(what, token);
     }
 
     @Override
-    public boolean postAtTime(Runnable runnable, long j) {
-        return this.dispatcher.postAtTime(runnable, j);
+    public boolean postAtTime(Runnable runnable, long time) {
+        return this.dispatcher.postAtTime(runnable, time);
     }
 
     @Override
-    public void dump(Printer printer, String str) {
-        this.dispatcher.dump(printer, str);
+    public void dump(Printer printer, String prefix) {
+        this.dispatcher.dump(printer, prefix);
     }
 
     @Override
@@ -216,13 +216,13 @@ public class PausableHandler implements MessageQueueApi {
     }
 
     @Override
-    public boolean sendEmptyMessage(int i) {
-        return this.dispatcher.sendEmptyMessage(i);
+    public boolean sendEmptyMessage(int what) {
+        return this.dispatcher.sendEmptyMessage(what);
     }
 
     @Override
-    public Message obtainMessage(int i, int i2, int i3, Object obj) {
-        return this.dispatcher.obtainMessage(i, i2, i3, obj);
+    public Message obtainMessage(int what, int arg1, int arg2, Object obj) {
+        return this.dispatcher.obtainMessage(what, arg1, arg2, obj);
     }
 
     @Override
@@ -236,23 +236,23 @@ public class PausableHandler implements MessageQueueApi {
     }
 
     @Override
-    public boolean sendEmptyMessageWithValueAtTime(int i, long j) {
-        return this.dispatcher.sendEmptyMessageWithValueAtTime(i, j);
+    public boolean sendEmptyMessageWithValueAtTime(int what, long time) {
+        return this.dispatcher.sendEmptyMessageWithValueAtTime(what, time);
     }
 
     @Override
-    public void removeMessages(int i) {
-        this.dispatcher.removeMessages(i);
+    public void removeMessages(int what) {
+        this.dispatcher.removeMessages(what);
     }
 
     @Override
-    public Message obtainMessage(int i, Object obj) {
-        return this.dispatcher.obtainMessage(i, obj);
+    public Message obtainMessage(int what, Object obj) {
+        return this.dispatcher.obtainMessage(what, obj);
     }
 
     @Override
-    public void removeMessages(Object obj) {
-        this.dispatcher.removeMessages(obj);
+    public void removeMessages(Object token) {
+        this.dispatcher.removeMessages(token);
     }
 
     /**
@@ -266,11 +266,11 @@ public class PausableHandler implements MessageQueueApi {
         public Runnable runnable;
         public Object token;
 
-        public DelayedTask(Runnable runnable, Object obj, long j) {
+        public DelayedTask(Runnable runnable, Object token, long delay) {
             this.baseTime = SystemClock.uptimeMillis();
             setRunnable(runnable);
-            setToken(obj);
-            this.delay = j;
+            setToken(token);
+            this.delay = delay;
         }
 
         public DelayedTask(Runnable runnable) {
@@ -278,10 +278,10 @@ public class PausableHandler implements MessageQueueApi {
             setRunnable(runnable);
         }
 
-        public DelayedTask(Runnable runnable, long j) {
+        public DelayedTask(Runnable runnable, long delay) {
             this.baseTime = SystemClock.uptimeMillis();
             setRunnable(runnable);
-            this.delay = j;
+            this.delay = delay;
         }
 
         public DelayedTask(Message message) {
@@ -289,26 +289,26 @@ public class PausableHandler implements MessageQueueApi {
             this.message = message;
         }
 
-        public DelayedTask(Message message, long j) {
+        public DelayedTask(Message message, long delay) {
             this.baseTime = SystemClock.uptimeMillis();
             setMessage(message);
-            this.delay = j;
+            this.delay = delay;
         }
 
         public Runnable getRunnable() {
             return this.runnable;
         }
 
-        public void setBaseTime(long j) {
-            this.baseTime = j;
+        public void setBaseTime(long baseTime) {
+            this.baseTime = baseTime;
         }
 
         public void setMessage(Message message) {
             this.message = message;
         }
 
-        public void setToken(Object obj) {
-            this.token = obj;
+        public void setToken(Object token) {
+            this.token = token;
         }
 
         public void setRunnable(Runnable runnable) {
@@ -320,11 +320,11 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         // Shortens the delay by the time already elapsed since baseTime.
-        public void updateRemainingDelay(long j) {
-            // Delay is clamped to 0 once the due time has passed at now = j. Otherwise the time
+        public void updateRemainingDelay(long now) {
+            // Delay is clamped to 0 once the due time has passed at now. Otherwise the time
             // already elapsed is subtracted: with base 1000, delay 500 and now 1200, the delay
             // becomes 300.
-            if (getDueTime() <= j || (this.delay -= j - this.baseTime) < 0) {
+            if (getDueTime() <= now || (this.delay -= now - this.baseTime) < 0) {
                 this.delay = 0L;
             }
         }
@@ -365,29 +365,29 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean postAtTime(Runnable runnable, Object obj, long j) {
+        public boolean postAtTime(Runnable runnable, Object token, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                // The delay is stored relative to now, so the absolute time j becomes an offset
+                // The delay is stored relative to now, so the absolute time becomes an offset
                 // that flushPending rebases.
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, obj, j - SystemClock.uptimeMillis()));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, token, time - SystemClock.uptimeMillis()));
             }
             return true;
         }
 
         @Override
-        public boolean sendMessageAtTime(Message message, long j) {
+        public boolean sendMessageAtTime(Message message, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                // These message variants store j directly as the delay, unlike the runnable
+                // These message variants store time directly as the delay, unlike the runnable
                 // variants, which subtract the current uptime.
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(message, j));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(message, time));
             }
             return true;
         }
 
         @Override
-        public boolean sendEmptyMessageAtTime(int i, long j) {
+        public boolean sendEmptyMessageAtTime(int what, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(i), j));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(what), time));
             }
             return true;
         }
@@ -401,17 +401,17 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean sendMessageDelayed(Message message, long j) {
+        public boolean sendMessageDelayed(Message message, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(message, j));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(message, time));
             }
             return true;
         }
 
         @Override
-        public boolean postDelayed(Runnable runnable, long j) {
+        public boolean postDelayed(Runnable runnable, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, j - SystemClock.uptimeMillis()));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, time - SystemClock.uptimeMillis()));
             }
             return true;
         }
@@ -429,9 +429,9 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean postAtTime(Runnable runnable, long j) {
+        public boolean postAtTime(Runnable runnable, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, j));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, time));
             }
             return true;
         }
@@ -445,9 +445,9 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean sendEmptyMessage(int i) {
+        public boolean sendEmptyMessage(int what) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(i)));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(what)));
             }
             return true;
         }
@@ -463,9 +463,9 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean sendEmptyMessageWithValueAtTime(int i, long j) {
+        public boolean sendEmptyMessageWithValueAtTime(int what, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(i), j));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(what), time));
             }
             return true;
         }
@@ -508,12 +508,12 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean postAtTime(Runnable runnable, Object obj, long j) {
+        public boolean postAtTime(Runnable runnable, Object token, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, obj, j - SystemClock.uptimeMillis());
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, token, time - SystemClock.uptimeMillis());
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
-                postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, obj, delayedTask.getDueTime());
+                postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, token, delayedTask.getDueTime());
             }
             return postAtTime;
         }
@@ -521,47 +521,47 @@ public class PausableHandler implements MessageQueueApi {
         @Override
         public void removeCallbacks(Runnable runnable) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                int i = 0;
+                int index = 0;
                 // Index loop with manual increment, so removal does not skip the next element.
                 // Matching is by identity, and every wrapper of the runnable is removed.
-                while (i < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
-                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(i);
+                while (index < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
+                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(index);
                     if (delayedTask.getRunnable() == runnable) {
-                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(i);
+                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(index);
                         PausableHandler.handlerOf(PausableHandler.this).removeCallbacks(delayedTask);
                     } else {
-                        i++;
+                        index++;
                     }
                 }
             }
         }
 
         @Override
-        public Message obtainMessage(int i, int i2, int i3) {
-            return PausableHandler.handlerOf(PausableHandler.this).obtainMessage(i, i2, i3);
+        public Message obtainMessage(int what, int arg1, int arg2) {
+            return PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what, arg1, arg2);
         }
 
         @Override
-        public void removeCallbacks(Runnable runnable, Object obj) {
+        public void removeCallbacks(Runnable runnable, Object token) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                int i = 0;
-                while (i < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
-                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(i);
-                    if (delayedTask.getRunnable() == runnable && delayedTask.getToken() == obj) {
-                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(i);
-                        PausableHandler.handlerOf(PausableHandler.this).removeCallbacks(delayedTask, obj);
+                int index = 0;
+                while (index < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
+                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(index);
+                    if (delayedTask.getRunnable() == runnable && delayedTask.getToken() == token) {
+                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(index);
+                        PausableHandler.handlerOf(PausableHandler.this).removeCallbacks(delayedTask, token);
                     } else {
-                        i++;
+                        index++;
                     }
                 }
             }
         }
 
         @Override
-        public boolean sendMessageAtTime(Message message, long j) {
+        public boolean sendMessageAtTime(Message message, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(message, j);
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(message, time);
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -569,10 +569,10 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean sendEmptyMessageAtTime(int i, long j) {
+        public boolean sendEmptyMessageAtTime(int what, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(i), j);
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what), time);
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -592,10 +592,10 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean sendMessageDelayed(Message message, long j) {
+        public boolean sendMessageDelayed(Message message, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(message, j);
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(message, time);
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -603,10 +603,10 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean postDelayed(Runnable runnable, long j) {
+        public boolean postDelayed(Runnable runnable, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, j - SystemClock.uptimeMillis());
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, time - SystemClock.uptimeMillis());
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -625,27 +625,27 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public void removeMessages(int i, Object obj) {
+        public void removeMessages(int what, Object token) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                int i2 = 0;
-                while (i2 < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
-                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(i2);
+                int index = 0;
+                while (index < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
+                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(index);
                     Message message = delayedTask.getMessage();
                     // Matching compares the task's token, not the message's obj, and uses
                     // identity, so equal but distinct tokens do not match.
-                    if (message != null && message.what == i && delayedTask.getToken() == obj) {
-                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(i2);
+                    if (message != null && message.what == what && delayedTask.getToken() == token) {
+                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(index);
                         PausableHandler.handlerOf(PausableHandler.this).removeCallbacks(delayedTask);
                     } else {
-                        i2++;
+                        index++;
                     }
                 }
             }
         }
 
         @Override
-        public Message obtainMessage(int i) {
-            return PausableHandler.handlerOf(PausableHandler.this).obtainMessage(i);
+        public Message obtainMessage(int what) {
+            return PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what);
         }
 
         @Override
@@ -658,11 +658,11 @@ public class PausableHandler implements MessageQueueApi {
          * paused.
          */
         @Override
-        public boolean hasMessages(int i) {
+        public boolean hasMessages(int what) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
                 for (DelayedTask delayedTask : (List<DelayedTask>) PausableHandler.pendingTasksOf(PausableHandler.this)) {
                     Message message = delayedTask.getMessage();
-                    if (message != null && message.what == i) {
+                    if (message != null && message.what == what) {
                         return true;
                     }
                 }
@@ -671,11 +671,11 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean hasMessages(int i, Object obj) {
+        public boolean hasMessages(int what, Object token) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
                 for (DelayedTask delayedTask : (List<DelayedTask>) PausableHandler.pendingTasksOf(PausableHandler.this)) {
                     Message message = delayedTask.getMessage();
-                    if (message != null && message.what == i && delayedTask.getToken() == obj) {
+                    if (message != null && message.what == what && delayedTask.getToken() == token) {
                         return true;
                     }
                 }
@@ -684,10 +684,10 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean postAtTime(Runnable runnable, long j) {
+        public boolean postAtTime(Runnable runnable, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, j);
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, time);
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -695,8 +695,8 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public void dump(Printer printer, String str) {
-            PausableHandler.handlerOf(PausableHandler.this).dump(printer, str);
+        public void dump(Printer printer, String prefix) {
+            PausableHandler.handlerOf(PausableHandler.this).dump(printer, prefix);
         }
 
         @Override
@@ -711,10 +711,10 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean sendEmptyMessage(int i) {
+        public boolean sendEmptyMessage(int what) {
             boolean post;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(i));
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what));
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 post = PausableHandler.handlerOf(PausableHandler.this).post(delayedTask);
             }
@@ -722,8 +722,8 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public Message obtainMessage(int i, int i2, int i3, Object obj) {
-            return PausableHandler.handlerOf(PausableHandler.this).obtainMessage(i, i2, i3, obj);
+        public Message obtainMessage(int what, int arg1, int arg2, Object obj) {
+            return PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what, arg1, arg2, obj);
         }
 
         @Override
@@ -744,11 +744,11 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public boolean sendEmptyMessageWithValueAtTime(int i, long j) {
+        public boolean sendEmptyMessageWithValueAtTime(int what, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                // The absolute time j is also carried as the message's obj.
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(i, Long.valueOf(j)), j);
+                // The absolute time is also carried as the message's obj.
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what, Long.valueOf(time)), time);
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -756,42 +756,42 @@ public class PausableHandler implements MessageQueueApi {
         }
 
         @Override
-        public void removeMessages(int i) {
+        public void removeMessages(int what) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                int i2 = 0;
-                while (i2 < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
-                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(i2);
+                int index = 0;
+                while (index < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
+                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(index);
                     Message message = delayedTask.getMessage();
-                    if (message != null && message.what == i) {
-                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(i2);
+                    if (message != null && message.what == what) {
+                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(index);
                         PausableHandler.handlerOf(PausableHandler.this).removeCallbacks(delayedTask);
                     } else {
-                        i2++;
+                        index++;
                     }
                 }
             }
         }
 
         @Override
-        public Message obtainMessage(int i, Object obj) {
-            return PausableHandler.handlerOf(PausableHandler.this).obtainMessage(i, obj);
+        public Message obtainMessage(int what, Object obj) {
+            return PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what, obj);
         }
 
         @Override
-        public void removeMessages(Object obj) {
+        public void removeMessages(Object token) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                int i = 0;
-                while (i < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
-                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(i);
+                int index = 0;
+                while (index < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
+                    DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(index);
                     // A token of null matches tasks without one. The Handler call with null then
                     // clears all of its callbacks and messages.
-                    if (delayedTask != null && delayedTask.getToken() == obj) {
-                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(i);
+                    if (delayedTask != null && delayedTask.getToken() == token) {
+                        PausableHandler.pendingTasksOf(PausableHandler.this).remove(index);
                     } else {
-                        i++;
+                        index++;
                     }
                 }
-                PausableHandler.handlerOf(PausableHandler.this).removeCallbacksAndMessages(obj);
+                PausableHandler.handlerOf(PausableHandler.this).removeCallbacksAndMessages(token);
             }
         }
     }
