@@ -7,130 +7,130 @@ public final class Preconditions {
      * Builds the message for a failed element index check; which part is reported depends on the
      * first failing rule: a negative index, then a negative size, then index >= size.
      */
-    public static String badIndexMessage(int i, int i2, String str) {
-        if (str == null) {
-            str = "";
+    public static String badIndexMessage(int index, int size, String description) {
+        if (description == null) {
+            description = "";
         }
-        if (i < 0) {
-            return String.format(Locale.US, "%s (%d) must not be negative.", str, Integer.valueOf(i));
+        if (index < 0) {
+            return String.format(Locale.US, "%s (%d) must not be negative.", description, Integer.valueOf(index));
         }
-        if (i2 < 0) {
-            return String.format(Locale.US, "%s negative size: %d.", str, Integer.valueOf(i2));
+        if (size < 0) {
+            return String.format(Locale.US, "%s negative size: %d.", description, Integer.valueOf(size));
         }
-        return String.format(Locale.US, "%s (%d) must be less than size: %d.", str, Integer.valueOf(i), Integer.valueOf(i2));
+        return String.format(Locale.US, "%s (%d) must be less than size: %d.", description, Integer.valueOf(index), Integer.valueOf(size));
     }
 
-    public static void checkArgument(boolean z) {
-        if (!z) {
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static void checkArgument(boolean z, String str) {
-        if (!z) {
-            throw new IllegalArgumentException(nullToEmpty(str));
+    public static void checkArgument(boolean expression, String errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException(nullToEmpty(errorMessage));
         }
     }
 
-    public static void checkSize(byte[] bArr, int i) {
-        checkSize(bArr, i, null);
+    public static void checkSize(byte[] data, int size) {
+        checkSize(data, size, null);
     }
 
-    public static void checkElementIndex(int i, int i2) {
-        checkElementIndex(i, i2, null);
+    public static void checkElementIndex(int index, int size) {
+        checkElementIndex(index, size, null);
     }
 
-    public static void checkNotTrue(boolean z) {
-        checkState(!z);
+    public static void checkNotTrue(boolean expression) {
+        checkState(!expression);
     }
 
-    public static void checkNotTrue(boolean z, String str) {
-        checkState(!z, str);
+    public static void checkNotTrue(boolean expression, String errorMessage) {
+        checkState(!expression, errorMessage);
     }
 
     /**
      * Both bounds are inclusive: isInRange(5, 1, 5) is true.
      */
-    public static boolean isInRange(long j, long j2, long j3) {
-        return j >= j2 && j <= j3;
+    public static boolean isInRange(long value, long min, long max) {
+        return value >= min && value <= max;
     }
 
-    public static void checkNotEmpty(String str) {
-        checkNotEmpty(str, null);
+    public static void checkNotEmpty(String text) {
+        checkNotEmpty(text, null);
     }
 
-    public static void checkNotEmpty(byte[] bArr) {
-        checkNotEmpty(bArr, null);
+    public static void checkNotEmpty(byte[] data) {
+        checkNotEmpty(data, null);
     }
 
-    public static boolean isOutOfRange(long j, long j2, long j3) {
-        return j < j2 || j > j3;
+    public static boolean isOutOfRange(long value, long min, long max) {
+        return value < min || value > max;
     }
 
-    public static <T> void checkNotNull(T t) {
-        // Throws NullPointerException through getClass() when t is null, with no message.
-        t.getClass();
+    public static <T> void checkNotNull(T reference) {
+        // Throws NullPointerException through getClass() when reference is null, with no message.
+        reference.getClass();
     }
 
-    public static <T> void checkNotEmpty(T[] tArr) {
-        if (tArr == null || tArr.length == 0) {
+    public static <T> void checkNotEmpty(T[] array) {
+        if (array == null || array.length == 0) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static void checkInRange(long j, long j2, long j3) {
-        if (!isInRange(j, j2, j3)) {
-            throw new IllegalArgumentException(rangeMessage(j, j2, j3, null));
+    public static void checkInRange(long value, long min, long max) {
+        if (!isInRange(value, min, max)) {
+            throw new IllegalArgumentException(rangeMessage(value, min, max, null));
         }
     }
 
-    public static void checkState(boolean z) {
-        if (!z) {
+    public static void checkState(boolean expression) {
+        if (!expression) {
             throw new IllegalStateException();
         }
     }
 
-    public static String rangeMessage(long j, long j2, long j3, String str) {
-        return (str != null ? str + " " : "") + "actual:<" + j + "> but range:[" + j2 + ", " + j3 + "]";
+    public static String rangeMessage(long value, long min, long max, String errorMessage) {
+        return (errorMessage != null ? errorMessage + " " : "") + "actual:<" + value + "> but range:[" + min + ", " + max + "]";
     }
 
-    public static String nullToEmpty(String str) {
-        return str == null ? "" : str;
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
     }
 
-    public static String sizeMessage(byte[] bArr, int i, String str) {
+    public static String sizeMessage(byte[] data, int size, String errorMessage) {
         // Example: a 3-byte array against 4 gives "expected size:<4> but real size:<3>". A null
         // array is reported as "null".
-        return (str != null ? "" + str : "") + "expected size:<" + i + "> but real size:<" + (bArr != null ? String.valueOf(bArr.length) : "null") + ">";
+        return (errorMessage != null ? "" + errorMessage : "") + "expected size:<" + size + "> but real size:<" + (data != null ? String.valueOf(data.length) : "null") + ">";
     }
 
-    public static <T> void checkNotNull(T t, String str) {
-        if (t == null) {
-            throw new NullPointerException(nullToEmpty(str));
+    public static <T> void checkNotNull(T reference, String errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(nullToEmpty(errorMessage));
         }
     }
 
-    public static <T> void checkNotEmpty(T[] tArr, String str) {
-        if (tArr == null || tArr.length == 0) {
-            throw new IllegalArgumentException(nullToEmpty(str));
+    public static <T> void checkNotEmpty(T[] array, String errorMessage) {
+        if (array == null || array.length == 0) {
+            throw new IllegalArgumentException(nullToEmpty(errorMessage));
         }
     }
 
-    public static void checkNotEmpty(String str, String str2) {
-        if (str == null || str.length() == 0) {
-            throw new IllegalArgumentException(nullToEmpty(str2));
+    public static void checkNotEmpty(String text, String errorMessage) {
+        if (text == null || text.length() == 0) {
+            throw new IllegalArgumentException(nullToEmpty(errorMessage));
         }
     }
 
-    public static void checkNotEmpty(byte[] bArr, String str) {
-        if (bArr == null || bArr.length == 0) {
-            throw new IllegalArgumentException(nullToEmpty(str));
+    public static void checkNotEmpty(byte[] data, String errorMessage) {
+        if (data == null || data.length == 0) {
+            throw new IllegalArgumentException(nullToEmpty(errorMessage));
         }
     }
 
-    public static void checkInRange(long j, long j2, long j3, String str) {
-        if (!isInRange(j, j2, j3)) {
-            throw new IllegalArgumentException(rangeMessage(j, j2, j3, str));
+    public static void checkInRange(long value, long min, long max, String errorMessage) {
+        if (!isInRange(value, min, max)) {
+            throw new IllegalArgumentException(rangeMessage(value, min, max, errorMessage));
         }
     }
 
@@ -138,25 +138,25 @@ public final class Preconditions {
      * A null array throws NullPointerException; any other length mismatch throws
      * IllegalArgumentException.
      */
-    public static void checkSize(byte[] bArr, int i, String str) {
-        if (bArr == null) {
-            throw new NullPointerException(nullToEmpty(str));
+    public static void checkSize(byte[] data, int size, String errorMessage) {
+        if (data == null) {
+            throw new NullPointerException(nullToEmpty(errorMessage));
         }
-        if (bArr.length != i) {
-            throw new IllegalArgumentException(sizeMessage(bArr, i, str));
+        if (data.length != size) {
+            throw new IllegalArgumentException(sizeMessage(data, size, errorMessage));
         }
     }
 
-    public static void checkElementIndex(int i, int i2, String str) {
+    public static void checkElementIndex(int index, int size, String description) {
         // Valid indices are 0 to size-1, so any index fails when size is 0.
-        if (i < 0 || i >= i2) {
-            throw new IndexOutOfBoundsException(badIndexMessage(i, i2, str));
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException(badIndexMessage(index, size, description));
         }
     }
 
-    public static void checkState(boolean z, String str) {
-        if (!z) {
-            throw new IllegalStateException(nullToEmpty(str));
+    public static void checkState(boolean expression, String errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(nullToEmpty(errorMessage));
         }
     }
 }
