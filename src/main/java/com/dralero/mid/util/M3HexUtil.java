@@ -117,8 +117,7 @@ public class M3HexUtil {
 	 * @return short
 	 */
 	public static short bytes2short(byte[] b) {
-		short i = (short) (((b[1] & 0xff) << 8) | b[0] & 0xff);
-		return i;
+		return (short) (((b[1] & 0xff) << 8) | b[0] & 0xff);
 	}
 	/**
 	 * 方法描述：小字节序short类型转换byte数组
@@ -145,8 +144,7 @@ public class M3HexUtil {
 	 * 方法描述： byte数组转换short类型，不推荐假如byte[]长度超出2，易导致数据丢失
 	 */
 	public static short bytes2shortHigh(byte[] b) {
-		short i = (short) (((b[0] & 0xff) << 8) | b[1] & 0xff);
-		return i;
+		return (short) (((b[0] & 0xff) << 8) | b[1] & 0xff);
 	}
 	/**
 	 * Odd-length input returns null. Each character pair is parsed as one base-16 byte, so "0AFF"
@@ -167,8 +165,7 @@ public class M3HexUtil {
 	}
 
 	private static byte toByte(char c) {
-		byte b = (byte) "0123456789ABCDEF".indexOf(c);
-		return b;
+		return (byte) "0123456789ABCDEF".indexOf(c);
 	}
 
 	/**
