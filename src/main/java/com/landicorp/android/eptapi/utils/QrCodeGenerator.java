@@ -20,37 +20,37 @@ public class QrCodeGenerator {
     public int inputType = 0;
     public int errorCorrectionLevel = 2;
 
-    public QrCodeGenerator(String str, int i) {
+    public QrCodeGenerator(String text, int ecLevel) {
         this.inputType = 1;
         // The level is checked after inputType is set, so a bad level leaves no usable object.
-        if (i > 3 || i < 0) {
+        if (ecLevel > 3 || ecLevel < 0) {
             throw new IllegalArgumentException("eclevel is not valid!");
         }
         this.encoder = createEncoder();
-        this.errorCorrectionLevel = i;
-        this.text = str;
+        this.errorCorrectionLevel = ecLevel;
+        this.text = text;
     }
 
     public String text;
 
-    public QrCodeGenerator(byte[] bArr, int i) {
-        if (i > 3 || i < 0) {
+    public QrCodeGenerator(byte[] data, int ecLevel) {
+        if (ecLevel > 3 || ecLevel < 0) {
             throw new IllegalArgumentException("eclevel is not valid!");
         }
         this.inputType = 0;
         this.encoder = createEncoder();
-        this.errorCorrectionLevel = i;
-        this.data = bArr;
+        this.errorCorrectionLevel = ecLevel;
+        this.data = data;
     }
 
     /**
-     * str is the output file path, and i is passed through unchanged to the encoder.
+     * path is the output file path, and size is passed through unchanged to the encoder.
      */
-    public boolean generateImage(String str, int i) {
+    public boolean generateImage(String path, int size) {
         if (this.inputType == 0) {
-            return this.encoder.bytes2Image(this.data, str, this.errorCorrectionLevel, i);
+            return this.encoder.bytes2Image(this.data, path, this.errorCorrectionLevel, size);
         }
-        return this.encoder.string2Image(this.text, str, this.errorCorrectionLevel, i);
+        return this.encoder.string2Image(this.text, path, this.errorCorrectionLevel, size);
     }
 
     public final IQrCode createEncoder() {
@@ -61,12 +61,12 @@ public class QrCodeGenerator {
      * Returns null when generation fails or the file cannot be opened. The caller owns the stream
      * and must close it.
      */
-    public InputStream openImageStream(String str, int i) {
+    public InputStream openImageStream(String path, int size) {
         try {
-            if (!generateImage(str, i)) {
+            if (!generateImage(path, size)) {
                 return null;
             }
-            return new BufferedInputStream(new FileInputStream(str));
+            return new BufferedInputStream(new FileInputStream(path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
