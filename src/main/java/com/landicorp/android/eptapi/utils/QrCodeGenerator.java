@@ -17,13 +17,13 @@ public class QrCodeGenerator {
     public static final int INPUT_STRING = 1;
     public byte[] data;
     public IQrCode encoder;
-    public int inputType = 0;
-    public int errorCorrectionLevel = 2;
+    public int inputType = INPUT_BYTES;
+    public int errorCorrectionLevel = EC_LEVEL_Q;
 
     public QrCodeGenerator(String text, int ecLevel) {
-        this.inputType = 1;
+        this.inputType = INPUT_STRING;
         // The level is checked after inputType is set, so a bad level leaves no usable object.
-        if (ecLevel > 3 || ecLevel < 0) {
+        if (ecLevel > EC_LEVEL_H || ecLevel < EC_LEVEL_L) {
             throw new IllegalArgumentException("eclevel is not valid!");
         }
         this.encoder = createEncoder();
@@ -34,10 +34,10 @@ public class QrCodeGenerator {
     public String text;
 
     public QrCodeGenerator(byte[] data, int ecLevel) {
-        if (ecLevel > 3 || ecLevel < 0) {
+        if (ecLevel > EC_LEVEL_H || ecLevel < EC_LEVEL_L) {
             throw new IllegalArgumentException("eclevel is not valid!");
         }
-        this.inputType = 0;
+        this.inputType = INPUT_BYTES;
         this.encoder = createEncoder();
         this.errorCorrectionLevel = ecLevel;
         this.data = data;
@@ -47,7 +47,7 @@ public class QrCodeGenerator {
      * path is the output file path, and size is passed through unchanged to the encoder.
      */
     public boolean generateImage(String path, int size) {
-        if (this.inputType == 0) {
+        if (this.inputType == INPUT_BYTES) {
             return this.encoder.bytes2Image(this.data, path, this.errorCorrectionLevel, size);
         }
         return this.encoder.string2Image(this.text, path, this.errorCorrectionLevel, size);
