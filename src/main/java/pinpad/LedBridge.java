@@ -15,22 +15,22 @@ public class LedBridge extends BaseBridge {
     public PosAccessoryManager accessoryManager;
 
     @JavascriptInterface
-    public boolean enableLedIndex(int i, int j, int k) throws Exception {
+    public boolean enableLedIndex(int index, int onMs, int offMs) throws Exception {
         Logger.info(getClass(), "led");
-        validateInclude(i, "idx", LED_INDEXES);
+        validateInclude(index, "idx", LED_INDEXES);
 
         //控制LED闪烁
-        accessoryManager.setLedFlash(i, j, k);
+        accessoryManager.setLedFlash(index, onMs, offMs);
         return true;
     }
 
     @JavascriptInterface
-    public boolean enableLedIndex(int i, boolean onoff) throws Exception {
+    public boolean enableLedIndex(int index, boolean onoff) throws Exception {
         Logger.info(getClass(), "led");
-        validateInclude(i, "idx", LED_INDEXES);
+        validateInclude(index, "idx", LED_INDEXES);
 
         //控制LED亮灭
-        accessoryManager.setLed(i, onoff);
+        accessoryManager.setLed(index, onoff);
         return true;
     }
 
