@@ -58,17 +58,17 @@ public class Record implements Cloneable {
 	}
 	/**
 	 * 设置记录名称
-	 * @param str
+	 * @param name
 	 */
-	public void setName(String str) {
-		 name=str;
+	public void setName(String name) {
+		 this.name=name;
 	}
 	/**
 	 * 设置记录条数
-	 * @param i
+	 * @param count
 	 */
-	public void setCount(int i) {
-		count=i;
+	public void setCount(int count) {
+		this.count=count;
 
 	}
 }
