@@ -52,8 +52,7 @@ public class PosCardReader implements CardPowerChannel {
       } else {
         // Unlike writeSmsNumber, this path does not power the card off afterwards.
         CardReader reader = new CardReader(this);
-        int i = reader.authenticateDefault(imsi);
-        return i;
+        return reader.authenticateDefault(imsi);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -67,8 +66,7 @@ public class PosCardReader implements CardPowerChannel {
         return Integer.parseInt("-2");
       } else {
         CardReader reader = new CardReader(this);
-        int i = reader.verifyCode(smsNumber, numberFlag);
-        return i;
+        return reader.verifyCode(smsNumber, numberFlag);
       }
     } catch (Exception e) {
       e.printStackTrace();
