@@ -51,8 +51,7 @@ public class ShidaCardReader implements CardPowerChannel {
         return Integer.parseInt("-2");
       } else {
         CardReader reader = new CardReader(this);
-        int i = reader.authenticateDefault(imsi);
-        return i;
+        return reader.authenticateDefault(imsi);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -66,8 +65,7 @@ public class ShidaCardReader implements CardPowerChannel {
         return Integer.parseInt("-2");
       } else {
         CardReader reader = new CardReader(this);
-        int i = reader.verifyCode(smsNumber, numberFlag);
-        return i;
+        return reader.verifyCode(smsNumber, numberFlag);
       }
     } catch (Exception e) {
       e.printStackTrace();
