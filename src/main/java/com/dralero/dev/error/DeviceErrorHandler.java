@@ -52,14 +52,14 @@ public class DeviceErrorHandler {
                     throw new DeviceArgsException();
                 default:
                     byte deviceId = DeviceIndicationException.getDeviceId(errorCode);
-                    short s = DeviceIndicationException.getErrorId(errorCode);
+                    short errorId = DeviceIndicationException.getErrorId(errorCode);
                     // Error ids of zero or below, and devices missing from sDeviceMap, both become
                     // DeviceUnkownException.
-                    if (s <= (short) 0 || !sDeviceMap.containsKey(Byte.valueOf(deviceId))) {
+                    if (errorId <= (short) 0 || !sDeviceMap.containsKey(Byte.valueOf(deviceId))) {
                         throw new DeviceUnkownException();
                     }
                     try {
-                        throw ((Exception) newInstance(getDeviceClassName(deviceId), s));
+                        throw ((Exception) newInstance(getDeviceClassName(deviceId), errorId));
                     } catch (Exception e) {
                         if (e instanceof DeviceBaseException) {
                             throw ((DeviceBaseException) e);
