@@ -55,7 +55,7 @@ public class DeviceErrorHandler {
                     short errorId = DeviceIndicationException.getErrorId(errorCode);
                     // Error ids of zero or below, and devices missing from sDeviceMap, both become
                     // DeviceUnkownException.
-                    if (errorId <= (short) 0 || !sDeviceMap.containsKey(Byte.valueOf(deviceId))) {
+                    if (errorId <= 0 || !sDeviceMap.containsKey(Byte.valueOf(deviceId))) {
                         throw new DeviceUnkownException();
                     }
                     try {
@@ -98,7 +98,7 @@ public class DeviceErrorHandler {
     }
 
     private static String getDeviceClassName(byte deviceId) {
-        String className = (String) sDeviceMap.get(Byte.valueOf(deviceId));
+        String className = sDeviceMap.get(Byte.valueOf(deviceId));
         return TextUtils.isEmpty(className) ? null : className;
     }
 
