@@ -133,8 +133,8 @@ public class LianDiPosCardReader implements CardPowerChannel {
 		}
 	}
 
-	public void setRegisterICCardLister(IRegisterICCardLister paramIRegisterICCardLister) {
-		this.iRegisterICCardLister = paramIRegisterICCardLister;
+	public void setRegisterICCardLister(IRegisterICCardLister lister) {
+		this.iRegisterICCardLister = lister;
 	}
 
 	public void stopSearch() {
@@ -356,37 +356,37 @@ public class LianDiPosCardReader implements CardPowerChannel {
 		}
 	}
 
-	public String writeMobileCard(String paramString) {
+	public String writeMobileCard(String apdu) {
 		boolean f = this.cardPowerOn();
 		if (!f) {
 			return "-2"; // power on失败
 		} else {
 			CardReader cr = new CardReader(this);
-			String ret = cr.readRecordSection(paramString);
+			String ret = cr.readRecordSection(apdu);
 			cardPowerOff();
 			return ret;
 		}
 	}
 
-	public String writeMobileCardSicuan(String paramString) {
+	public String writeMobileCardSicuan(String apdu) {
 		boolean f = this.cardPowerOn();
 		if (!f) {
 			return "-2"; // power on失败
 		} else {
 			CardReader cr = new CardReader(this);
-			String ret = cr.readRecordSection(paramString);
+			String ret = cr.readRecordSection(apdu);
 			cardPowerOff();
 			return ret;
 		}
 	}
 
-	public String writeMobileCardGuizhou(String paramString) {
+	public String writeMobileCardGuizhou(String appId) {
 		boolean f = this.cardPowerOn();
 		if (!f) {
 			return "-2"; // power on失败
 		} else {
 			CardReader cr = new CardReader(this);
-			String ret = cr.readBalanceRecord(paramString);
+			String ret = cr.readBalanceRecord(appId);
 			cardPowerOff();
 			return ret;
 		}
@@ -397,8 +397,8 @@ public class LianDiPosCardReader implements CardPowerChannel {
 	 * second field of a result split on "||". A result with no "||" throws, which is caught and
 	 * gives "-3".
 	 */
-	public String writeScaleCard(String paramString1, String paramString2,
-			String paramString3, String paramString4) {
+	public String writeScaleCard(String inc, String mac,
+			String rand, String appId) {
 		try {
 			boolean f = this.cardPowerOn();
 
@@ -406,8 +406,8 @@ public class LianDiPosCardReader implements CardPowerChannel {
 				return "-3";
 			} else {
 				CardReader cr = new CardReader(this);
-				String ret = cr.checkAuth(paramString1, paramString2,
-						paramString3, paramString4);
+				String ret = cr.checkAuth(inc, mac,
+						rand, appId);
 				if ("0".equals(ret)) {
 					return "0";
 				} else {
