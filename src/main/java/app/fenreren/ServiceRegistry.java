@@ -65,20 +65,20 @@ public final class ServiceRegistry{
      * so each later call tries again.
      */
     public final Object getOrCreate(Class clazz){
-        Object obj = instances.get(clazz);
-        if(obj==null){
+        Object service = instances.get(clazz);
+        if(service==null){
             // An unmapped key gives null here, and the resulting NullPointerException is caught
             // below.
             Class clz = (Class) implementations.get(clazz);
             try {
                 // newInstance needs a public no-argument constructor on a concrete class,
                 // otherwise it throws.
-                obj = clz.newInstance();
-                instances.put(clazz, obj);
+                service = clz.newInstance();
+                instances.put(clazz, service);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } 
-        return obj;
+        return service;
     }
 }
