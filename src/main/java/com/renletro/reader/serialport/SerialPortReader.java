@@ -133,13 +133,13 @@ public class SerialPortReader implements CardReader {
      */
     public boolean findMyMoudle(Context context) {
         Apdu t_cmd_sct = new Apdu().setCommand((byte) 67).setSubCommand((byte) 67);
-        String str = ConfigStore.getString(context, "serialport_path");
-        if (!EmptyChecker.isEmpty2(str)) {
-            this.path = str;
+        String storedPath = ConfigStore.getString(context, "serialport_path");
+        if (!EmptyChecker.isEmpty2(storedPath)) {
+            this.path = storedPath;
             // haveSRMoudle is set as soon as a stored path exists, before any probe, so a stale
             // stored path still makes this method return true.
             this.haveSRMoudle = true;
-            this.isConnected = (open(str, this.baudrate) == 0);
+            this.isConnected = (open(storedPath, this.baudrate) == 0);
             if (this.isConnected) {
                 Apdu result = transCmd(t_cmd_sct);
                 if ((result != null) && (result.toBytes().length > 7)) {
