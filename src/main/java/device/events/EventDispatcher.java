@@ -99,8 +99,8 @@ public abstract class EventDispatcher {
             mainHandler.post(r);
         }
     }
-    public void setTag(String str) {
-        this.tag = str;
+    public void setTag(String tag) {
+        this.tag = tag;
     }
     /**
      * There is no way to turn this off again; every later post runs right away on the calling
