@@ -3,20 +3,20 @@ package device.profile;
 import android.text.TextUtils;
 
 public class DeviceProfileFactory {
-    public DeviceProfile createProfile(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public DeviceProfile createProfile(String deviceName) {
+        if (TextUtils.isEmpty(deviceName)) {
             return null;
         }
         DeviceProfile deviceProfile = null;
-        if (str.contains("KT8003")) {
+        if (deviceName.contains("KT8003")) {
             deviceProfile = new Kt8003Profile();
-        } else if (str.contains("HOD")) {
+        } else if (deviceName.contains("HOD")) {
             deviceProfile = new HodProfile();
-        } else if (str.contains("SR")) {
+        } else if (deviceName.contains("SR")) {
             deviceProfile = new SrProfile();
-        } else if (str.contains("ST")) {
+        } else if (deviceName.contains("ST")) {
             deviceProfile = new StProfile();
-        } else if (str.contains("Emini")) {
+        } else if (deviceName.contains("Emini")) {
             deviceProfile = new EminiProfile();
         }
         return deviceProfile;
