@@ -189,8 +189,8 @@ public class DraleroApiException extends Exception {
 	 *
 	 */
 	public static class ModemUnConnectException extends DraleroApiException{
-		public ModemUnConnectException(String str){
-				super(str);
+		public ModemUnConnectException(String message){
+				super(message);
 		}
 	}
 
@@ -236,8 +236,8 @@ public class DraleroApiException extends Exception {
 	 *
 	 */
 	public static class ATCommadException extends DraleroApiException{
-		public ATCommadException(String str){
-			super(str);
+		public ATCommadException(String message){
+			super(message);
 		}
 	}
 
