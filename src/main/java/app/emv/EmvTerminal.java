@@ -343,14 +343,12 @@ public class EmvTerminal {
 
     public int sendRawBytesWithReply(byte[] bytes) {
         RawBytesReplyCommand replyCommand = new RawBytesReplyCommand(this, instanceName, bytes);
-        int result = replyCommand.execute(CMD_SEND_RAW_BYTES_WITH_REPLY);
-        return result;
+        return replyCommand.execute(CMD_SEND_RAW_BYTES_WITH_REPLY);
     }
 
     public int sendBytes(byte[] data) {
         BytesCommand bytesCommand = new BytesCommand(this, instanceName, data);
-        int result = bytesCommand.execute(CMD_SEND_BYTES);
-        return result;
+        return bytesCommand.execute(CMD_SEND_BYTES);
     }
 
     public int getStatus304() {
@@ -363,8 +361,7 @@ public class EmvTerminal {
 
     public int executeEmpty() {
         EmptyCommand emptyCommand = new EmptyCommand(this, instanceName);
-        int result = emptyCommand.execute(CMD_EXECUTE_EMPTY);
-        return result;
+        return emptyCommand.execute(CMD_EXECUTE_EMPTY);
     }
 
     public int getStatus206() {
@@ -374,8 +371,7 @@ public class EmvTerminal {
     public int sendBytesWithObject(byte[] data, RecordItem entry) {
         n_2.p(entry);
         BytesObjectCommand objCommand = new BytesObjectCommand(this, instanceName, data, entry);
-        int result = objCommand.execute(CMD_SEND_BYTES_WITH_OBJECT);
-        return result;
+        return objCommand.execute(CMD_SEND_BYTES_WITH_OBJECT);
     }
 
     public int getStatus204() {
@@ -385,8 +381,7 @@ public class EmvTerminal {
     public int setPinFlags(PinFlags pinFlags) {
         n_2.p(pinFlags);
         ResultCodeCommand resultCodeCommand = new ResultCodeCommand(this, instanceName, pinFlags);
-        int result = resultCodeCommand.execute(CMD_SET_PIN_FLAGS);
-        return result;
+        return resultCodeCommand.execute(CMD_SET_PIN_FLAGS);
     }
 
     public int getStatus207() {
@@ -402,29 +397,25 @@ public class EmvTerminal {
         n_2.p(cardBrand);
         n_2.p(list1);
         ComplexResultCommand complexResultCommand = new ComplexResultCommand(this, instanceName, info, cardBrand, list1);
-        int result = complexResultCommand.execute(CMD_INIT_TRANSACTION);
-        return result;
+        return complexResultCommand.execute(CMD_INIT_TRANSACTION);
     }
 
     public int readBufferData(BytesBuffer result) {
         n_2.p(result);
         BufferReadParam bufferCommand = new BufferReadParam(this, instanceName, result);
-        int result1 = bufferCommand.execute(CMD_READ_BUFFER_DATA);
-        return result1;
+        return bufferCommand.execute(CMD_READ_BUFFER_DATA);
     }
 
     public int setIntParam(int value) {
         IntParamD intParamCommand = new IntParamD(this, instanceName, value);
-        int result = intParamCommand.execute(CMD_SET_INT_PARAM);
-        return result;
+        return intParamCommand.execute(CMD_SET_INT_PARAM);
     }
 
     public int exchangeBuffers(BytesBuffer handler, BytesBuffer dataHolder) {
         n_2.p(handler);
         n_2.p(dataHolder);
         TwoBufferParam twoBufferCommand = new TwoBufferParam(this, instanceName, handler, dataHolder);
-        int result = twoBufferCommand.execute(CMD_EXCHANGE_BUFFERS);
-        return result;
+        return twoBufferCommand.execute(CMD_EXCHANGE_BUFFERS);
     }
 
     public int setMode(int value) {
@@ -438,14 +429,12 @@ public class EmvTerminal {
 
     public int sendBytesWithInt(byte[] data, int value) {
         ByteArrayIntParam bytesIntCommand = new ByteArrayIntParam(this, instanceName, data, value);
-        int result = bytesIntCommand.execute(CMD_SEND_BYTES_WITH_INT);
-        return result;
+        return bytesIntCommand.execute(CMD_SEND_BYTES_WITH_INT);
     }
 
     public int fetchData(int value) {
         IntParamB intFetchCommand = new IntParamB(this, instanceName, value);
-        int result = intFetchCommand.execute(CMD_FETCH_DATA);
-        return result;
+        return intFetchCommand.execute(CMD_FETCH_DATA);
     }
 
     public void setBlackListListener(BlackListListener listener) {
@@ -464,22 +453,19 @@ public class EmvTerminal {
     public int addCaPublicKey(CaPublicKey2 key) {
         n_2.p(key);
         ObjectWriteParamB caKeyCommand = new ObjectWriteParamB(this, instanceName, key);
-        int result = caKeyCommand.execute(CMD_ADD_CA_PUBLIC_KEY);
-        return result;
+        return caKeyCommand.execute(CMD_ADD_CA_PUBLIC_KEY);
     }
 
     public int setCardData(EmvCardData emvCardData) {
         n_2.p(emvCardData);
         OptionalObjectParam cardDataCommand = new OptionalObjectParam(this, instanceName, emvCardData);
-        int result = cardDataCommand.execute(CMD_SET_CARD_DATA);
-        return result;
+        return cardDataCommand.execute(CMD_SET_CARD_DATA);
     }
 
     public int setCaPublicKey(CaPublicKey key) {
         n_2.p(key);
         ObjectCommand objectCommand = new ObjectCommand(this, instanceName, key);
-        int result = objectCommand.execute(CMD_SET_CA_PUBLIC_KEY);
-        return result;
+        return objectCommand.execute(CMD_SET_CA_PUBLIC_KEY);
     }
 
     public int getStatus105() {
@@ -489,35 +475,30 @@ public class EmvTerminal {
     public int setCaKeyParams(List<CaKeyParam> appConfig) {
         n_2.p(appConfig);
         ListSendCommand caKeyListCommand = new ListSendCommand(this, instanceName, appConfig);
-        int result = caKeyListCommand.execute(CMD_SET_CA_KEY_PARAMS);
-        return result;
+        return caKeyListCommand.execute(CMD_SET_CA_KEY_PARAMS);
     }
 
     public int processList(int index, List<AppConfig> items, BytesBuffer buffer) {
         n_2.p(items);
         n_2.p(buffer);
         IntListBufferCommand listBufferCommand = new IntListBufferCommand(this, instanceName, index, items, buffer);
-        int result = listBufferCommand.execute(CMD_PROCESS_LIST);
-        return result;
+        return listBufferCommand.execute(CMD_PROCESS_LIST);
     }
 
     public int sendRawBytes(byte[] data) {
         RawBytesCommand rawBytesCommand = new RawBytesCommand(this, instanceName, data);
-        int result = rawBytesCommand.execute(CMD_SEND_RAW_BYTES);
-        return result;
+        return rawBytesCommand.execute(CMD_SEND_RAW_BYTES);
     }
 
     public int setAidParam(int value, AidParam appData) {
         n_2.p(appData);
         IntAndOptionalParam aidCommand = new IntAndOptionalParam(this, instanceName, value, appData);
-        int result = aidCommand.execute(CMD_SET_AID_PARAM);
-        return result;
+        return aidCommand.execute(CMD_SET_AID_PARAM);
     }
 
     public int setIntOption(int value) {
         IntParamF intSetCommand = new IntParamF(this, instanceName, value);
-        int result = intSetCommand.execute(CMD_SET_INT_OPTION);
-        return result;
+        return intSetCommand.execute(CMD_SET_INT_OPTION);
     }
 
     public int getStatus25() {
@@ -527,15 +508,13 @@ public class EmvTerminal {
     public int setCardParams(Record config) {
         n_2.p(config);
         RecordWriteParam cardParamsCommand = new RecordWriteParam(this, instanceName, config);
-        int result = cardParamsCommand.execute(CMD_SET_CARD_PARAMS);
-        return result;
+        return cardParamsCommand.execute(CMD_SET_CARD_PARAMS);
     }
 
     public int setAppConfigs(List<AidParam> params) {
         n_2.p(params);
         ClassListReadParam appConfigListCommand = new ClassListReadParam(this, instanceName, params);
-        int result = appConfigListCommand.execute(CMD_SET_APP_CONFIGS);
-        return result;
+        return appConfigListCommand.execute(CMD_SET_APP_CONFIGS);
     }
 
     public void resetSession() {
@@ -555,27 +534,23 @@ public class EmvTerminal {
         n_2.p(name);
         n_2.p(result);
         StringAndBufferParam namedBufferCommand = new StringAndBufferParam(this, instanceName, name, result);
-        int result1 = namedBufferCommand.execute(CMD_SEND_NAMED_BUFFER);
-        return result1;
+        return namedBufferCommand.execute(CMD_SEND_NAMED_BUFFER);
     }
 
     public int setIntPair(int value, int second) {
         IntPairCommand intPairCommand = new IntPairCommand(this, instanceName, value, second);
-        int result = intPairCommand.execute(CMD_SET_INT_PAIR);
-        return result;
+        return intPairCommand.execute(CMD_SET_INT_PAIR);
     }
 
     public int setCaKeyData(byte[] data, int value, CaPublicKey2 key) {
         n_2.p(key);
         BytesIntObjectCommand bytesIntObjectCommand = new BytesIntObjectCommand(this, instanceName, data, value, key);
-        int result = bytesIntObjectCommand.execute(CMD_SET_CA_KEY_DATA);
-        return result;
+        return bytesIntObjectCommand.execute(CMD_SET_CA_KEY_DATA);
     }
 
     public int getTransactionStatus(int value) {
         IntValueCommand intValueCommand = new IntValueCommand(this, instanceName, value);
-        int result = intValueCommand.execute(CMD_GET_TRANSACTION_STATUS);
-        return result;
+        return intValueCommand.execute(CMD_GET_TRANSACTION_STATUS);
     }
 
     public int getStatus32() {
@@ -585,8 +560,7 @@ public class EmvTerminal {
     public int setTerminalConfig(TerminalConfig2 configs) {
         n_2.p(configs);
         MessageWriteCommand messageWriteCommand = new MessageWriteCommand(this, instanceName, configs);
-        int result = messageWriteCommand.execute(CMD_SET_TERMINAL_CONFIG);
-        return result;
+        return messageWriteCommand.execute(CMD_SET_TERMINAL_CONFIG);
     }
 
     public void setTransactionListener(TransactionListener listener) {
@@ -596,8 +570,7 @@ public class EmvTerminal {
 
     public int requestInt(int value) {
         IntParamE intRequestCommand = new IntParamE(this, instanceName, value);
-        int result = intRequestCommand.execute(CMD_REQUEST_INT);
-        return result;
+        return intRequestCommand.execute(CMD_REQUEST_INT);
     }
 
     public int getStatus401() {
@@ -607,15 +580,13 @@ public class EmvTerminal {
     public int setCaKeyList(int index, List<CaPublicKey2> keys) {
         n_2.p(keys);
         IntListReadCommand intListReadCommand = new IntListReadCommand(this, instanceName, index, keys);
-        int result = intListReadCommand.execute(CMD_SET_CA_KEY_LIST);
-        return result;
+        return intListReadCommand.execute(CMD_SET_CA_KEY_LIST);
     }
 
     public int setCaKey(int index, CaPublicKey2 key) {
         n_2.p(key);
         IntObjectCommand caKeyIndexCommand = new IntObjectCommand(this, instanceName, index, key);
-        int result = caKeyIndexCommand.execute(CMD_SET_CA_KEY);
-        return result;
+        return caKeyIndexCommand.execute(CMD_SET_CA_KEY);
     }
 
     public void notifyInt(int value) {
@@ -630,8 +601,7 @@ public class EmvTerminal {
     public int setListItems(int value, List<AppConfig> items) {
         n_2.p(items);
         IntListCommand intListCommand = new IntListCommand(this, instanceName, value, items);
-        int result = intListCommand.execute(CMD_SET_LIST_ITEMS);
-        return result;
+        return intListCommand.execute(CMD_SET_LIST_ITEMS);
     }
 
     public void setFlag1(int value) {
@@ -646,15 +616,13 @@ public class EmvTerminal {
     public int setIntBuffer(int value, BytesBuffer buffer) {
         n_2.p(buffer);
         IntBufferCommand intBufferCommand = new IntBufferCommand(this, instanceName, value, buffer);
-        int result = intBufferCommand.execute(CMD_SET_INT_BUFFER);
-        return result;
+        return intBufferCommand.execute(CMD_SET_INT_BUFFER);
     }
 
     public int setFlagInt(boolean value, int code1, ScriptFlags scriptFlag) {
         n_2.p(scriptFlag);
         FlagIntCommand command = new FlagIntCommand(this, instanceName, value, code1, scriptFlag);
-        int result = command.execute(CMD_SET_FLAG_INT);
-        return result;
+        return command.execute(CMD_SET_FLAG_INT);
     }
 
     public int getStatus403() {
@@ -664,61 +632,52 @@ public class EmvTerminal {
     public int readIntegerBuffer(IntegerBuffer buffer) {
         n_2.p(buffer);
         IntegerReadParam integerBufferCommand = new IntegerReadParam(this, instanceName, buffer);
-        int result = integerBufferCommand.execute(CMD_READ_INTEGER_BUFFER);
-        return result;
+        return integerBufferCommand.execute(CMD_READ_INTEGER_BUFFER);
     }
 
     public int exchangePairBuffer(int value, int resultCode, BytesBuffer hexString) {
         IntPairBufferCommand pairBufferCommand = new IntPairBufferCommand(this, instanceName, value, resultCode, hexString);
-        int result = pairBufferCommand.execute(CMD_EXCHANGE_PAIR_BUFFER);
-        return result;
+        return pairBufferCommand.execute(CMD_EXCHANGE_PAIR_BUFFER);
     }
 
     public int readPairBuffer(int value, int value1, BytesBuffer value2) {
         n_2.p(value2);
         TwoIntBufferParam bufferReadCommand = new TwoIntBufferParam(this, instanceName, value, value1, value2);
-        int result = bufferReadCommand.execute(CMD_READ_PAIR_BUFFER);
-        return result;
+        return bufferReadCommand.execute(CMD_READ_PAIR_BUFFER);
     }
 
     public int sendBytesWithKey(byte[] message, int tag, byte[] message2) {
         ByteArrayIntByteArrayParam bytesIntBytesCommand = new ByteArrayIntByteArrayParam(this, instanceName, message, tag, message2);
-        int result = bytesIntBytesCommand.execute(CMD_SEND_BYTES_WITH_KEY);
-        return result;
+        return bytesIntBytesCommand.execute(CMD_SEND_BYTES_WITH_KEY);
     }
 
     public int setRecordItem(RecordItem recordItem) {
         n_2.p(recordItem);
         OptionalWriteParam recordItemCommand = new OptionalWriteParam(this, instanceName, recordItem);
-        int result = recordItemCommand.execute(CMD_SET_RECORD_ITEM);
-        return result;
+        return recordItemCommand.execute(CMD_SET_RECORD_ITEM);
     }
 
     public int setBytesInt(byte[] message, int tag) {
         ByteArrayIntParamB bytesIntPairCommand = new ByteArrayIntParamB(this, instanceName, message, tag);
-        int result = bytesIntPairCommand.execute(CMD_SET_BYTES_INT);
-        return result;
+        return bytesIntPairCommand.execute(CMD_SET_BYTES_INT);
     }
 
     public int setRecord(int value, RecordItem item) {
         n_2.p(item);
         IntAndOptionalObjectParam recordCommand = new IntAndOptionalObjectParam(this, instanceName, value, item);
-        int result = recordCommand.execute(CMD_SET_RECORD);
-        return result;
+        return recordCommand.execute(CMD_SET_RECORD);
     }
 
     public int setTwoBytes(byte[] value, byte[] resultCode, int hardCode1) {
         TwoBytesIntCommand twoBytesIntCommand = new TwoBytesIntCommand(this, instanceName, value, resultCode, hardCode1);
-        int result = twoBytesIntCommand.execute(CMD_SET_TWO_BYTES);
-        return result;
+        return twoBytesIntCommand.execute(CMD_SET_TWO_BYTES);
     }
 
     public int setCardList(Record emvList, int tag, List<AppConfig> items) {
         n_2.p(emvList);
         n_2.p(items);
         RecordListParam cardListCommand = new RecordListParam(this, instanceName, emvList, tag, items);
-        int result = cardListCommand.execute(CMD_SET_CARD_LIST);
-        return result;
+        return cardListCommand.execute(CMD_SET_CARD_LIST);
     }
 
     public int fetchBuffer(BytesBuffer buffer) {
