@@ -338,7 +338,7 @@ public class EmvTerminal {
     }
 
     public int getKernelVersion() {
-        return invokeCommand(203);
+        return invokeCommand(CMD_GET_KERNEL_VERSION);
     }
 
     public int sendRawBytesWithReply(byte[] bytes) {
