@@ -180,8 +180,7 @@ public class PosCardReader implements CardPowerChannel {
     if (writeResult != 1) {
       return false;
     } else {
-      boolean writeSmsNoResult = writeSmsNumber(smsNumber, (byte) 0) == 1;
-      return writeSmsNoResult;
+      return writeSmsNumber(smsNumber, (byte) 0) == 1;
     }
   }
 
@@ -198,8 +197,7 @@ public class PosCardReader implements CardPowerChannel {
 
   public boolean isP2000Model(){
     String model = Build.MODEL;
-    boolean is = model.toString().equalsIgnoreCase("P2000") || model.equalsIgnoreCase("P2000L");
-    return is;
+    return model.toString().equalsIgnoreCase("P2000") || model.equalsIgnoreCase("P2000L");
   }
 
   public String readCardNumber() {
@@ -301,8 +299,7 @@ public class PosCardReader implements CardPowerChannel {
         return "-2";
       }
       CardReader reader = new CardReader(this);
-      String cardNumber = reader.readCardNumber();
-      return cardNumber;
+      return reader.readCardNumber();
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
