@@ -150,8 +150,7 @@ public class ShidaCardReader implements CardPowerChannel {
     if (writeResult != 1) {
       return false;
     } else {
-      boolean writeSmsNoResult = writeSmsNumber(smsNumber, (byte) 0) == 1;
-      return writeSmsNoResult;
+      return writeSmsNumber(smsNumber, (byte) 0) == 1;
     }
   }
 
@@ -250,8 +249,7 @@ public class ShidaCardReader implements CardPowerChannel {
         return "-2";
       }
       CardReader reader = new CardReader(this);
-      String cardNumber = reader.readCardNumber();
-      return cardNumber;
+      return reader.readCardNumber();
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
