@@ -294,8 +294,7 @@ public class LianDiPosCardReader implements CardPowerChannel {
 				return Integer.parseInt("-2"); // power on失败
 			} else {
 				CardReader cr = new CardReader(this);
-				int ret = cr.authenticateDefault(imsi);
-				return ret;
+				return cr.authenticateDefault(imsi);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
