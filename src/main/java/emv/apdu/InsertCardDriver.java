@@ -246,8 +246,7 @@ public class InsertCardDriver implements CardChannel {
         try {
             MasterClient.getInstance().sendRequestWithReply(this.moduleName,
                     this.statusCommand, data, reply);
-            int status = reply.readInt();
-            return status;
+            return reply.readInt();
 
         } finally {
             data.recycle();
