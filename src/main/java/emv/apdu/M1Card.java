@@ -165,8 +165,7 @@ public class M1Card implements CardOperations<M1Card.M1ResultCallback, M1Card.M1
      * Reads only the leading int of a reply; anything after it stays unread.
      */
     public final int readResult(Parcel result) {
-        int r = result.readInt();
-        return r;
+        return result.readInt();
     }
 
     /**
@@ -307,8 +306,7 @@ public class M1Card implements CardOperations<M1Card.M1ResultCallback, M1Card.M1
             masterClient.sendRequestWithReply(packageName, 0x00000203,
                     data, result);
             // Reply int 1 means present; any other value, including an error code, gives false.
-            boolean r = result.readInt() == 1;
-            return r;
+            return result.readInt() == 1;
         } finally {
             data.recycle();
             result.recycle();
