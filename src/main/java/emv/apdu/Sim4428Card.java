@@ -376,9 +376,7 @@ public class Sim4428Card implements CardChannel {
             data.writeByteArray(bytes);
             reply = Parcel.obtain();
             MasterClient.getInstance().sendRequestWithReply(this.serviceName, 808, data, reply);
-            int result = reply.readInt();
-            int status = result;
-            return status;
+            return reply.readInt();
         } finally {
             data.recycle();
             reply.recycle();
