@@ -36,11 +36,11 @@ public abstract class HexUtil2 {
         }
     }
 
-    public static byte[] intToBcdBytes(int i, int len)
+    public static byte[] intToBcdBytes(int value, int len)
     {
         byte[] result = null;
-        if (i != 0) {
-            String s = String.valueOf(i);
+        if (value != 0) {
+            String s = String.valueOf(value);
             int l = s.length();
             // 左补0，补足 len * 2 位
             while (l < (len * 2)) {
