@@ -21,14 +21,14 @@ public class BeeperBridge extends BaseBridge {
     }
 
     @JavascriptInterface
-    public void beep(int i, int j, int k) throws Exception {
+    public void beep(int time, int frequency, int voice) throws Exception {
         Logger.info(getClass(), "beep");
-        validateMinNumber(i, "time", 0);
-        validateMinNumber(j, "frequency", 0);
-        validateMinNumber(k, "voice", 0);
+        validateMinNumber(time, "time", 0);
+        validateMinNumber(frequency, "frequency", 0);
+        validateMinNumber(voice, "voice", 0);
         
         //蜂鸣器开启状态音调
-        accessoryManager.setBeep(true, j, i);
+        accessoryManager.setBeep(true, frequency, time);
     }
 
 }
