@@ -171,11 +171,11 @@ public class At24cxxCard implements CardChannel
 
 	/**
 	 * 初始化卡
-	 * @param s 标志
+	 * @param flag 标志
 	 * @return 错误代码.
 	 * @throws CardOperationException
 	 */
-	public int initializeWithFlag(int s) throws CardOperationException
+	public int initializeWithFlag(int flag) throws CardOperationException
 	{
         Parcel dataToDevice = null;
         Parcel dataFromDevice = null;
@@ -185,7 +185,7 @@ public class At24cxxCard implements CardChannel
             dataToDevice.writeByteArray(p_2.d(cardName));
 			// The flag comes before the slot address; both follow the card name in this fixed
 			// order.
-			dataToDevice.writeInt(s);
+			dataToDevice.writeInt(flag);
             dataToDevice.writeInt(slotAddress);
 			dataFromDevice = Parcel.obtain();
 			MasterClient.getInstance()
