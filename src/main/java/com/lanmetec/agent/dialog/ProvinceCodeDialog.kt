@@ -12,7 +12,7 @@ import com.lanmetec.agent.R
 import com.lanmetec.agent.databinding.DialogProvinceBinding
 import org.koin.android.ext.android.inject
 
-class ProvinceCodeDialog(var onClick: (name: String, code: String, type: Int) -> Unit) :
+class ProvinceCodeDialog(var onClick: (name: String, code: String, type: Int) -> Unit = { _, _, _ -> }) :
     BaseDialogFragment<ProvinceCityDialogViewModel, DialogProvinceBinding>() {
     private var type: Int = 0
     private var adapter: ProvinceCityAdapter? = null
