@@ -17,7 +17,7 @@ import dalrano.ProductListResponse
  * Both the list and the callback are held as constructor arguments, so they are not restored if
  * the fragment is recreated from saved state.
  */
-class AgentSelectProductIdDialog(var data: List<ProductListResponse.ProductInfo>, var onClick: (info: ProductListResponse.ProductInfo)-> Unit) : BaseViewDataDialogFragment<SelectProductidDialogLayoutBinding>() {
+class AgentSelectProductIdDialog(var data: List<ProductListResponse.ProductInfo> = emptyList(), var onClick: (info: ProductListResponse.ProductInfo)-> Unit = {}) : BaseViewDataDialogFragment<SelectProductidDialogLayoutBinding>() {
     override fun getLayoutResId(): Int {
         // Window settings are applied here because this runs before the view is inflated and
         // dialog may still be null, in which case these calls do nothing.
