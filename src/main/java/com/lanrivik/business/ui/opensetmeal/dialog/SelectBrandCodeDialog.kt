@@ -15,7 +15,7 @@ import com.lanrivik.business.entity.SelectBrandCodeEntity
  * Item clicks go straight to onClick. The dialog does not dismiss itself on a pick, so the caller
  * has to close it.
  */
-class SelectBrandCodeDialog(var onClick: (position: Int, name: SelectBrandCodeEntity) -> Unit): BaseViewDataDialogFragment<DialogSelectBrandCodeBinding>(){
+class SelectBrandCodeDialog(var onClick: (position: Int, name: SelectBrandCodeEntity) -> Unit = { _, _ -> }): BaseViewDataDialogFragment<DialogSelectBrandCodeBinding>(){
 
     private var brandAdapter : SelectBrandCodeAdapter? = null
 
