@@ -16,8 +16,8 @@ import com.lanrivik.business.entity.BusinessZallaLioEntity
  * 选择产品：lists a package's products; picking one reports it and closes the dialog.
  */
 class SelectProductIdDialog(
-    private val products: List<BusinessZallaLioEntity.PackageInfo.PackageList.ProductList>,
-    private val onClick: (BusinessZallaLioEntity.PackageInfo.PackageList.ProductList) -> Unit
+    private val products: List<BusinessZallaLioEntity.PackageInfo.PackageList.ProductList> = emptyList(),
+    private val onClick: (BusinessZallaLioEntity.PackageInfo.PackageList.ProductList) -> Unit = {}
 ) : BaseViewDataDialogFragment<BussinessSelectProductidDialogLayoutBinding>() {
 
     override fun getLayoutResId(): Int = R.layout.bussiness_select_productid_dialog_layout
