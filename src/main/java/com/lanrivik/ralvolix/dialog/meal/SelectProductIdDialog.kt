@@ -12,7 +12,7 @@ import com.lanrivik.ralvolix.entity.ZallaLioEntity
 import common.dpToPx
 import common.getScreenSize
 
-class SelectProductIdDialog(data: List<ZallaLioEntity.ProductList>, onClick: (ZallaLioEntity.ProductList) -> Unit) : BaseViewDataDialogFragment<SelectProductidDialogLayoutBinding>() {
+class SelectProductIdDialog(data: List<ZallaLioEntity.ProductList> = emptyList(), onClick: (ZallaLioEntity.ProductList) -> Unit = {}) : BaseViewDataDialogFragment<SelectProductidDialogLayoutBinding>() {
     var products: List<ZallaLioEntity.ProductList> = data
     var onItemSelected: (ZallaLioEntity.ProductList) -> Unit = onClick
     override fun getLayoutResId(): Int {
