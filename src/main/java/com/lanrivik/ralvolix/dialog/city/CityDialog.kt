@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
  */
 class CityDialog(
     var type: Int = 0,
-    onClick: (String, String, String) -> Unit,
+    onClick: (String, String, String) -> Unit = { _, _, _ -> },
     var messgae: String = ""
 ) : BaseDialogFragment<CityDialogViewModel, DialogTimeBinding>() {
     private var provinceAdapter: CityProvinceAdapter? = null
