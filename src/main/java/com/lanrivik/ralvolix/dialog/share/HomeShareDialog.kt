@@ -13,7 +13,7 @@ import utils.getScreenSize
 /**
  * onClick gets the index from HomeShareAdapter, 0 or 1, in fillItems order.
  */
-class HomeShareDialog(var onClick:(position:Int)-> Unit) : BaseViewDataDialogFragment<DialogShareHomeBinding>() {
+class HomeShareDialog(var onClick:(position:Int)-> Unit = {}) : BaseViewDataDialogFragment<DialogShareHomeBinding>() {
     var adapter: HomeShareAdapter? = null
     override fun getLayoutResId(): Int {
         // dialog may be null at this point, in which case these settings are skipped.
