@@ -15,7 +15,7 @@ import utils.getScreenSize
  * onClick receives the row index: 0 for the first option, 1 for the second, matching
  * SelectWhiteAdapter.fillItems order.
  */
-class SelectWhiteDialog(var onClick:(Int)->Unit) : BaseViewDataDialogFragment<DialogExpressBinding>() {
+class SelectWhiteDialog(var onClick:(Int)->Unit = {}) : BaseViewDataDialogFragment<DialogExpressBinding>() {
 
     var adapter: SelectWhiteAdapter? = null
     override fun getLayoutResId(): Int {
