@@ -14,7 +14,7 @@ import com.lanrivik.ralvolix.dialog.change.adapter.ChangeAdapter
 /**
  * 兑换方式选择dialog
  */
-class ChangeDialog(var onClick: (Int, String) -> Unit) :
+class ChangeDialog(var onClick: (Int, String) -> Unit = { _, _ -> }) :
     BaseViewDataDialogFragment<DialogExpressBinding>() {
     /**
      * Set in initViews; stays null until the view is built, so calls on it go through the
