@@ -11,7 +11,7 @@ import com.lanrivik.lib_login.R
 import com.lanrivik.lib_login.databinding.DialogRoleBinding
 import com.lanrivik.lib_login.module.RoleBean
 
-class RoleDialog(var roles: List<RoleBean>, var onRoleSelected: (RoleBean) -> Unit) : BaseViewDataDialogFragment<DialogRoleBinding>() {
+class RoleDialog(var roles: List<RoleBean> = emptyList(), var onRoleSelected: (RoleBean) -> Unit = {}) : BaseViewDataDialogFragment<DialogRoleBinding>() {
 
     private var adapter: RoleAdapter?= null
 
