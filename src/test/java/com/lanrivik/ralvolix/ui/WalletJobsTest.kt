@@ -206,4 +206,18 @@ class WalletJobsTest {
         val list = open<WithDrawListActivity>(Intent(Screens.app, WithDrawListActivity::class.java))
         assertTrue(rows(list.binding.withDrawRv).contains("-12元"))
     }
+
+    @Test
+    fun job38WithdrawsTheTrumpetCommissionToTheCent() {
+        WalletRoutes.earnTrumpet(account, 113, "17000001111")
+        val trumpet = open<BriveToListActivity>(Intent(Screens.app, BriveToListActivity::class.java))
+        waitFor("the commission") { trumpet.binding.commissionSum.text.toString() == "1.13" }
+        trumpet.binding.commissionBtn.performClick()
+        val form = open<BriveToWithDrawActivity>(next(trumpet))
+        form.binding.withDrawTotal.performClick()
+        form.binding.withDrawBtn.performClick()
+        confirmPassword("Aa123456")
+        waitFor("the withdrawal") { form.isFinishing }
+        assertEquals(113, WalletRoutes.wallet(account).trumpetWithdrawals.single().money)
+    }
 }
