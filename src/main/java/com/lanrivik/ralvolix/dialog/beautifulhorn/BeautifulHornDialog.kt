@@ -17,7 +17,7 @@ import com.lanrivik.ralvolix.dialog.beautifulhorn.adapter.BeautifulNameAdapter
  */
 class BeautifulHornDialog(
 
-    var onClick: (name: String, number: String, category: Int) -> Unit
+    var onClick: (name: String, number: String, category: Int) -> Unit = { _, _, _ -> }
 ): BaseViewDataDialogFragment<DialogBeautifulHornBinding>() {
     private var listAdapter: BeautifulListAdapter? = null
     private var nameAdapter: BeautifulNameAdapter? = null
