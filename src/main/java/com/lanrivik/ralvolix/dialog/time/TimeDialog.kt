@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 /**
  * onClick receives the display name, the province code and the city code; "全国" sends empty codes.
  */
-class TimeDialog(var onClick: (String, String, String) -> Unit) : BaseDialogFragment<TimeDialogViewModel, DialogTimeBinding>(){
+class TimeDialog(var onClick: (String, String, String) -> Unit = { _, _, _ -> }) : BaseDialogFragment<TimeDialogViewModel, DialogTimeBinding>(){
 
     private var provinceAdapter: TimeProvinceAdapter? = null
     private var cityAdapter: TimeCityAdapter? = null
