@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import backend.AccountRoutes
 import backend.AgentRoutes
+import backend.Backend
+import backend.BackendError
+import backend.NumberStore
+import backend.Store
 import com.lanmetec.agent.entity.AgentSelectMealEntity
 import com.lanmetec.agent.ui.agentselectmeal.AgentSelectMealActivity
 import com.lanmetec.agent.ui.agentselectnumber.AgentSelectNumberActivity
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import testing.Session
 
 /** The agent's jobs (home grid 0026, 0028, 0031, 0032) through their screens against the stand-in. */
@@ -144,6 +149,40 @@ class AgentJobsTest {
         b.recyclerView.measure(0, 0); b.recyclerView.layout(0, 0, 1080, 1920)
         val row = b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
         assertEquals("号码绑定", (row.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** Grid 0028: a failed load-more is asked for again, so its rows still come (the page number is rolled back). */
+    @Test
+    fun historyLoadsAFailedPageAgain() {
+        val agent = Store.accounts.single()
+        repeat(12) { AgentRoutes.history += AgentRoutes.Record(agent.id, phone, "号码绑定", "8", AgentRoutes.today(), "T%06d".format(it + 1)) }
+        val screen = open(Intent(), HistoryActivity::class.java)
+        val b = screen.mViewBinding
+        b.phoneEdit.setText(phone)
+        b.queryButton.performClick()
+        await { (b.recyclerView.adapter?.itemCount ?: 0) == 10 }
+        val pages = Backend.route("agent/qryHistory") { throw BackendError("0001", "系统繁忙") }!!
+        try {
+            b.refreshLayout.autoLoadMore()
+            await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); ShadowToast.getTextOfLatestToast() == "系统繁忙" }
+        } finally {
+            Backend.route("agent/qryHistory", pages)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        b.refreshLayout.autoLoadMore()
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); b.recyclerView.adapter!!.itemCount == 12 }
+    }
+
+    /** Grid 0027: the package list of a number taken meanwhile fails; the retry view stays and reloads it once the number is free. */
+    @Test
+    fun packageListFailureLeavesTheRetryView() {
+        val number = NumberStore.idle("11", "110").first().apply { takenBy = -1 }
+        val meal = open(Intent().putExtra("Object1", PhoneNumber(serialNumber = number.serialNumber)), AgentSelectMealActivity::class.java)
+        await { ShadowToast.getTextOfLatestToast() == "号码${number.serialNumber}已被占用" }
+        assertEquals(android.view.View.VISIBLE, meal.mViewBinding.emptyView.visibility)
+        number.takenBy = null
+        meal.mViewBinding.emptyView.performClick()
+        await { (meal.mViewBinding.recyclerView.adapter?.itemCount ?: 0) == 3 }
     }
 
     /** Grid 0030: a new salesman needs the province and city picked in the city dialog; then the clerk is recorded. */
