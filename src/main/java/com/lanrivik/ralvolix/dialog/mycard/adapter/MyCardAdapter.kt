@@ -23,19 +23,19 @@ class MyCardAdapter(ctx: Context, var onClick:(s: MyCardsListEntity)-> Unit) : B
         return R.layout.item_adapter_express_dialog
     }
 
-    override fun bindItem(dataBinding: ViewDataBinding, s1: MyCardsListEntity?, i: Int) {
+    override fun bindItem(dataBinding: ViewDataBinding, item: MyCardsListEntity?, position: Int) {
         // Logs before the null check, so a null item shows up here as "null".
-        Logger.d("====22222======="+s1?.resourceId)
+        Logger.d("====22222======="+item?.resourceId)
         // Null items and other binding types are skipped, so such rows keep stale text and
         // listener.
-        if (dataBinding is ItemAdapterExpressDialogBinding && s1!=null) {
-            Logger.d("====1111======="+s1.resourceId)
+        if (dataBinding is ItemAdapterExpressDialogBinding && item!=null) {
+            Logger.d("====1111======="+item.resourceId)
 
             // The row shows resourceId, and the callback receives the whole entity, not its
             // position.
-            dataBinding.text.text = s1.resourceId
+            dataBinding.text.text = item.resourceId
             dataBinding.root.setOnClickListener {
-                onClick(s1)
+                onClick(item)
             }
         }
     }
