@@ -21,12 +21,12 @@ class HomeShareAdapter(ctx: Context, var onClick:(position:Int)-> Unit) : BaseAd
         return R.layout.item_adapter_express_dialog
     }
 
-    override fun bindItem(dataBinding: ViewDataBinding, s1: String?, i: Int) {
+    override fun bindItem(dataBinding: ViewDataBinding, item: String?, position: Int) {
         // Rows with null items are left unbound and not clickable.
-        if (dataBinding is ItemAdapterExpressDialogBinding && s1!=null) {
-            dataBinding.text.text = s1
+        if (dataBinding is ItemAdapterExpressDialogBinding && item!=null) {
+            dataBinding.text.text = item
             dataBinding.root.setOnClickListener {
-                onClick(i)
+                onClick(position)
             }
         }
     }
