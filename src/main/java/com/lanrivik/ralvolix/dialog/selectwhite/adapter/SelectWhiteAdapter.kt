@@ -21,12 +21,12 @@ class SelectWhiteAdapter(ctx: Context, var onClick:(position:Int,s: String)-> Un
         return R.layout.item_adapter_express_dialog
     }
 
-    override fun bindItem(dataBinding: ViewDataBinding, s1: String?, i: Int) {
+    override fun bindItem(dataBinding: ViewDataBinding, item: String?, position: Int) {
         // Null items get no text and no listener.
-        if (dataBinding is ItemAdapterExpressDialogBinding && s1!=null) {
-            dataBinding.text.text = s1
+        if (dataBinding is ItemAdapterExpressDialogBinding && item!=null) {
+            dataBinding.text.text = item
             dataBinding.root.setOnClickListener {
-                onClick(i,s1)
+                onClick(position,item)
             }
         }
     }
