@@ -32,22 +32,22 @@ class VoucherCenterAdapter(
         notifyDataSetChanged()
     }
 
-    override fun bindItem(dataBinding: ViewDataBinding, s: String?, i: Int) {
-        if (dataBinding is ItemAdapterVoucherCenterBinding && s != null) {
+    override fun bindItem(dataBinding: ViewDataBinding, item: String?, position: Int) {
+        if (dataBinding is ItemAdapterVoucherCenterBinding && item != null) {
             // Only the row whose position equals selectedIndex is highlighted; with -1 every row
             // uses the unselected style.
-            if (i == selectedIndex) {
+            if (position == selectedIndex) {
                 dataBinding.nameText.setBackgroundResource(R.drawable.bg_red_round_10dp)
                 dataBinding.nameText.setTextColor(Color.parseColor("#ffffff"))
             } else {
                 dataBinding.nameText.setBackgroundResource(R.drawable.bg_white_stroke_round_10dp)
                 dataBinding.nameText.setTextColor(Color.parseColor("#FF7E3C"))
             }
-            dataBinding.nameText.text = s
+            dataBinding.nameText.text = item
             // The listener captures this bind's position, so rows must be rebound after items
             // change or clicks report stale indexes.
             dataBinding.root.setOnClickListener {
-                handleItemClick(s, i, it)
+                handleItemClick(item, position, it)
             }
         }
     }
