@@ -25,7 +25,7 @@ class ModifySetMealAdapter(
         notifyDataSetChanged()
     }
 
-    override fun bindItem(dataBinding: ViewDataBinding, op: ModifyMealEntity.OptionPackage?, i: Int) {
+    override fun bindItem(dataBinding: ViewDataBinding, op: ModifyMealEntity.OptionPackage?, position: Int) {
         if (dataBinding !is ItemAdapterModitySetMealBinding || op == null) {
             return
         }
@@ -34,7 +34,7 @@ class ModifySetMealAdapter(
 
         // The highlight is applied only during binding. Changing selectedPosition needs a notify
         // call to show up.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             dataBinding.name.setBackgroundResource(R.mipmap.modity_set_meal)
         } else {
             dataBinding.name.setBackgroundResource(R.color.black9)
@@ -42,7 +42,7 @@ class ModifySetMealAdapter(
         // The listener is reattached on every bind, so it reports the item and index of this
         // binding.
         dataBinding.root.setOnClickListener {
-            onClick.invoke(op, i)
+            onClick.invoke(op, position)
         }
     }
 
