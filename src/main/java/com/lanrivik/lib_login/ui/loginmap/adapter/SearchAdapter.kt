@@ -27,28 +27,28 @@ class SearchAdapter(
         return R.layout.item_adapter_login_map
     }
 
-    override fun bindItem(dataBinding: ViewDataBinding, obj: Tip?, position: Int) {
-        if (dataBinding is ItemAdapterLoginMapBinding && obj != null) {
-            dataBinding.thirdTextView.text = obj.name
-            dataBinding.firstTextView.text = "${obj.district}${obj.address}"
+    override fun bindItem(dataBinding: ViewDataBinding, tip: Tip?, position: Int) {
+        if (dataBinding is ItemAdapterLoginMapBinding && tip != null) {
+            dataBinding.thirdTextView.text = tip.name
+            dataBinding.firstTextView.text = "${tip.district}${tip.address}"
             dataBinding.root.setOnClickListener {
                 // Split the district into "province-city" (or "city-city") and the remaining part
                 when {
-                    obj.district.contains("省") -> {
+                    tip.district.contains("省") -> {
                         // The province keeps its "省" suffix and the city keeps its "市" suffix,
                         // because the end indexes are one past each marker.
-                        val province = obj.district.substring(0, obj.district.indexOf("省") + 1)
-                        val cityEnd = maxOf(province.length, obj.district.indexOf("市") + 1)
-                        val city = obj.district.substring(province.length, cityEnd)
-                        val district = obj.district.substring(cityEnd, obj.district.length)
-                        onClick("$province-$city", "$district${obj.address}")
+                        val province = tip.district.substring(0, tip.district.indexOf("省") + 1)
+                        val cityEnd = maxOf(province.length, tip.district.indexOf("市") + 1)
+                        val city = tip.district.substring(province.length, cityEnd)
+                        val district = tip.district.substring(cityEnd, tip.district.length)
+                        onClick("$province-$city", "$district${tip.address}")
                     }
                     else -> {
                         // With no "市" here, indexOf gives -1, so the city is empty and the whole
                         // district becomes the remaining part.
-                        val city = obj.district.substring(0, obj.district.indexOf("市") + 1)
-                        val district = obj.district.substring(obj.district.indexOf("市") + 1, obj.district.length)
-                        onClick("$city-$city", "$district${obj.address}")
+                        val city = tip.district.substring(0, tip.district.indexOf("市") + 1)
+                        val district = tip.district.substring(tip.district.indexOf("市") + 1, tip.district.length)
+                        onClick("$city-$city", "$district${tip.address}")
                     }
                 }
             }
