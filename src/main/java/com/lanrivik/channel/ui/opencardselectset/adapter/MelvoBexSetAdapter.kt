@@ -16,7 +16,7 @@ class MelvoBexSetAdapter(ctx: Context, onClick: (String, String, String, String,
         notifyDataSetChanged()
     }
     var onPackageClick = onClick
-    override fun bindItem(dataBinding: ViewDataBinding, item: MelvoBexSetEntity?, po: Int) {  //绑定值
+    override fun bindItem(dataBinding: ViewDataBinding, item: MelvoBexSetEntity?, position: Int) {  //绑定值
         if (dataBinding is ItemAdapterMelvoBexMealBinding&&item!=null) {
             dataBinding.price.text = item.packageName
             if (item.voice.isNullOrEmpty()) dataBinding.time.text = "0分钟" else dataBinding.time.text = "${item.voice}分钟"
