@@ -115,22 +115,22 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
         // 金额输入框文本变化监听
         binding.withdrawalPrice.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // 限制单笔最大提现金额
                 try {
                     // setText inside this callback fires onTextChanged again; that nested pass
                     // finds the capped value within bounds and stops.
-                    if (i >= 0) {
+                    if (start >= 0) {
                         // An empty or non-numeric field throws NumberFormatException, which the
                         // catch below turns into a zero fee.
-                        val price = charSequence.toString().toInt()
+                        val price = text.toString().toInt()
                         Logger.d("--------$price")
                         if (price > maxAmount) {
                             val maxStr = maxAmount.toString()
