@@ -214,7 +214,7 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
      *
      */
     private fun calculateFee(money: String):String{
-        val s1 = BigDecimal(money) // 将字符串转为BigDecimal
+        val amount = BigDecimal(money) // 将字符串转为BigDecimal
         val rate = BigDecimal(  // 根据手续费类型计算
             when (feeType) {
                 0 -> "0.07" // 7%
@@ -226,7 +226,7 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
 
         // The product keeps the scale of the rate, e.g. 100 × 0.08 gives "8.00" and 1234 × 0.03
         // gives "37.02".
-        return rate.multiply(s1).toString()
+        return rate.multiply(amount).toString()
     }
 
 
