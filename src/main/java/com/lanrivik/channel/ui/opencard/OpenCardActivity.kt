@@ -1076,10 +1076,10 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         viewModel.getFrontUploadResult().observe(this){
             // The birthday is expected as yyyyMMdd with no separators. For example, "19900102"
             // becomes "1990-01-02". A value shorter than 6 characters throws here.
-            val s1 = it.birthday.subSequence(0, 4)
-            val s2 = it.birthday.subSequence(4, 6)
-            val s3 = it.birthday.subSequence(6, it.birthday.length)
-            val birthday = "$s1-$s2-$s3"
+            val year = it.birthday.subSequence(0, 4)
+            val month = it.birthday.subSequence(4, 6)
+            val day = it.birthday.subSequence(6, it.birthday.length)
+            val birthday = "$year-$month-$day"
             viewModel.checkAge("1",birthday,it)
         }
 
