@@ -1068,7 +1068,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
                 smsCodeHelper?.timer?.start()
             }else if (it is NetResult.Error){
                 smsCodeHelper?.handler?.sendEmptyMessage(0)
-                ToastUtil.show((it as NetResult.Error).exception.respDesc)
+                ToastUtil.show(it.exception.respDesc)
             }
         }
 
