@@ -454,8 +454,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         // This returns either the original path or the crop file from getCropFile(type). If the
         // image cannot be decoded, the emitter never fires and only the loading indicator is
         // hidden.
-        val options = BitmapFactory.decodeFile(path)
-        var inImage = options
+        var inImage = BitmapFactory.decodeFile(path)
         if (inImage != null) {
             var outFilePrevious: File? = null
             var isFinish = true
