@@ -618,14 +618,14 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         type: Int,
         emitter: ObservableEmitter<List<String>>
     ) {
-        val options1 = BitmapFactory.decodeFile(path1)
-        val options2 = BitmapFactory.decodeFile(path2)
-        if (options1 == null || options2 == null) {
+        val bitmap1 = BitmapFactory.decodeFile(path1)
+        val bitmap2 = BitmapFactory.decodeFile(path2)
+        if (bitmap1 == null || bitmap2 == null) {
             KeyboardUtil.hideLoading()
             return
         }
-        var inImage = options1
-        var inImage2 = options2
+        var inImage = bitmap1
+        var inImage2 = bitmap2
         var outFilePrevious: File? = null
         var cropFile1: File? = null
         var isFinish = true
