@@ -673,10 +673,8 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
                     continue
                 }
 
-                val listOf =
-                    arrayOf(getCropFile(type).path, outFile2.path).asList()
                 emitter.onNext(
-                    listOf
+                    arrayOf(getCropFile(type).path, outFile2.path).asList()
                 )
                 // Only the first source file is deleted; path2 is left in place.
                 if (deleteTempFiles) {
