@@ -458,7 +458,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         if (inImage != null) {
             var outFilePrevious: File? = null
             var isFinish = true
-            var j = 0
+            var oversizedWrites = 0
             while (isFinish) {
                 val os1 = ByteArrayOutputStream()
                 inImage.compress(Bitmap.CompressFormat.JPEG, 100, os1)
@@ -491,9 +491,10 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
                     os2.close()
 
                     // The loop repeats while the image is still over 1 MB. After the sixth
-                    // oversized write (j = 6), the current crop file is emitted as it stands.
-                    j++
-                    if (j <= 5) {
+                    // oversized write (oversizedWrites = 6), the current crop file is emitted as
+                    // it stands.
+                    oversizedWrites++
+                    if (oversizedWrites <= 5) {
                         continue
                     }
                     observableEmitter.onNext(getCropFile(type).path)
@@ -629,12 +630,12 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         var outFilePrevious: File? = null
         var cropFile1: File? = null
         var isFinish = true
-        var j = 0
+        var passes = 0
         while (isFinish) {
-            // Unlike compressImageFile, j is incremented at the top of the loop, so at most five
-            // oversized writes happen before the files are emitted. Only the first image's size
-            // decides whether both images are rewritten.
-            j++
+            // Unlike compressImageFile, passes is incremented at the top of the loop, so at most
+            // five oversized writes happen before the files are emitted. Only the first image's
+            // size decides whether both images are rewritten.
+            passes++
             val os1 = ByteArrayOutputStream()
             val os2 = ByteArrayOutputStream()
             inImage.compress(Bitmap.CompressFormat.JPEG, 100, os1)
@@ -669,7 +670,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
                 os4.close()
 
 
-                if (j <= 5) {
+                if (passes <= 5) {
                     continue
                 }
 
