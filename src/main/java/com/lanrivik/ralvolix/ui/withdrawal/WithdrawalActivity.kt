@@ -55,10 +55,10 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
             // 隐藏键盘
             KeyboardUtil.hideKeyboard(this)
             // 获取提现金额并请求提现
-            val s = binding.withdrawalPrice.text.toString()
+            val amount = binding.withdrawalPrice.text.toString()
             // The amount field holds whole yuan only; toInt throws on a decimal or empty value,
             // and yuanToFen converts, e.g. 100 yuan becomes "10000" fen.
-            viewModel.requestWithdrawal(s.toInt().yuanToFen().toInt().toString())
+            viewModel.requestWithdrawal(amount.toInt().yuanToFen().toInt().toString())
         }
     }
 
@@ -98,18 +98,18 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
         }
 
         // 获取传入的提现金额
-        val s = intent.getIntExtra(KEY_OBJECT1,0)
+        val availableAmount = intent.getIntExtra(KEY_OBJECT1,0)
         // The amount passed in is capped at maxAmount before display, e.g. 12000 shows as 10000
         // with its fee computed on 10000.
-        if (s>maxAmount){
+        if (availableAmount>maxAmount){
             binding.withdrawalPrice.setText(maxAmount.toString())
             // The fee shown is computed with the feeType current at this point, which is the
             // default 2 (8%) until the arrival-time dialog changes it.
             binding. withdrawalPriceTs.setText("扣取转账费约"+calculateFee(maxAmount.toString())+"元")
         }else {
             // 设置提现金额和手续费
-            binding.withdrawalPrice.setText(s.toString())
-            binding. withdrawalPriceTs.setText("扣取转账费约"+calculateFee(s.toString())+"元")
+            binding.withdrawalPrice.setText(availableAmount.toString())
+            binding. withdrawalPriceTs.setText("扣取转账费约"+calculateFee(availableAmount.toString())+"元")
         }
 
         // 金额输入框文本变化监听
@@ -137,9 +137,9 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
                             binding.withdrawalPrice.setText(maxStr)
                             binding.withdrawalPrice.setSelection(binding.withdrawalPrice.text.toString().length)
                             ToastUtil.show("单笔最多一万")
-                        }else if (price>s){
-                            binding.withdrawalPrice.setText(s.toString())
-                            binding.withdrawalPrice.setSelection(s.toString().length)
+                        }else if (price>availableAmount){
+                            binding.withdrawalPrice.setText(availableAmount.toString())
+                            binding.withdrawalPrice.setSelection(availableAmount.toString().length)
                         }
                         // 更新手续费显示
                         binding. withdrawalPriceTs.setText("扣取转账费约"+ calculateFee(binding.withdrawalPrice.text.toString())+"元")
@@ -185,11 +185,11 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
 
         // 提现按钮点击逻辑
         binding.withdrawalButton.setOnClickListener {
-            val s = binding.withdrawalPrice.text.toString()
-            if (s.isNotEmpty()) {
+            val amount = binding.withdrawalPrice.text.toString()
+            if (amount.isNotEmpty()) {
                 // toInt throws on a non-integer value that is not empty, such as one too large for
                 // Int.
-                if (s.toInt() != 0) {
+                if (amount.toInt() != 0) {
                     if (!protocolChecked) {
                         // 未勾选协议提示
                         ToastUtil.show("请同意并勾选下面协议")
