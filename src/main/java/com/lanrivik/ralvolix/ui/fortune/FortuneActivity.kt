@@ -171,10 +171,10 @@ class FortuneActivity : BaseActivity<FortuneViewModel, ActivityFortuneBinding>()
             "6" -> {
                 // The balance is read back from the displayed text, so the handler relies on the
                 // format written in onFortuneChanged.
-                val str = mViewBinding.availableText.text.toString()
-                if (str.isNotEmpty() && str != "0") {
+                val balance = mViewBinding.availableText.text.toString()
+                if (balance.isNotEmpty() && balance != "0") {
                     // The conversion truncates the decimals, so "12.5" is passed as 12.
-                    WithdrawalActivity.start(this, str.toDouble().toInt())
+                    WithdrawalActivity.start(this, balance.toDouble().toInt())
                 } else {
                     ToastUtil.showToast("你的佣金余额为0暂不可提现")
                 }
