@@ -253,8 +253,8 @@ class BriveToListActivity : BaseActivity<BriveToListViewModel, ActivityBriveToLi
                         if (amount != null) {
                             // Subtracts the amount the withdrawal screen returns from the shown
                             // sum, so the screen reflects it without a new commission request.
-                            var i = binding.commissionSum.text.toString().toDouble() - amount.toDouble()
-                            binding.commissionSum.text = i.toString()
+                            var remainingSum = binding.commissionSum.text.toString().toDouble() - amount.toDouble()
+                            binding.commissionSum.text = remainingSum.toString()
                         }
                     }
                 }
