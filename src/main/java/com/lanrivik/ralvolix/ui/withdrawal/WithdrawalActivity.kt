@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
 class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalBinding>() {
     private var protocolChecked = false // 协议勾选状态
     private var moneyTimeDialog: MoneyTimeDialog? = null // 到账时间选择弹窗
-    private var loadingDialog: WithdrawalDialog? = null // 标题说明弹窗
+    private var explainDialog: WithdrawalDialog? = null // 标题说明弹窗
     private var passwordDialog2: CheckPassDialog? = null // 密码弹窗
     override val viewModel: WithdrawalViewModel by inject()
 
@@ -91,10 +91,10 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
 
         // 标题说明点击事件
         binding.titleExplain.setOnClickListener {
-            if (loadingDialog == null) {
-                loadingDialog = WithdrawalDialog(this)
+            if (explainDialog == null) {
+                explainDialog = WithdrawalDialog(this)
             }
-            loadingDialog?.show()
+            explainDialog?.show()
         }
 
         // 获取传入的提现金额
