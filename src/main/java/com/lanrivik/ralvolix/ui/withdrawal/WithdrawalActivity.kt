@@ -25,7 +25,7 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
     private var protocolChecked = false // 协议勾选状态
     private var moneyTimeDialog: MoneyTimeDialog? = null // 到账时间选择弹窗
     private var explainDialog: WithdrawalDialog? = null // 标题说明弹窗
-    private var passwordDialog2: CheckPassDialog? = null // 密码弹窗
+    private var passwordDialog: CheckPassDialog? = null // 密码弹窗
     override val viewModel: WithdrawalViewModel by inject()
 
     private var maxAmount = 10000 // 单笔最大提现金额
@@ -51,7 +51,7 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
         // 观察密码验证结果
         viewModel.checkPassWordResult.observe(this) { it ->
             // 关闭密码弹窗
-            passwordDialog2?.dismiss()
+            passwordDialog?.dismiss()
             // 隐藏键盘
             KeyboardUtil.hideKeyboard(this)
             // 获取提现金额并请求提现
@@ -176,7 +176,7 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
         binding.withdrawalTimeRight.setOnClickListener { moneyTimeDialog?.show(supportFragmentManager, "time") }
 
         // 初始化密码弹窗
-        passwordDialog2 = CheckPassDialog(this) {
+        passwordDialog = CheckPassDialog(this) {
             KeyboardUtil.hideKeyboard(this) // 隐藏键盘
             // Only the encrypted password is sent; the withdrawal request is made later, when
             // checkPassWordResult is observed.
@@ -195,7 +195,7 @@ class WithdrawalActivity : BaseActivity<WithdrawalViewModel, ActivityWithdrawalB
                         ToastUtil.show("请同意并勾选下面协议")
                     } else {
                         // 显示密码验证弹窗
-                        passwordDialog2?.show()
+                        passwordDialog?.show()
                     }
                 } else {
                     // 金额为0提示
