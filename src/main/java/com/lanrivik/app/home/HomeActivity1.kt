@@ -67,7 +67,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
 
     var permissionHelper: PermissionRequester? = null
     var faceHelper: LocationHelper? = null
-    private val eventBus2 = CompositeDisposable()
+    private val eventSubscriptions = CompositeDisposable()
 
     private val tabFragments: Map<TabType, Fragment> by lazy {
         mapOf(
@@ -82,7 +82,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
     private var shouldRefresh = true
 
     init {
-        BusSubscriptions.subscribeIgnoringErrors(String::class.java, eventBus2) { event ->
+        BusSubscriptions.subscribeIgnoringErrors(String::class.java, eventSubscriptions) { event ->
             if (event == R.id.id_exit_login.toString()) {
                 selectTab(TabType.Tab1)
                 LoginActivity.start(this)
@@ -430,7 +430,7 @@ class HomeActivity1 : BaseActivity<HomeViewModel, ActivityHomeShowBinding>() {
         super.onDestroy()
         // Releases the bus subscription made in init, so events are no longer delivered to a
         // destroyed activity.
-        eventBus2.dispose()
+        eventSubscriptions.dispose()
         disposable?.dispose()
     }
 
