@@ -73,7 +73,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
     private var sortTypeValue = ""
     private var sortColValue = ""
     private var filterType = ""
-    private var sellLevel1 = "0"
+    private var sellLevel = "0"
     private var title = ""
     override fun onStart() {
         super.onStart()
@@ -112,7 +112,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
             numberType,
             sortTypeValue,
             sortColValue,
-            sellLevel1,
+            sellLevel,
             filterType
         )
     }
@@ -121,7 +121,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
         // A phone of "-1" routes to ShareActDialog with type 4 and the current search text. Every
         // other customer goes to SharePriceDialog.
         if(customerEntity.phone == "-1"){
-            ShareActDialog.start(this, customerEntity, 4, sellLevel1, mViewBinding.select.text.toString())
+            ShareActDialog.start(this, customerEntity, 4, sellLevel, mViewBinding.select.text.toString())
         }else{
             SharePriceDialog.start(this, customerEntity)
         }
@@ -213,8 +213,8 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
         transparentBarAlpha(state)
         // keyObject5 carries the model argument from start(). "0" turns on the city filter; any
         // other value hides the city and monopoly-list entries and filters by numberCol instead.
-        sellLevel1 = intent.getStringExtra(keyObject5) ?: ""
-        if (sellLevel1 == "0") {
+        sellLevel = intent.getStringExtra(keyObject5) ?: ""
+        if (sellLevel == "0") {
             val province = getIntent().getStringExtra(keyObject1)
             val city = getIntent().getStringExtra(keyObject2)
             val provinceCode = getIntent().getStringExtra(keyObject3)
@@ -301,7 +301,7 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
             KeyboardUtil.hideKeyboard(this)
             vm.requestQryRealName(it)
 
-        },sellLevel1)
+        },sellLevel)
         mViewBinding.allShare.setOnClickListener {
             onAddNumber(it)
         }
