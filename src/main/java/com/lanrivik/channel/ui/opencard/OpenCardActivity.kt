@@ -87,7 +87,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
     private var shutDownFlag = ""
     private var extraOrderId = ""
     private var extraSerialNumber = ""
-    private var extraRemark1 = ""
+    private var extraRemark = ""
     private var packageId = ""
     private var nfcName = ""
     private var nfcIdCardNumber = ""
@@ -956,7 +956,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
                     sex,
                     birthday,
                     extraSerialNumber,
-                    extraRemark1,
+                    extraRemark,
                     expiryDate,
                     simCardNo,
                     faceImageUrl,
@@ -1260,7 +1260,7 @@ class OpenCardActivity : BaseActivity<OpenCardViewModel, ActivityOpenCradBinding
         extraOrderId = intent.getStringExtra(KEY_OBJECT1) ?: ""
 
         extraSerialNumber = intent.getStringExtra(KEY_OBJECT2) ?: ""
-        extraRemark1 = intent.getStringExtra(KEY_OBJECT3) ?: ""
+        extraRemark = intent.getStringExtra(KEY_OBJECT3) ?: ""
         val type = intent.getStringExtra(KEY_OBJECT4) ?: ""
         openType =  intent.getIntExtra(KEY_OBJECT5,0)
         // Only openType 2 requires NFC identity reading before the front image can be taken or the
