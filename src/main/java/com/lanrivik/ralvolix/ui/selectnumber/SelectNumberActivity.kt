@@ -291,8 +291,8 @@ class SelectNumberActivity : BaseActivity<SelectNumberViewModel, ActivitySelectN
             KeyboardUtil.hideKeyboard(this)
             vm.requestQryRealName(t)
 
-        }, { item, p ->
-            currentClickedItemPosition = p
+        }, { item, position ->
+            currentClickedItemPosition = position
             ZallaLioActivity.start(this, item)
 
         }, {
