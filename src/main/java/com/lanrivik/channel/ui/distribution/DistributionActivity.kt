@@ -74,16 +74,16 @@ class DistributionActivity :
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
-        binding.selectButton.setOnEditorActionListener { view, i, keyEvent ->
-            onSearchAction(view, i, keyEvent)
+        binding.selectButton.setOnEditorActionListener { view, actionId, keyEvent ->
+            onSearchAction(view, actionId, keyEvent)
         }
 
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
         binding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
         // This is registered on the same view as the listener just above.
-        binding.selectButton.setOnEditorActionListener { view, i, keyEvent ->
+        binding.selectButton.setOnEditorActionListener { view, actionId, keyEvent ->
             onSearchDone(
-                view, i, keyEvent
+                view, actionId, keyEvent
             )
         }
     }
