@@ -78,8 +78,8 @@ class CardActivity : BaseActivity<CardViewModel, ActivityCardBinding>() {
 
         //输入搜索
         binding.selectPhone.run {
-            setOnEditorActionListener { p0, p1, p2 ->
-                onEditorAction(p0, p1, p2)
+            setOnEditorActionListener { view, actionId, event ->
+                onEditorAction(view, actionId, event)
             }
         }
         //按状态查询
