@@ -113,12 +113,12 @@ class RecommendActivity : BaseActivity<RecommendViewModel, ActivityRecommendBind
         popupWindow?.isOutsideTouchable = true
         popupWindow?.isFocusable = true
         popBinding.popBackground.setOnClickListener(this::onPopupCancel)
-        // The clicked position i becomes the role filter id; page resets to 1 since results for a
-        // new role start over.
-        popAdapter = RecommendPopAdapter(this){ bean,i ->
-            id = i.toString()
-            name = bean
-            popAdapter?.selectedPosition = i
+        // The clicked role's rId becomes the role filter id (and the highlighted position); page
+        // resets to 1 since results for a new role start over.
+        popAdapter = RecommendPopAdapter(this){ roleName, roleId ->
+            id = roleId.toString()
+            name = roleName
+            popAdapter?.selectedPosition = roleId
             popAdapter?.notifyDataSetChanged()
             page = 1
             viewModel.requestMyPartner(id,page.toString())
