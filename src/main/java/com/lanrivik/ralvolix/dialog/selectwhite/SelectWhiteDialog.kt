@@ -30,8 +30,8 @@ class SelectWhiteDialog(var onClick:(Int)->Unit = {}) : BaseViewDataDialogFragme
     override fun initViews() {
         binding.close.setOnClickListener { dismiss() }
         // The option text is dropped; callers only see the index.
-        adapter = SelectWhiteAdapter(requireContext()) { i, _ ->
-            onClick.invoke(i)
+        adapter = SelectWhiteAdapter(requireContext()) { position, _ ->
+            onClick.invoke(position)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
