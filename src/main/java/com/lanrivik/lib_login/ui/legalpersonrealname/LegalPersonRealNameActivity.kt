@@ -366,13 +366,13 @@ class LegalPersonRealNameActivity :
             var bitmap = BitmapFactory.decodeFile(filePath)
             if (bitmap != null) {
                 var byteArrayOutputStream: ByteArrayOutputStream
-                var b = true
+                var compressing = true
                 var cacheFile: File? = null
                 var idx = 0
                 // Each pass measures a quality-100 re-encode in memory, but the file written is
                 // quality 98. If the first measure is already 1024 KB or less, the original
                 // filePath is sent untouched and no cache file is written.
-                while (b) {
+                while (compressing) {
                     byteArrayOutputStream = ByteArrayOutputStream()
 
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
@@ -381,7 +381,7 @@ class LegalPersonRealNameActivity :
                     val kb = sizeBuffer.toDouble() / 1024
                     Logger.d("==========" + kb + "-----11111----")
                     if (kb <= 1024) {
-                        b = false
+                        compressing = false
                         if (cacheFile != null) {
                             emitter.onNext(getCropFile(type).path)
                             // The source is deleted only for camera shots, so a gallery pick keeps
@@ -425,7 +425,7 @@ class LegalPersonRealNameActivity :
                         // even if it is still over 1 MB.
                         idx++
                         if (idx > 5) {
-                            b = false
+                            compressing = false
                             emitter.onNext(getCropFile(type).path)
                             if (takingPhoto) {
                                 File(filePath).delete()
