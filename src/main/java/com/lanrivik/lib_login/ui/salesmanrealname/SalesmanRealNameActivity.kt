@@ -395,9 +395,9 @@ class SalesmanRealNameActivity :
             }
             var cropFile: File? = null
             var cropFile1: File? = null
-            var i = 0
+            var passes = 0
             while (true) {
-                i++
+                passes++
                 val bitmapStream = ByteArrayOutputStream()
                 val bitmapStreamBack = ByteArrayOutputStream()
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, bitmapStream)
@@ -427,9 +427,9 @@ class SalesmanRealNameActivity :
                     bosBack.flush()
                     bos.close()
                     bosBack.close()
-                    // The loop allows at most six write passes (i = 1..6). After the sixth it
+                    // The loop allows at most six write passes (passes = 1..6). After the sixth it
                     // emits the crop files whatever their size.
-                    if (i <= 5) {
+                    if (passes <= 5) {
                         continue
                     }
 
