@@ -1658,13 +1658,13 @@ public class PinpadController {
 
     public interface PinInputListener
     {
-        void onKeyInput(final int p0, final int p1);
+        void onKeyInput(final int keyCount, final int keyCode);
 
-        void onPinEntered(final byte[] p0, final boolean p1);
+        void onPinEntered(final byte[] pinBlock, final boolean pinBlockEmpty);
 
         void onCancel();
 
-        void onError(final int p0);
+        void onError(final int errorCode);
     }
 
     public static class PinpadBuilder
