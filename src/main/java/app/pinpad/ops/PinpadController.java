@@ -890,28 +890,28 @@ public class PinpadController {
         }.execute();
     }
 
-    public final void startPinEntry(final boolean b, final int n, final byte[] cardNo,
-                                    final byte mode) {
+    public final void startPinEntry(final boolean withKey, final int keyIndex, final byte[] cardNo,
+                                    final byte pinBlockFormat) {
         if (this.device == null) {
             this.setLastError(ERR_CODE_49);
             this.notifyPinResult(2, 0, null, 0);
         } else {
-            PinEntryCfg l;
-            if (b) {
-                l = new PinEntryCfg(this.getPinEntryWorkMode(),
-                        this.getKeyHandle(n), cardNo, this.pinKeyData);
-                l.mPinBlockFormat = mode;
-                l.mPinEncMode = 0;
+            PinEntryCfg pinEntryCfg;
+            if (withKey) {
+                pinEntryCfg = new PinEntryCfg(this.getPinEntryWorkMode(),
+                        this.getKeyHandle(keyIndex), cardNo, this.pinKeyData);
+                pinEntryCfg.mPinBlockFormat = pinBlockFormat;
+                pinEntryCfg.mPinEncMode = 0;
             } else {
-                l = new PinEntryCfg((byte) 3, null, null,
+                pinEntryCfg = new PinEntryCfg((byte) 3, null, null,
                         this.pinKeyData);
             }
-            l.mTimeoutBetweenPinKeys = this.timeoutBetweenPinKeys;
-            l.mPinEntryTimeout = this.pinEntryTimeout;
-            l.mReactionMode = (this.defaultDevice ? 15 : 0);
+            pinEntryCfg.mTimeoutBetweenPinKeys = this.timeoutBetweenPinKeys;
+            pinEntryCfg.mPinEntryTimeout = this.pinEntryTimeout;
+            pinEntryCfg.mReactionMode = (this.defaultDevice ? 15 : 0);
             this.pinEntryActive = true;
             final int startPinEntry = this.device.startPinEntry(this.createListener(),
-                    l);
+                    pinEntryCfg);
             if (startPinEntry != 0) {
                 this.setLastError(startPinEntry);
                 this.notifyPinResult(2, 0, null, 0);
@@ -923,48 +923,48 @@ public class PinpadController {
         return new PinEntryEventListener() {};
     }
 
-    public KeyHandle getKeyHandle(final int n) {
-        return new KeyHandle(this.getKapId(), this.keyAreaType, n);
+    public KeyHandle getKeyHandle(final int keyIndex) {
+        return new KeyHandle(this.getKapId(), this.keyAreaType, keyIndex);
     }
 
-    public final KeyHandle getGskHandle(final int n) {
+    public final KeyHandle getGskHandle(final int keyIndex) {
         return new KeyHandle(KapId.GSK_ID,
-                this.keyAreaType, n);
+                this.keyAreaType, keyIndex);
     }
 
-    public void startPinEntryWithKey(final int n, final byte[] array, final byte b) {
-        this.startPinEntry(true, n, array, b);
+    public void startPinEntryWithKey(final int keyIndex, final byte[] cardNo, final byte pinBlockFormat) {
+        this.startPinEntry(true, keyIndex, cardNo, pinBlockFormat);
     }
 
-    public void startPinEntryWithPan(final int n, final String s, final byte b) {
+    public void startPinEntryWithPan(final int keyIndex, final String cardNo, final byte pinBlockFormat) {
         final PinEntryCfg pinEntryCfg = new PinEntryCfg((byte) 0, null, null, this.pinKeyData);
-        pinEntryCfg.mPinBlockFormat = b;
+        pinEntryCfg.mPinBlockFormat = pinBlockFormat;
         pinEntryCfg.mPinEncMode = 0;
         pinEntryCfg.mTimeoutBetweenPinKeys = this.timeoutBetweenPinKeys;
         pinEntryCfg.mPinEntryTimeout = this.pinEntryTimeout;
         pinEntryCfg.mReactionMode = (this.defaultDevice ? 15 : 0);
-        this.startPinEntryInternal(true, n, s, pinEntryCfg);
+        this.startPinEntryInternal(true, keyIndex, cardNo, pinEntryCfg);
     }
 
-    public void startPinEntryWithPanCfg(final boolean b, final int n, final String s,
+    public void startPinEntryWithPanCfg(final boolean withKey, final int keyIndex, final String cardNo,
                                         final PinEntryCfg pinEntryCfg) {
-        this.startPinEntryInternal(b, n, s, pinEntryCfg);
+        this.startPinEntryInternal(withKey, keyIndex, cardNo, pinEntryCfg);
     }
 
     // Block formats 4 and 0xD1 take the PAN as a string instead of a padded card number.
-    public final void startPinEntryInternal(final boolean b, final int n, final String s,
+    public final void startPinEntryInternal(final boolean withKey, final int keyIndex, final String cardNo,
                                             final PinEntryCfg pinEntryCfg) {
         if (this.device == null) {
             this.setLastError(ERR_CODE_49);
             this.notifyPinResult(2, 0, null, 0);
             return;
         }
-        if (b) {
+        if (withKey) {
             pinEntryCfg.mPinEntryWorkMode = this.getPinEntryWorkMode();
             if (pinEntryCfg.mPinBlockFormat != 4 && pinEntryCfg.mPinBlockFormat != -47) {
-                pinEntryCfg.mCardNo = padCardNumber(s);
+                pinEntryCfg.mCardNo = padCardNumber(cardNo);
             }
-            pinEntryCfg.mPinKey = this.getKeyHandle(n);
+            pinEntryCfg.mPinKey = this.getKeyHandle(keyIndex);
         } else {
             pinEntryCfg.mPinEntryWorkMode = 3;
             pinEntryCfg.mCardNo = null;
@@ -975,7 +975,7 @@ public class PinpadController {
         if (pinEntryCfg.mPinBlockFormat != 4 && pinEntryCfg.mPinBlockFormat != -47) {
             startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg);
         } else {
-            startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg, s);
+            startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg, cardNo);
         }
         if (startPinEntry != 0) {
             this.setLastError(startPinEntry);
@@ -998,27 +998,27 @@ public class PinpadController {
         }
     }
 
-    public void startPinEntryByCard(final int n, final String s, final byte b) {
+    public void startPinEntryByCard(final int keyIndex, final String cardNo, final byte pinBlockFormat) {
         if (this.device == null) {
             this.setLastError(ERR_CODE_49);
             this.notifyPinResult(2, 0, null, 0);
         } else {
             final PinEntryCfg pinEntryCfg = new PinEntryCfg((byte) 7, null, null, this.pinKeyData);
-            pinEntryCfg.mPinBlockFormat = b;
+            pinEntryCfg.mPinBlockFormat = pinBlockFormat;
             pinEntryCfg.mPinEncMode = 0;
             pinEntryCfg.mTimeoutBetweenPinKeys = this.timeoutBetweenPinKeys;
             pinEntryCfg.mPinEntryTimeout = this.pinEntryTimeout;
             pinEntryCfg.mReactionMode = (this.defaultDevice ? 15 : 0);
-            pinEntryCfg.mPinKey = this.getKeyHandle(n);
-            if (b == 4 || b == -47) {
+            pinEntryCfg.mPinKey = this.getKeyHandle(keyIndex);
+            if (pinBlockFormat == 4 || pinBlockFormat == -47) {
                 pinEntryCfg.mCardNo = null;
             } else {
-                pinEntryCfg.mCardNo = padCardNumber(s);
+                pinEntryCfg.mCardNo = padCardNumber(cardNo);
             }
             this.pinEntryActive = true;
             int startPinEntry;
-            if (b == 4 || b == -47) {
-                startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg, s);
+            if (pinBlockFormat == 4 || pinBlockFormat == -47) {
+                startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg, cardNo);
             } else {
                 startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg);
             }
@@ -1029,21 +1029,21 @@ public class PinpadController {
         }
     }
 
-    public void startPinEntryWithKeyB(final int i, final byte[] array, final byte b) {
-        this.startPinEntry(true, i, array, b);
+    public void startPinEntryWithKeyB(final int keyIndex, final byte[] cardNo, final byte pinBlockFormat) {
+        this.startPinEntry(true, keyIndex, cardNo, pinBlockFormat);
     }
 
-    public void startPinEntry(final int n) {
-        this.startPinEntryWithCard(null, n);
+    public void startPinEntry(final int keyIndex) {
+        this.startPinEntryWithCard(null, keyIndex);
     }
 
-    public void startPinEntryWithCard(final byte[] array, final int n) {
-        final byte[] array2 = new byte[KEY_SIZE_EIGHT];
-        if (array != null) {
-            System.arraycopy(array, 0, array2, 0,
-                    (array.length < 8) ? array.length : 8);
+    public void startPinEntryWithCard(final byte[] cardNo, final int keyIndex) {
+        final byte[] cardNoBlock = new byte[KEY_SIZE_EIGHT];
+        if (cardNo != null) {
+            System.arraycopy(cardNo, 0, cardNoBlock, 0,
+                    (cardNo.length < 8) ? cardNo.length : 8);
         }
-        this.startPinEntry(true, n, array2,
+        this.startPinEntry(true, keyIndex, cardNoBlock,
                 this.isMacKeyType() ? ((byte) 129) : 0);
     }
 
@@ -1053,17 +1053,17 @@ public class PinpadController {
                 this.isMacKeyType() ? ((byte) 129) : 0);
     }
 
-    public void startPinEntryCfg(final boolean b, final int n, final byte[] array,
+    public void startPinEntryCfg(final boolean withKey, final int keyIndex, final byte[] cardNo,
                                  final PinEntryCfg pinEntryCfg) {
         n_2.p(pinEntryCfg);
         if (this.device == null) {
             this.setLastError(ERR_CODE_49);
             this.notifyPinResult(2, 0, null, 0);
         } else {
-            if (b) {
+            if (withKey) {
                 pinEntryCfg.mPinEntryWorkMode = this.getPinEntryWorkMode();
-                pinEntryCfg.mCardNo = array;
-                pinEntryCfg.mPinKey = this.getKeyHandle(n);
+                pinEntryCfg.mCardNo = cardNo;
+                pinEntryCfg.mPinKey = this.getKeyHandle(keyIndex);
             } else {
                 pinEntryCfg.mPinEntryWorkMode = 3;
                 pinEntryCfg.mCardNo = null;
