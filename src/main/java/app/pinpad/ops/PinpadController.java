@@ -910,10 +910,10 @@ public class PinpadController {
             pinEntryCfg.mPinEntryTimeout = this.pinEntryTimeout;
             pinEntryCfg.mReactionMode = (this.defaultDevice ? 15 : 0);
             this.pinEntryActive = true;
-            final int startPinEntry = this.device.startPinEntry(this.createListener(),
+            final int result = this.device.startPinEntry(this.createListener(),
                     pinEntryCfg);
-            if (startPinEntry != 0) {
-                this.setLastError(startPinEntry);
+            if (result != 0) {
+                this.setLastError(result);
                 this.notifyPinResult(2, 0, null, 0);
             }
         }
@@ -971,14 +971,14 @@ public class PinpadController {
             pinEntryCfg.mPinKey = null;
         }
         this.pinEntryActive = true;
-        int startPinEntry;
+        int result;
         if (pinEntryCfg.mPinBlockFormat != 4 && pinEntryCfg.mPinBlockFormat != -47) {
-            startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg);
+            result = this.device.startPinEntry(this.createListener(), pinEntryCfg);
         } else {
-            startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg, cardNo);
+            result = this.device.startPinEntry(this.createListener(), pinEntryCfg, cardNo);
         }
-        if (startPinEntry != 0) {
-            this.setLastError(startPinEntry);
+        if (result != 0) {
+            this.setLastError(result);
             this.notifyPinResult(2, 0, null, 0);
         }
     }
@@ -990,10 +990,10 @@ public class PinpadController {
                 this.timeoutBetweenPinKeys,
                 this.pinEntryTimeout, 0);
         this.pinEntryActive = true;
-        final int startPinEntry = this.device.startPinEntry(this.createListener(),
+        final int result = this.device.startPinEntry(this.createListener(),
                 pinEntryCfg);
-        if (startPinEntry != 0) {
-            this.setLastError(startPinEntry);
+        if (result != 0) {
+            this.setLastError(result);
             this.notifyPinResult(2, 0, null, 0);
         }
     }
@@ -1016,14 +1016,14 @@ public class PinpadController {
                 pinEntryCfg.mCardNo = padCardNumber(cardNo);
             }
             this.pinEntryActive = true;
-            int startPinEntry;
+            int result;
             if (pinBlockFormat == 4 || pinBlockFormat == -47) {
-                startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg, cardNo);
+                result = this.device.startPinEntry(this.createListener(), pinEntryCfg, cardNo);
             } else {
-                startPinEntry = this.device.startPinEntry(this.createListener(), pinEntryCfg);
+                result = this.device.startPinEntry(this.createListener(), pinEntryCfg);
             }
-            if (startPinEntry != 0) {
-                this.setLastError(startPinEntry);
+            if (result != 0) {
+                this.setLastError(result);
                 this.notifyPinResult(2, 0, null, 0);
             }
         }
@@ -1070,10 +1070,10 @@ public class PinpadController {
                 pinEntryCfg.mPinKey = null;
             }
             this.pinEntryActive = true;
-            final int startPinEntry = this.device.startPinEntry(this.createListener(),
+            final int result = this.device.startPinEntry(this.createListener(),
                     pinEntryCfg);
-            if (startPinEntry != 0) {
-                this.setLastError(startPinEntry);
+            if (result != 0) {
+                this.setLastError(result);
                 this.notifyPinResult(2, 0, null, 0);
             }
         }
@@ -1089,10 +1089,10 @@ public class PinpadController {
             pinEntryCfg.mPinEntryTimeout = this.pinEntryTimeout;
             pinEntryCfg.mReactionMode = (this.defaultDevice ? 15 : 0);
             this.pinEntryActive = true;
-            final int startOfflinePinEntry = this.device.startOfflinePinEntry(n,
+            final int result = this.device.startOfflinePinEntry(n,
                     this.createListener(), pinEntryCfg);
-            if (startOfflinePinEntry != 0) {
-                this.setLastError(startOfflinePinEntry);
+            if (result != 0) {
+                this.setLastError(result);
                 this.notifyPinResult(2, 0, null, 0);
             }
         }
@@ -1108,10 +1108,10 @@ public class PinpadController {
             pinEntryCfg.mCardNo = null;
             pinEntryCfg.mPinKey = null;
             this.pinEntryActive = true;
-            final int startOfflinePinEntry = this.device.startOfflinePinEntry(n,
+            final int result = this.device.startOfflinePinEntry(n,
                     this.createListener(), pinEntryCfg);
-            if (startOfflinePinEntry != 0) {
-                this.setLastError(startOfflinePinEntry);
+            if (result != 0) {
+                this.setLastError(result);
                 this.notifyPinResult(2, 0, null, 0);
             }
         }
