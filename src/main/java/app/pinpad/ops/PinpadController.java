@@ -527,7 +527,7 @@ public class PinpadController {
 
     public byte[] formatPinBlock(final int mode, final byte[] array, final int keyId, final String s) {
         if (array == null) {
-            this.setLastError(33);
+            this.setLastError(ERR_CODE_33);
             return null;
         }
         final int n = 16;
@@ -1101,7 +1101,7 @@ public class PinpadController {
     public void startOfflinePinCfg(final int n, final PinEntryCfg pinEntryCfg) {
         n_2.p(pinEntryCfg);
         if (this.device == null) {
-            this.setLastError(49);
+            this.setLastError(ERR_CODE_49);
             this.notifyPinResult(2, 0, null, 0);
         } else {
             pinEntryCfg.mPinEntryWorkMode = 3;
@@ -1224,7 +1224,7 @@ public class PinpadController {
     public byte[] calculateMac(final int mode, final byte[] iv, final int keyId, final byte[] data,
                                final byte[] extra) {
         if (data == null || data.length == 0) {
-            this.setLastError(33);
+            this.setLastError(ERR_CODE_33);
             return null;
         }
         final boolean encrypted = (mode >> 16 & 0xFF) > 0;
@@ -1248,7 +1248,7 @@ public class PinpadController {
     public byte[] computeMac(final int macMode, final int keyAlgorithm, final boolean encrypted,
                              final int keyId, final byte[] iv, final byte[] data) {
         if (data == null || data.length == 0) {
-            this.setLastError(33);
+            this.setLastError(ERR_CODE_33);
             return null;
         }
         final byte[] buffer = new byte[this.isMacKeyType() ? 16 : blockSizeForMode(keyAlgorithm)];
@@ -1622,7 +1622,7 @@ public class PinpadController {
         public final boolean execute() {
             final PinpadDevice device = PinpadController.this.device;
             if (device == null) {
-                PinpadController.this.setLastError(49);
+                PinpadController.this.setLastError(ERR_CODE_49);
                 return false;
             }
             try {
