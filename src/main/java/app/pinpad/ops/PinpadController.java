@@ -525,15 +525,14 @@ public class PinpadController {
         return this.device != null;
     }
 
-    public byte[] formatPinBlock(final int mode, final byte[] array, final int keyId, final String s) {
+    public byte[] formatPinBlock(final int mode, final byte[] array, final int keyId, final String cardNo) {
         if (array == null) {
             this.setLastError(ERR_CODE_33);
             return null;
         }
-        final int n = 16;
-        final byte[] array2 = new byte[(this.keyType == 'A' || this.keyType == 'M') ? 32 : n];
+        final byte[] pinBlock = new byte[(this.keyType == 'A' || this.keyType == 'M') ? 32 : PIN_BLOCK_LENGTH];
         final IntWraper intWraper = new IntWraper();
-        final PinEntryCfg pinEntryCfg = new PinEntryCfg(this.getPinEntryWorkMode(), this.getKeyHandle(keyId), padCardNumber(s), this.pinKeyData);
+        final PinEntryCfg pinEntryCfg = new PinEntryCfg(this.getPinEntryWorkMode(), this.getKeyHandle(keyId), padCardNumber(cardNo), this.pinKeyData);
         pinEntryCfg.mPinBlockFormat = 0;
         pinEntryCfg.mPinEncMode = 0;
         pinEntryCfg.mTimeoutBetweenPinKeys = this.timeoutBetweenPinKeys;
@@ -543,10 +542,10 @@ public class PinpadController {
             @Override
             public int invokeDevice() {
                 return device.getPinBlockNoKey((byte) (mode & 0xFF), array, pinEntryCfg,
-                        intWraper, array2);
+                        intWraper, pinBlock);
             }
         }.execute();
-        return ok ? Arrays.copyOf(array2, intWraper.getIntValue()) : null;
+        return ok ? Arrays.copyOf(pinBlock, intWraper.getIntValue()) : null;
     }
 
     public byte[] getKeyData(final int keyId, final int info) {
