@@ -1432,8 +1432,8 @@ public class PinpadController {
         }.execute();
     }
 
-    public boolean loadKeyAndCommit(final int n, final byte[] array) {
-        return this.loadKeyWithCommit(n, array, true);
+    public boolean loadKeyAndCommit(final int keyIndex, final byte[] keyData) {
+        return this.loadKeyWithCommit(keyIndex, keyData, true);
     }
 
     public boolean deriveKey(final int n, final int n2, final byte[] array) {
@@ -1460,21 +1460,21 @@ public class PinpadController {
         return ok;
     }
 
-    public boolean loadKeyWithCommit(final int n, final byte[] array, final boolean b) {
+    public boolean loadKeyWithCommit(final int keyIndex, final byte[] keyData, final boolean commit) {
         final boolean loaded = new CommandCallback() {
             @Override
             public int invokeDevice() {
-                return device.loadPlainTextKey(getKapId(), keyAreaType, n, array);
+                return device.loadPlainTextKey(getKapId(), keyAreaType, keyIndex, keyData);
             }
         }.execute();
-        return loaded && b ? this.commitKeyState() : loaded;
+        return loaded && commit ? this.commitKeyState() : loaded;
     }
 
-    public boolean writeKey(final int n, final int n2, final byte[] keyData) {
+    public boolean writeKey(final int keyIndex, final int n2, final byte[] keyData) {
         return new CommandCallback() {
             @Override
             public int invokeDevice() {
-                return device.writeKey(getKeyHandle(n), n2, keyData);
+                return device.writeKey(getKeyHandle(keyIndex), n2, keyData);
             }
         }.execute();
     }
@@ -1580,15 +1580,15 @@ public class PinpadController {
         }.execute();
     }
 
-    public byte[] readCipher(final int n, final int n2) {
-        final byte[] byteArray = new byte[Math.max(n2, this.isMacKeyType() ? 8 : 4)];
+    public byte[] readCipher(final int keyId, final int length) {
+        final byte[] byteArray = new byte[Math.max(length, this.isMacKeyType() ? 8 : 4)];
         return new CommandCallback() {
             @Override
             public int invokeDevice() {
-                return PinpadController.this.device.getKcv(PinpadController.this.keyType, (byte) n,
-                        n2, byteArray);
+                return PinpadController.this.device.getKcv(PinpadController.this.keyType, (byte) keyId,
+                        length, byteArray);
             }
-        }.execute() ? c_2.t(byteArray, 0, n2) : null;
+        }.execute() ? c_2.t(byteArray, 0, length) : null;
     }
 
     public boolean downloadKey(final int n, final KeyCfg keyCfg, final byte[] outputBuffer) {
