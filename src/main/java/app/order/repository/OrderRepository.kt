@@ -5,16 +5,13 @@ import app.net.ApiClient
 import app.net.BaseRepository
 import com.lanrivik.app.entity.OrderListEntity
 import com.lanrivik.lib_login.module.PayEntity
-import com.lanrivik.net.model.BaseModel
 import com.lanrivik.net.model.NetResult
 
 class OrderRepository(private val service: ApiClient) : BaseRepository() {
 
     suspend fun requestOrderTwoPay(orderId:String):NetResult<PayEntity> {
-        // The API result is cast unchecked to BaseModel, so a mismatched payload type only fails
-        // when the data is read.
-        val obj = service.create(AgentApi::class.java).payTwo(orderId) as BaseModel<PayEntity>
-        return handleResponse(obj)
+        val response = service.create(AgentApi::class.java).payTwo(orderId)
+        return handleResponse(response)
     }
 
 
@@ -30,9 +27,9 @@ class OrderRepository(private val service: ApiClient) : BaseRepository() {
         current: String,
         size: String
     ): NetResult<List<OrderListEntity>> {
-        val obj = service.create(AgentApi::class.java).queryOrderList(type,key,status,month,current,size) as BaseModel<List<OrderListEntity>>
+        val response = service.create(AgentApi::class.java).queryOrderList(type,key,status,month,current,size)
 
-        return handleResponse(obj)
+        return handleResponse(response)
     }
 
     /**
