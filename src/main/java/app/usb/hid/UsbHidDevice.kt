@@ -248,8 +248,8 @@ class UsbHidDevice {
 
     fun readRaw(size: Int): ByteArray? {
         val bytes = ByteArray(size)
-       val temp: Int? =  connection?.bulkTransfer(readEndpoint, bytes, size, 1000)
-        temp?.takeIf { it == -1 }?.let {
+       val bytesRead: Int? =  connection?.bulkTransfer(readEndpoint, bytes, size, 1000)
+        bytesRead?.takeIf { it == -1 }?.let {
             Logger.logInfo("readcard","usb返回数据异常5：")
             return null
         }
@@ -257,9 +257,9 @@ class UsbHidDevice {
     }
     fun readWithLog(size: Int): ByteArray? {
         val bytes = ByteArray(size)
-        val temp: Int? =  connection?.bulkTransfer(readEndpoint, bytes, size, 500)
+        val bytesRead: Int? =  connection?.bulkTransfer(readEndpoint, bytes, size, 500)
         Logger.logInfo("readcard","usb返回数据：" + HexUtils.bytesToHexString(bytes))
-        temp?.takeIf { it == -1 }?.let {
+        bytesRead?.takeIf { it == -1 }?.let {
             Logger.logInfo("readcard","usb返回数据异常1：")
             return null
         }
@@ -309,8 +309,8 @@ class UsbHidDevice {
 
     fun readCardNumber(size: Int): String {
         val bytes = ByteArray(size)
-        val temp: Int? =  connection?.bulkTransfer(readEndpoint, bytes, size, 1000)
-        temp?.takeIf { it == -1 }?.let {
+        val bytesRead: Int? =  connection?.bulkTransfer(readEndpoint, bytes, size, 1000)
+        bytesRead?.takeIf { it == -1 }?.let {
             Logger.logInfo("readcard","usb返回数据异常4：")
             return ""
         }
@@ -335,8 +335,8 @@ class UsbHidDevice {
 
     fun readAck(size: Int): ByteArray? {
         val bytes = ByteArray(size)
-        val temp: Int? = connection?.bulkTransfer(readEndpoint, bytes, size, 1000)
-        temp?.takeIf { it == -1 }?.let {
+        val bytesRead: Int? = connection?.bulkTransfer(readEndpoint, bytes, size, 1000)
+        bytesRead?.takeIf { it == -1 }?.let {
             Logger.logInfo("readcard","usb返回数据异常5：")
             return null
         }
@@ -358,7 +358,7 @@ class UsbHidDevice {
         val bytes = ByteArray(size)
         // Short 90 ms timeout per attempt; a timeout leaves the buffer zero and falls through to
         // the retry check.
-        val temp: Int? =  connection?.bulkTransfer(readEndpoint, bytes, size, 90)
+        val bytesRead: Int? =  connection?.bulkTransfer(readEndpoint, bytes, size, 90)
         // 设备应答 "ok"
         if (bytes[0].toInt() == 111 && bytes[1].toInt() == 107) {
             return bytes
@@ -369,7 +369,7 @@ class UsbHidDevice {
         }
 
         // 自动重试机制
-        if (temp == -1 && retryCount < 10) {
+        if (bytesRead == -1 && retryCount < 10) {
             Thread.sleep(10)
             return readRetry(size, retryCount + 1)
         }
