@@ -124,17 +124,17 @@ class UsbHidDevice {
                         if (connection!!.claimInterface(this.usbInterface, true)) {
                             // 查找中断传输的输入/输出端点
                             for (j in 0 until usbInterface1.endpointCount) {
-                                val tmpEndpoint = usbInterface1.getEndpoint(j)
+                                val endpoint = usbInterface1.getEndpoint(j)
                                 // Direction 128 is device-to-host (IN) and 0 is host-to-device
                                 // (OUT); type 3 is an interrupt endpoint. The first matching
                                 // endpoint of each direction wins.
-                                val endpointAddr = tmpEndpoint.direction
-                                val endpointType = tmpEndpoint.type
-                                if (readEndpoint == null && endpointAddr == 128 && endpointType == 3) {
-                                    readEndpoint = tmpEndpoint
+                                val endpointDirection = endpoint.direction
+                                val endpointType = endpoint.type
+                                if (readEndpoint == null && endpointDirection == 128 && endpointType == 3) {
+                                    readEndpoint = endpoint
                                 }
-                                if (writeEndpoint == null && endpointAddr == 0 && endpointType == 3) {
-                                    writeEndpoint = tmpEndpoint
+                                if (writeEndpoint == null && endpointDirection == 0 && endpointType == 3) {
+                                    writeEndpoint = endpoint
                                 }
                             }
                             if (readEndpoint != null && writeEndpoint != null) {
@@ -212,14 +212,14 @@ class UsbHidDevice {
                     it.setInterface(usbInterface)
                     if (it.claimInterface(usbInterface, true)) {
                         for (j in 0 until usbInterface!!.endpointCount) {
-                            val tmpEndpoint = usbInterface!!.getEndpoint(j)
-                            val endpointAddr = tmpEndpoint.direction
-                            val endpointType = tmpEndpoint.type
-                            if (readEndpoint == null && endpointAddr == 128 && endpointType == 3) {
-                                readEndpoint = tmpEndpoint
+                            val endpoint = usbInterface!!.getEndpoint(j)
+                            val endpointDirection = endpoint.direction
+                            val endpointType = endpoint.type
+                            if (readEndpoint == null && endpointDirection == 128 && endpointType == 3) {
+                                readEndpoint = endpoint
                             }
-                            if (writeEndpoint == null && endpointAddr == 0 && endpointType == 3) {
-                                writeEndpoint = tmpEndpoint
+                            if (writeEndpoint == null && endpointDirection == 0 && endpointType == 3) {
+                                writeEndpoint = endpoint
                             }
                         }
                     }
