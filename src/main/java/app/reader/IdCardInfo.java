@@ -100,16 +100,16 @@ public class IdCardInfo {
         this.appKeyTwo = "22352";
         this.extraInfo = "";
         try {
-            byte[] tmp = new byte[2];
-            byte[] tmp2 = new byte[2];
-            byte[] tmp3 = new byte[2];
-            System.arraycopy(cardData, 3, tmp, 0, 2);
-            System.arraycopy(cardData, 5, tmp2, 0, 2);
-            System.arraycopy(cardData, 7, tmp3, 0, 2);
+            byte[] textLengthBytes = new byte[2];
+            byte[] photoLengthBytes = new byte[2];
+            byte[] fingerprintLengthBytes = new byte[2];
+            System.arraycopy(cardData, 3, textLengthBytes, 0, 2);
+            System.arraycopy(cardData, 5, photoLengthBytes, 0, 2);
+            System.arraycopy(cardData, 7, fingerprintLengthBytes, 0, 2);
             // Big-endian 16-bit lengths. For example, bytes 0x01, 0x00 give 1 × 256 + 0 = 256.
-            this.textLength = tmp[0] * 256 + tmp[1];
-            this.photoLength = tmp2[0] * 256 + tmp2[1];
-            this.fingerprintLength = tmp3[0] * 256 + tmp3[1];
+            this.textLength = textLengthBytes[0] * 256 + textLengthBytes[1];
+            this.photoLength = photoLengthBytes[0] * 256 + photoLengthBytes[1];
+            this.fingerprintLength = fingerprintLengthBytes[0] * 256 + fingerprintLengthBytes[1];
 
             boolean hasFingerprintField = false;
             // A fingerprint length of exactly 0 or 1024 means the header carries the fingerprint
@@ -549,17 +549,17 @@ public class IdCardInfo {
         if (destination == null || data == null)
             return;
         try {
-            byte[] tmp = new byte[2];
-            byte[] tmp2 = new byte[2];
-            byte[] tmp3 = new byte[2];
+            byte[] textLengthBytes = new byte[2];
+            byte[] photoLengthBytes = new byte[2];
+            byte[] fingerprintLengthBytes = new byte[2];
 
-            System.arraycopy(data, 3, tmp, 0, 2);
-            System.arraycopy(data, 5, tmp2, 0, 2);
-            System.arraycopy(data, 7, tmp3, 0, 2);
+            System.arraycopy(data, 3, textLengthBytes, 0, 2);
+            System.arraycopy(data, 5, photoLengthBytes, 0, 2);
+            System.arraycopy(data, 7, fingerprintLengthBytes, 0, 2);
 
-            this.textLength = tmp[0] * 256 + tmp[1];
-            this.photoLength = tmp2[0] * 256 + tmp2[1];
-            this.fingerprintLength = tmp3[0] * 256 + tmp3[1];
+            this.textLength = textLengthBytes[0] * 256 + textLengthBytes[1];
+            this.photoLength = photoLengthBytes[0] * 256 + photoLengthBytes[1];
+            this.fingerprintLength = fingerprintLengthBytes[0] * 256 + fingerprintLengthBytes[1];
 
             // Uses the same rule as the constructor: a fingerprint length of 0 or 1024 means the
             // header has the fingerprint field and the payload starts at byte 9.
