@@ -232,7 +232,7 @@ public class BitmapReader {
             padding = (byte) ~padding;
 
             // This also overwrites the palette bytes just read.
-            Arrays.fill(bitmapData, (byte)padding);
+            Arrays.fill(bitmapData, padding);
 
             byte[] tmp = new byte[bmpWidth];
             // BMP rows are stored bottom-up, so file row i lands at row height - 1 - i. Rows from
