@@ -50,7 +50,7 @@ public class BitmapReader {
 
     /**
      * Rounds len up so that len / align becomes a multiple of 8. For example, len 300 and align 30
-     * give tmp 10 and extend 2, so the result is 30 * 16 = 480. A len not divisible by align only
+     * give quotient 10 and extend 2, so the result is 30 * 16 = 480. A len not divisible by align only
      * logs a warning and uses the floored quotient.
      */
     public final int align(int len, int align) {
@@ -58,14 +58,14 @@ public class BitmapReader {
         if (len % align != 0) {
             LOG.warn("the bitmap is error!!");
         }
-        int tmp = len / align;
-        int extend = tmp % 8;
+        int quotient = len / align;
+        int extend = quotient % 8;
 
         int ret;
         if (extend == 0) {
             ret = len;
         } else {
-            ret = align * (tmp + (8 - extend));
+            ret = align * (quotient + (8 - extend));
         }
 
         return ret;
@@ -234,12 +234,12 @@ public class BitmapReader {
             // This also overwrites the palette bytes just read.
             Arrays.fill(bitmapData, padding);
 
-            byte[] tmp = new byte[bmpWidth];
+            byte[] row = new byte[bmpWidth];
             // BMP rows are stored bottom-up, so file row i lands at row height - 1 - i. Rows from
             // height upward keep the padding.
             for (int i = 0; i < getHeight(); ++i) {
-                inputStream.read(tmp, 0, bmpWidth);
-                System.arraycopy(tmp, 0, bitmapData, bmpSize - (i + 1) * bmpWidth, bmpWidth);
+                inputStream.read(row, 0, bmpWidth);
+                System.arraycopy(row, 0, bitmapData, bmpSize - (i + 1) * bmpWidth, bmpWidth);
             }
 
             if (needInvert) {
