@@ -169,19 +169,19 @@ public class ByteRingBuffer {
     public byte[] floatToBytes(float value) {
         // 将浮点数转换为32位整数表示
         int floatAsInt = Float.floatToIntBits(value);
-        byte[] tempBytes = new byte[4];
+        byte[] bigEndianBytes = new byte[4];
         
         // 按大端序提取每个字节
         int i = 0;
         while (i < 4) {
             // Bytes come out most significant first; the swap below then makes the result
             // little-endian, matching readFloat. For example 1.0f gives 00 00 80 3F.
-            tempBytes[i] = (byte) (floatAsInt >> (24 - (i * 8)));
+            bigEndianBytes[i] = (byte) (floatAsInt >> (24 - (i * 8)));
             i = i + 1;
         }
         
         byte[] result = new byte[4];
-        System.arraycopy(tempBytes, 0, result, 0, 4);
+        System.arraycopy(bigEndianBytes, 0, result, 0, 4);
         
         // 反转字节顺序
         int j = 0;
