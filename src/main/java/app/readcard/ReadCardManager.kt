@@ -75,10 +75,10 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
             1004 -> listener?.onCardRead(msg.obj as String, msg.arg1)
             1005 -> {
                 val code = msg.data.getInt("code")
-                val str = msg.data.getString("str")
-                // sendStatus always puts "str" into the bundle, but a null str would fail here on
+                val status = msg.data.getString("str")
+                // sendStatus always puts "str" into the bundle, but a null status would fail here on
                 // the main thread.
-                listener?.onStatus(code, str!!)
+                listener?.onStatus(code, status!!)
             }
         }
         // Returning false lets the Handler fall through to its own handleMessage, which does
@@ -250,9 +250,9 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
      */
     override fun disconnect() {
         val statusListener = listener
-        val str = "串口异常,读卡失败" + app.reader3.ResultCode.SERIALPORT_NOINTERFACE_CODE.code
-        Logger.logInfo("readcard", "------------状态信息：$str")
-        handler.post { statusListener?.onStatus(app.reader3.ResultCode.READCARD_FAILE.code, str) }
+        val status = "串口异常,读卡失败" + app.reader3.ResultCode.SERIALPORT_NOINTERFACE_CODE.code
+        Logger.logInfo("readcard", "------------状态信息：$status")
+        handler.post { statusListener?.onStatus(app.reader3.ResultCode.READCARD_FAILE.code, status) }
         stopRead()
     }
 
@@ -647,12 +647,12 @@ class ReadCardManager : UpdateCallback, CardReaderLifecycle {
         }
     }
 
-    fun sendStatus(code: Int, str: String?) {
-        Logger.logInfo("readcard", "------------状态信息：$str")
+    fun sendStatus(code: Int, status: String?) {
+        Logger.logInfo("readcard", "------------状态信息：$status")
         val message = handler.obtainMessage(1005)
         val bundle = Bundle()
         bundle.putInt("code", code)
-        bundle.putString("str", str)
+        bundle.putString("str", status)
         message.data = bundle
         handler.sendMessage(message)
     }
