@@ -302,12 +302,12 @@ fun getLocalIpAddress(): String {
 /**
  * 分转元，整百时去除小数
  */
-fun formatFen(str: String, pattern: String): String {
-    if (str.isEmpty())
+fun formatFen(fen: String, pattern: String): String {
+    if (fen.isEmpty())
         return "0"
-    return if (str.toInt() % 100 == 0)
-        (str.toInt() / 100).toString()
-    else DecimalFormat(pattern).format(str.toDouble() / 100)
+    return if (fen.toInt() % 100 == 0)
+        (fen.toInt() / 100).toString()
+    else DecimalFormat(pattern).format(fen.toDouble() / 100)
 }
 
 
@@ -403,8 +403,8 @@ fun getFileExtension(path: String?): String {
 /**
  * 是否为中文姓名
  */
-fun isChineseName(str: String): Boolean {
-    return Pattern.compile("^[\u4e00-\u9fa5]+(·?)[\u4e00-\u9fa5]+\$").matcher(str).matches()
+fun isChineseName(name: String): Boolean {
+    return Pattern.compile("^[\u4e00-\u9fa5]+(·?)[\u4e00-\u9fa5]+\$").matcher(name).matches()
 }
 
 /**
