@@ -65,13 +65,13 @@ object QrCodeGenerator {
     /**
      * 拿到网络图片
      */
-    fun fetchBitmap(str: String): Bitmap? {
+    fun fetchBitmap(url: String): Bitmap? {
         var bitmap: Bitmap? = null
         //开启子线程下载图片
         val thread = Thread {
             var rUrl: URL? = null
             try {
-                rUrl = URL(str)
+                rUrl = URL(url)
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }
