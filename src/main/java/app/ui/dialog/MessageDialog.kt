@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import app.common.dpToPx
 import app.common.getScreenSize
 import com.lanrivik.base.R
@@ -46,8 +47,8 @@ class MessageDialog(
     }
 
     init {
-        // The width is the screen width minus 80dp, and -2 is WRAP_CONTENT height.
-        window?.setLayout(getScreenSize(appContext).x - dpToPx(appContext, 80), -2)
+        // The width is the screen width minus 80dp.
+        window?.setLayout(getScreenSize(appContext).x - dpToPx(appContext, 80), WindowManager.LayoutParams.WRAP_CONTENT)
         val params = window?.attributes
         params?.gravity = Gravity.CENTER
         window?.attributes = params
