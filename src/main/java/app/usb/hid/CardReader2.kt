@@ -63,14 +63,14 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
             }
             1003 -> CardSocket.close()
             1004 -> {
-                val no = msg.obj as String
-                Logger.logInfo("readcard", "ic寻卡成功：" + no)
-                (readListener)?.onCardRead(no, msg.arg1)
+                val cardNo = msg.obj as String
+                Logger.logInfo("readcard", "ic寻卡成功：" + cardNo)
+                (readListener)?.onCardRead(cardNo, msg.arg1)
             }
             1005 -> {
                 val code = msg.data.getInt("code")
-                val str = msg.data.getString("str")
-                (readListener)?.onError(code, str)
+                val status = msg.data.getString("str")
+                (readListener)?.onError(code, status)
             }
         }
         // Returning true marks every message as handled, including unknown codes.
@@ -317,15 +317,15 @@ class CardReader2 : UpdateCallback, CardReaderLifecycle {
     }
 
     /** 发送状态信息 */
-    fun sendStatus(code: Int, string: String) {
-        Logger.logInfo("readcard", "------------状态信息：" + string)
+    fun sendStatus(code: Int, status: String) {
+        Logger.logInfo("readcard", "------------状态信息：" + status)
         // Every status goes through message 1005 on the main looper, so onError calls keep the
         // order in which the statuses were sent.
         val msg = handler.obtainMessage()
         msg.what = 1005
         val data = Bundle()
         data.putInt("code", code)
-        data.putString("str", string)
+        data.putString("str", status)
         msg.data = data
         handler.sendMessage(msg)
     }
