@@ -78,14 +78,14 @@ class CardReader : UpdateCallback, CardReaderLifecycle {
             // it to null), and in that case notifyResult delivers nothing.
             MSG_CARD_DATA_READY -> notifyResult(cardInfo)
             MSG_UPLOAD_COMPLETE -> {
-                val no = msg.obj as String
-                Logger.logInfo(TAG, "ic寻卡成功：$no")
-                listener?.onCardRead(no, msg.arg1)
+                val cardNo = msg.obj as String
+                Logger.logInfo(TAG, "ic寻卡成功：$cardNo")
+                listener?.onCardRead(cardNo, msg.arg1)
             }
             MSG_STATUS -> {
                 val code = msg.data.getInt("code")
-                val msgStr = msg.data.getString("str")
-                listener?.onStatus(code, msgStr)
+                val status = msg.data.getString("str")
+                listener?.onStatus(code, status)
             }
         }
         return true
