@@ -42,7 +42,6 @@ public class EmvParamLoader {
      * @return 内核返回值, 解析失败返回-1
      */
     public int addAidParams(byte[] buffer, int size) {
-        int result;
         // 当前解析位置
         int i = 0;
         Logger.debug(getClass(), "AID[" + size + "]" + ByteUtil.toHex(buffer, size));
@@ -102,12 +101,12 @@ public class EmvParamLoader {
                     // The value bytes are BCD read as decimal digits, e.g. 00 00 00 01 00 00 gives
                     // "000000010000" which parses to 10000; values above Integer.MAX_VALUE are
                     // clamped.
-                    String temp2 = ByteUtil.toHexString(temp, 0, tagInfo[2]);
+                    String limitDigits = ByteUtil.toHexString(temp, 0, tagInfo[2]);
                     emvAppParam.ucECTSIFlg = 0x01;
                     emvAppParam.ucECTSIVal = 0x01;
                     emvAppParam.ucECTTLFlg = 0x01;
-                    long ulECTTLVal = Long.parseLong(temp2, 10);
-                    if (ulECTTLVal > (long) Integer.MAX_VALUE) {
+                    long ulECTTLVal = Long.parseLong(limitDigits, 10);
+                    if (ulECTTLVal > Integer.MAX_VALUE) {
                         emvAppParam.ulECTTLVal = Integer.MAX_VALUE;
                     } else {
                         emvAppParam.ulECTTLVal = (int) ulECTTLVal;
@@ -139,11 +138,11 @@ public class EmvParamLoader {
                 case (short) 0xDF19:
                     emvAppParam.IfContactlessOfflineTransMoneyLimitExist =1;
 
-                    long entry = Long.parseLong(ByteUtil.toHexString(temp, 0, tagInfo[2]), 10);
-                    if (entry > Integer.MAX_VALUE) {
+                    long offlineLimit = Long.parseLong(ByteUtil.toHexString(temp, 0, tagInfo[2]), 10);
+                    if (offlineLimit > Integer.MAX_VALUE) {
                         emvAppParam.ContactlessOfflineTransMoneyLimit = Integer.MAX_VALUE;
                     } else {
-                        emvAppParam.ContactlessOfflineTransMoneyLimit = (int) entry;
+                        emvAppParam.ContactlessOfflineTransMoneyLimit = (int) offlineLimit;
                     }
                     Logger.debug(getClass(), "[0xDF19]" + emvAppParam.ContactlessOfflineTransMoneyLimit);
                     break;
@@ -151,34 +150,34 @@ public class EmvParamLoader {
                 case (short) 0xDF20:
                     emvAppParam.IfContactlessTransMoneyLimitExist =1;
 
-                    long entry2 = Long.parseLong(ByteUtil.toHexString(temp, 0, tagInfo[2]), 10);
-                    if (entry2 > Integer.MAX_VALUE) {
+                    long contactlessLimit = Long.parseLong(ByteUtil.toHexString(temp, 0, tagInfo[2]), 10);
+                    if (contactlessLimit > Integer.MAX_VALUE) {
                         emvAppParam.ContactlessTransMoneyLimit = Integer.MAX_VALUE;
                     } else {
-                        emvAppParam.ContactlessTransMoneyLimit = (int) entry2;
+                        emvAppParam.ContactlessTransMoneyLimit = (int) contactlessLimit;
                     }
                     Logger.debug(getClass(), "[0xDF20]" + emvAppParam.ContactlessTransMoneyLimit);
                     break;
                 case (short) 0xDF21:
                     emvAppParam.IfTermDoCvmMoneyLimitExist =1;
 
-                    String temp3 = ByteUtil.toHexString(temp, 0, tagInfo[2]);
+                    String cvmDigits = ByteUtil.toHexString(temp, 0, tagInfo[2]);
 
                     // Only the first 10 BCD digits are kept; a value shorter than 5 bytes makes
                     // substring throw.
-                    temp3 = temp3.substring(0, 10);
-                    long entry3 = Long.parseLong(temp3, 10);
-                    if (entry3 > Integer.MAX_VALUE) {
+                    cvmDigits = cvmDigits.substring(0, 10);
+                    long cvmLimit = Long.parseLong(cvmDigits, 10);
+                    if (cvmLimit > Integer.MAX_VALUE) {
                         emvAppParam.TermDoCvmMoneyLimit = Integer.MAX_VALUE;
                     } else {
-                        emvAppParam.TermDoCvmMoneyLimit = (int) entry3;
+                        emvAppParam.TermDoCvmMoneyLimit = (int) cvmLimit;
                     }
                     Logger.debug(getClass(), "[0xDF21]" + emvAppParam.TermDoCvmMoneyLimit);
                     break;
                 default:
                     break;
             }
-            i = (int) (tagInfo[1] + tagInfo[2]);
+            i = tagInfo[1] + tagInfo[2];
             Logger.debug(getClass(), "TLVParse end i=" + i);
         }
         Logger.info(getClass(), "save aidParam");
@@ -189,8 +188,7 @@ public class EmvParamLoader {
         emvAppParam.FloorLimitCheck = 0x01;
         emvAppParam.TermLeastTransLimit = 10000;
         TerminalConfig.getInstance().setAidInit(true);
-        result = emvCore.EmvAddTermSptApp(emvAppParam);
-        return result;
+        return emvCore.EmvAddTermSptApp(emvAppParam);
     }
 
     /**
@@ -199,12 +197,10 @@ public class EmvParamLoader {
      * @return 内核返回值, 解析失败返回-1
      */
     public int addCapkParams(byte[] buffer, int size) {
-        int result;
         // 当前解析位置
         int i = 0;
         Logger.debug(getClass(), "CAPK[" + size + "]" + ByteUtil.toHex(buffer, size));
         PosEmvCapk emvCapkParam = new PosEmvCapk();
-        PosEmvCapk posEmvCapk = new PosEmvCapk();
         while (i < size) {
 
             short tagInfo[] = BcdUtil.parseTlv(buffer, i);
@@ -275,12 +271,11 @@ public class EmvParamLoader {
                 default:
                     break;
             }
-            i = (int) (tagInfo[1] + tagInfo[2]);
+            i = tagInfo[1] + tagInfo[2];
             Logger.debug(getClass(), "TLVParse end i=" + i);
         }
         TerminalConfig.getInstance().setCapkInit(true);
-        result = emvCore.EmvAddCapk(emvCapkParam);
-        return result;
+        return emvCore.EmvAddCapk(emvCapkParam);
     }
 
     public void writeAid() {
