@@ -45,7 +45,7 @@ public abstract class SecureKeyManager {
 
 
 
-        boolean flag = true;
+        boolean noKeyFileInUse = true;
 
 
         String[] allFiles = securityManager.PedListKeyEntry("");
@@ -54,21 +54,22 @@ public abstract class SecureKeyManager {
             int count = allFiles.length;
             Logger.debug(SecureKeyManager.class, "allFiles.length" + count);
 
-            // The loop does not stop at the first match; it only logs every entry and clears flag
-            // if any working key file is found.
+            // The loop does not stop at the first match; it only logs every entry and clears
+            // noKeyFileInUse if any working key file is found.
             for(String file:allFiles) {
                 Logger.debug(SecureKeyManager.class, "deleteAllPersistFiles[" + file + "]");
                 if(isUsedKeyFile(file)) {
                     Logger.debug(SecureKeyManager.class, "存在使用中的密钥文件,终端在format之前不创建安全保护密钥");
-                    flag = false;
+                    noKeyFileInUse = false;
                 }
 
             }
 
         }
 
-        // With a null listing flag stays true, so a missing listing is treated as an empty store.
-        if(flag){
+        // With a null listing noKeyFileInUse stays true, so a missing listing is treated as an empty
+        // store.
+        if(noKeyFileInUse){
             createEncKey();
         }
 
@@ -102,9 +103,7 @@ public abstract class SecureKeyManager {
             return false;
         }
 
-        String str = list.toString();
-
-        Logger.debug(SecureKeyManager.class, "owner列表为 " + str);
+        Logger.debug(SecureKeyManager.class, "owner列表为 " + list);
 
         String data = OwnerListCodec.encode(list);
         return saveOwnerString(keyIndex, keyType, data);
@@ -185,17 +184,17 @@ public abstract class SecureKeyManager {
     }
 
     public static String loadKeyString(int keyIndex, int keyType) {
-        String str = null;
+        String key = null;
         byte[] data = loadKeyBytes(keyIndex, keyType);
         if(data != null) {
             try {
-                str = new String(data, "GBK");
+                key = new String(data, "GBK");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 return null;
             }
         }
-        return str;
+        return key;
     }
 
     /**
@@ -222,9 +221,7 @@ public abstract class SecureKeyManager {
      * @return 处理后的数据
      */
     public static byte[] wrapKey(byte[] key) {
-        byte[] encKey = key;
-
-        return encKey;
+        return key;
     }
 
     /**
@@ -234,9 +231,7 @@ public abstract class SecureKeyManager {
      * @return 密钥数据
      */
     public static byte[] unwrapKey(byte[] encKey) {
-        byte[] key = encKey;
-
-        return key;
+        return encKey;
     }
 
     /**
@@ -329,17 +324,17 @@ public abstract class SecureKeyManager {
      * Decodes with GBK to mirror saveOwnerString; null means the entry could not be read.
      */
     public static String loadOwnerString(int keyIndex, int keyType) {
-        String str = null;
+        String ownerText = null;
         byte[] owner = loadOwnerBytes(keyIndex, keyType);
         if(owner != null) {
             try {
-                str = new String(owner, "GBK");
+                ownerText = new String(owner, "GBK");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 return null;
             }
         }
-        return str;
+        return ownerText;
 
     }
 
