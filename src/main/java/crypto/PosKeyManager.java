@@ -27,8 +27,7 @@ public class PosKeyManager
         keyInfo = new PedKeyInfo(0, 0, 5,
                 12, 0, keyLen, keyData);
         kcvInfo = new PedKcvInfo(0, aucCheckvalue);
-        int ret = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return ret;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeTdkWithCheck(byte[] keyData,int keyIndex, int keyLen,byte[] aucCheckvalue)
@@ -156,8 +155,7 @@ public class PosKeyManager
     }
 
     public int setIntervalTime(int nTimeoutMs){
-        int ret = securityManager.PedSetIntervalTime(nTimeoutMs, nTimeoutMs);
-        return ret;
+        return securityManager.PedSetIntervalTime(nTimeoutMs, nTimeoutMs);
     }
 
     /**
@@ -201,8 +199,7 @@ public class PosKeyManager
         pedKeyInfo = new PedKeyInfo(srcKeyType, srcKeyIdx, dstKeyType, dstKeyIdx, algthflag, dstKeyLen, bufIn);
 
         pedKcvInfo = new PedKcvInfo(mode, checkValue);
-        int ret = securityManager.PedWriteKey(pedKeyInfo, pedKcvInfo);
-        return ret;
+        return securityManager.PedWriteKey(pedKeyInfo, pedKcvInfo);
     }
 
     public int writeKeyWithCheckValue(int dstKeyType,int dstKeyIdx,int srcKeyIdx,byte[] bufIn,int mode,byte[] aucCheckBufIn)
@@ -225,8 +222,7 @@ public class PosKeyManager
         	kcvInfo = new PedKcvInfo(mode, checkvalue);
         }
        
-        int ret = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return ret;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyType5(int index1,int index2,byte[] keyData,int keyLen)
@@ -242,8 +238,7 @@ public class PosKeyManager
         kcvInfo = new PedKcvInfo(0, checkvalue);
 
 
-        int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyLogged(int index1,int index2,byte[] keyData,int keyLen,byte[] aucCheckvalue)
@@ -285,7 +280,6 @@ public class PosKeyManager
         ret = securityManager.PedCalDes(keyIdx, flag, ivData,outData);
         while (ret < 0) {
             try {
-                Thread.currentThread();
                 Thread.sleep(100);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -317,8 +311,7 @@ public class PosKeyManager
         checkvalue = new byte[5];
         kcvInfo = new PedKcvInfo(0, checkvalue);
         
-        int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyWithTimer(int index1,byte[] keyData,int keyLen,byte[] aucCheckvalue)
@@ -343,7 +336,7 @@ public class PosKeyManager
 
         keyInfo = new PedKeyInfo(2,
                 index1, 4,
-                (byte)2, 0,
+                2, 0,
                 keyLen, keyData);
         
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
@@ -360,13 +353,12 @@ public class PosKeyManager
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
         keyInfo = new PedKeyInfo(0, 0,
-                5, (byte)9, 0,
+                5, 9, 0,
                 keyLen, keyData);
         checkvalue = new byte[5];
         kcvInfo = new PedKcvInfo(0, checkvalue);
         
-        int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     
@@ -382,9 +374,7 @@ public class PosKeyManager
         kcvInfo = new PedKcvInfo(0, checkvalue);
         Logger.info(getClass(), "" +keyInfo.toString());
         Logger.info(getClass(), "" +kcvInfo.toString());
-        int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyVerified(byte[] keyData,int pwk_dec_idx,int keyLen,byte[] aucCheckvalue)
@@ -420,8 +410,7 @@ public class PosKeyManager
     
     
     public int eraseKeys(){
-        int ret = securityManager.PedErase();
-        return  ret;
+        return securityManager.PedErase();
     }
 
     public int writeKeyCheck(int index1,int index2,byte[] keyData,int keyLen)
@@ -435,9 +424,7 @@ public class PosKeyManager
                 keyLen, keyData);
         checkvalue = new byte[5];
         kcvInfo = new PedKcvInfo(0, checkvalue);
-        int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyCheckB(int index1,int index2,byte[] keyData,int keyLen,byte[] aucCheckvalue)
@@ -494,8 +481,7 @@ public class PosKeyManager
         checkvalue = new byte[5];
         kcvInfo = new PedKcvInfo(0, checkvalue);
         
-        int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyTimer10(int index1,byte[] keyData,int keyLen,byte[] aucCheckvalue)
@@ -520,7 +506,7 @@ public class PosKeyManager
 
         keyInfo = new PedKeyInfo(2,
                 index1, 3,
-                (byte)1, 0,
+                1, 0,
                 keyLen, keyData);
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
         writeKeyIndex(10,keyData,keyLen);
@@ -535,14 +521,12 @@ public class PosKeyManager
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
         keyInfo = new PedKeyInfo(0, 0,
-                4, (byte)2, 0,
+                4, 2, 0,
                 keyLen, keyData);
 
         checkvalue = null;
         kcvInfo = new PedKcvInfo(0, checkvalue);
-        int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyType2(byte[] keyData,int pwk_type,int keyLen){
@@ -558,8 +542,7 @@ public class PosKeyManager
         checkvalue = new byte[5];
         kcvInfo = new PedKcvInfo(0, checkvalue);
         
-         int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyTypeCheck(byte[] keyData,int nIdx,int keyLen,byte[] aucCheckvalue)
@@ -587,8 +570,7 @@ public class PosKeyManager
         
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
         
-        int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public PosByteArray getRandom(int random_len){
@@ -639,15 +621,14 @@ public class PosKeyManager
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
-        keyInfo = new PedKeyInfo(2, (byte)1,
+        keyInfo = new PedKeyInfo(2, 1,
                 5, index1, 0,
                 keyLen, keyData);
 
         checkvalue = new byte[5];        
         kcvInfo = new PedKcvInfo(0, checkvalue);
         
-        int nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyTimer12(int index1,byte[] keyData,int keyLen,byte[] aucCheckvalue)
@@ -672,7 +653,7 @@ public class PosKeyManager
 
         keyInfo = new PedKeyInfo(2,
                 index1, 6,
-                (byte)6, 0,
+                6, 0,
                 keyLen, keyData);
         
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
