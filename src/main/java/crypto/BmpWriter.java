@@ -111,7 +111,7 @@ public class BmpWriter
        // 位图信息头
 
        byte[] bih = createInfoHeader(rgbBytes.length,
-               (int) width, (int) height);
+               width, height);
        // 因为是高彩图,所以也不需要调色板数据
        byte[] copyBig = new byte[rgbBytes.length + 54];
        System.arraycopy(bfh, 0, copyBig, 0, bfh.length);
@@ -146,21 +146,20 @@ public class BmpWriter
    }
    
    /** 保存方法 */  
-   public static void saveMonochromeBitmap(Bitmap bitmap, String bitName){            
+   public static void saveMonochromeBitmap(Bitmap bitmap, String fileName){            
  
        if(bitmap == null){
            return;
        }
  
-       final int row = bitmap.getWidth();
-       final int colum = bitmap.getHeight();
+       final int width = bitmap.getWidth();
+       final int height = bitmap.getHeight();
        
        // 每行8个像素占1字节,不足的补零
-       int numFullBytesPerRow = (row % 8 == 0) ? (row / 8) : ((row + 8 - (row % 8)) / 8); //计算每行补齐后的字节数
-       int byteNum = numFullBytesPerRow * colum;
+       int numFullBytesPerRow = (width % 8 == 0) ? (width / 8) : ((width + 8 - (width % 8)) / 8); //计算每行补齐后的字节数
+       int byteNum = numFullBytesPerRow * height;
  
        FileOutputStream fos;
-       String saveName = bitName;            
  
        try {
            String path = PosConstants.SIGN_DIR;
@@ -169,14 +168,14 @@ public class BmpWriter
            if(!pathFile.exists()){
                pathFile.mkdirs();
            }            
-           path = PosConstants.SIGN_DIR + saveName;
+           path = PosConstants.SIGN_DIR + fileName;
            Logger.debug(BmpWriter.class, "saveBitmap >>>>>"+path);
            File iconFile = new File(path);
            if(!iconFile.exists()){
                iconFile.createNewFile();
            }
  
-           fos = new FileOutputStream(PosConstants.SIGN_DIR + saveName);
+           fos = new FileOutputStream(PosConstants.SIGN_DIR + fileName);
            // 1.设置位图文件头
            // 2个字节'BM'(WORD)0x4D42设置位图标识
            writeWord(fos, 0x4D42);
@@ -191,9 +190,9 @@ public class BmpWriter
            // 4字节、位图信息头结构大小,其值为40(DWORD) 设置位图信息头结构大小   
            writeDword(fos, 40);   
            // 4字节，位图的宽度(LONG)，单位是像素 设置位图宽度，单位是像素
-           writeInt(fos, row);
+           writeInt(fos, width);
            // 4字节，位图的高度(LONG) ，单位是像素  设置位图高度，单位是像素
-           writeInt(fos, colum);
+           writeInt(fos, height);
            // 2字节，必须为1(WORD) 必须为1 
            writeWord(fos, 1); 
            //设置位图由多少种颜色组成,biBitCount 的值 1、4、8、16、24 或 32，
@@ -224,16 +223,16 @@ public class BmpWriter
            int index = 0;
            byte   color = 0;     
              
-           numFullBytesPerRow = ((row % 8) == 0)?(row / 8):((row + 8 - (row % 8)) / 8);  // 计算每行补齐后的字节数
+           numFullBytesPerRow = ((width % 8) == 0)?(width / 8):((width + 8 - (width % 8)) / 8);  // 计算每行补齐后的字节数
  
            //扫描位图数据,从最后一行开始
            //蓝色分量为0xFF的像素视为白色,其余视为黑色,
            //然后对相应的位(bit)置位。
-           for(int i = colum - 1; i >= 0; i--){
+           for(int i = height - 1; i >= 0; i--){
                //扫描一行中的每个象素
-               for(int j = 0; j < row; j++){
-                   byte B = (byte)Color.blue(bitmap.getPixel(j, i));  
-                   color = (byte) ((B == (byte)0xFF) ? 0 : 1);    // 0表示白色,1表示黑色
+               for(int j = 0; j < width; j++){
+                   byte blue = (byte)Color.blue(bitmap.getPixel(j, i));  
+                   color = (byte) ((blue == (byte)0xFF) ? 0 : 1);    // 0表示白色,1表示黑色
                    //将颜色值(0或1)根据其最高有效性在字节中从左至右排列
                    bitmapBytes[index + j / 8] |= color << (7 - j % 8);
                }               
