@@ -135,12 +135,12 @@ public class SocketConnection {
     /**
      * 读取报文缓冲数据到 apdu 数据包
      * @param apdu   数据包，若为 null 则自动生成。
-     * @param in_    报文缓冲输入流
+     * @param in     报文缓冲输入流
      * @param sender 当前连接
      * @return 封装的数据包对象
      */
-    public static Apdu readPacket(Apdu apdu, DataInputStream in_, SocketConnection sender) {
-        return SocketConnection.readPacketFromStream(apdu, in_, sender, false);
+    public static Apdu readPacket(Apdu apdu, DataInputStream in, SocketConnection sender) {
+        return SocketConnection.readPacketFromStream(apdu, in, sender, false);
     }
 
     /**
@@ -148,27 +148,27 @@ public class SocketConnection {
      * payload, then a version byte. The length counts cmd and ins, so a length of 10 gives an
      * 8-byte payload.
      */
-    public static Apdu readPacketFromStream(Apdu apdu, DataInputStream in_, SocketConnection sender, boolean begin) {
+    public static Apdu readPacketFromStream(Apdu apdu, DataInputStream in, SocketConnection sender, boolean begin) {
         // Counts bytes consumed so a timeout can be told apart from one that hits mid-frame.
-        int page = 0;
+        int bytesRead = 0;
         try {
             byte cmd, ins, ver;
-            if (in_ == null) throw new IOException("无法获取输入流");
+            if (in == null) throw new IOException("无法获取输入流");
             byte[] prefix = new byte[2];
             byte[] payload;
             try {
                 if (!begin) {
-                    in_.readFully(prefix);
-                    page = 2;
+                    in.readFully(prefix);
+                    bytesRead = 2;
                 }
                 byte[] lengthBytes = new byte[2];
-                in_.readFully(lengthBytes);
-                page += 2;
+                in.readFully(lengthBytes);
+                bytesRead += 2;
                 int length = BitUtil.toInt(false, 0, 2, lengthBytes);
-                cmd = in_.readByte();
-                ++page;
-                ins = in_.readByte();
-                ++page;
+                cmd = in.readByte();
+                ++bytesRead;
+                ins = in.readByte();
+                ++bytesRead;
                 if (apdu == null) {
                     // The command byte picks the packet type when the caller gives no apdu to
                     // fill.
@@ -179,15 +179,15 @@ public class SocketConnection {
                 // A length below 2 makes a negative array size and throws
                 // NegativeArraySizeException.
                 payload = new byte[length -= 2];
-                in_.readFully(payload);
-                page += length;
-                ver = in_.readByte();
-                ++page;
+                in.readFully(payload);
+                bytesRead += length;
+                ver = in.readByte();
+                ++bytesRead;
                 apdu.setCommand(cmd).setInstruction(ins).setVersion(ver).setPayload(payload);
                 if (!begin) apdu.setPrefix(prefix);
             } catch (SocketTimeoutException ex) {
                 // nothing read before the timeout
-                if (page == 0) throw null;
+                if (bytesRead == 0) throw null;
                 throw ex;
             }
             return apdu;
