@@ -49,7 +49,6 @@ class UsbCardReader {
      * value.
      */
     fun init(context: Context, listener: ConnectListener?) {
-        val applicationContext = context.applicationContext
         this.listener = listener
 
         // 注册广播接收器
@@ -75,11 +74,11 @@ class UsbCardReader {
                 return
             }
 
-            for (mDevice in devices.values) {
+            for (candidate in devices.values) {
                 // Only a device with vendor id 1024 and product id 50010 is accepted; the first
                 // match wins and the scan stops.
-                if (mDevice.vendorId == 1024 && mDevice.productId == 50010) {
-                    this.device = mDevice
+                if (candidate.vendorId == 1024 && candidate.productId == 50010) {
+                    this.device = candidate
                     connectDevice(context)
                     return
                 }
@@ -118,7 +117,6 @@ class UsbCardReader {
                                 for (j in 0 until intf.endpointCount) {
                                     val endpoint = intf.getEndpoint(j)
                                     val direction = endpoint.direction
-                                    val type = endpoint.type
                                     // Endpoints already found are kept, so on a later init the old
                                     // endpoints stay in use even if the interface changed.
                                     if (inEndpoint == null && direction == UsbConstants.USB_DIR_IN) {
@@ -195,8 +193,7 @@ class UsbCardReader {
     fun bulkRead(length: Int, timeout: Int): ByteArray {
         val buffer = ByteArray(length)
         connection?.bulkTransfer(inEndpoint, buffer, length, timeout)
-        val controlBuffer = buffer
-        return controlBuffer
+        return buffer
     }
 
     /**
