@@ -32,7 +32,6 @@ public class PosKeyManager
 
     public int writeTdkWithCheck(byte[] keyData,int keyIndex, int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -51,13 +50,11 @@ public class PosKeyManager
                 32,
                 keyLen, keyData);
         kcvInfo = new PedKcvInfo(0, checkvalue);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyWithCheckA(int index1,int index2,byte[] keyData,int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -81,14 +78,11 @@ public class PosKeyManager
                 keyLen, keyData);
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
         writeKeyCheck(index1,index2+1,keyData,keyLen);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyWithCheckLogged(int index1,int index2,byte[] keyData,int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -113,14 +107,11 @@ public class PosKeyManager
         Logger.debug(getClass(), "[pedKeyInfo] = " + keyInfo.toString());
         Logger.debug(getClass(), "" + kcvInfo.toString());
         writeKeyType5(index1,index2+1,keyData,keyLen);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyWithCheckB(int index1,int index2,byte[] keyData,int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -143,9 +134,7 @@ public class PosKeyManager
 
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
         writeKeyCheck(index1,index2+1,keyData,keyLen);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int removeCard(){
@@ -243,7 +232,6 @@ public class PosKeyManager
 
     public int writeKeyLogged(int index1,int index2,byte[] keyData,int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -268,9 +256,7 @@ public class PosKeyManager
         Logger.debug(getClass(), "[pedKeyInfo] = " + keyInfo.toString());
         Logger.debug(getClass(), "" + kcvInfo.toString());
         writeKeyType5(index1,index2+1,keyData,keyLen);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
     
     public int calcDes(int keyIdx, int mode, byte[] ivData, byte[] inData, int flag){
@@ -316,7 +302,6 @@ public class PosKeyManager
 
     public int writeKeyWithTimer(int index1,byte[] keyData,int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -341,9 +326,7 @@ public class PosKeyManager
         
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
         writeKeyIndex(11,keyData,keyLen);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyType9(byte[] keyData,int keyLen)
@@ -429,7 +412,6 @@ public class PosKeyManager
 
     public int writeKeyCheckB(int index1,int index2,byte[] keyData,int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -452,9 +434,7 @@ public class PosKeyManager
 
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
         writeKeyCheck(index1,index2+1,keyData,keyLen);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
     
     public int calcMac(int mode, int keyIdx, byte[] ivData, byte[] outData, int inLen){
@@ -486,7 +466,6 @@ public class PosKeyManager
 
     public int writeKeyTimer10(int index1,byte[] keyData,int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -510,9 +489,7 @@ public class PosKeyManager
                 keyLen, keyData);
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
         writeKeyIndex(10,keyData,keyLen);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
     public int writeKeyNoCheck(byte[] keyData,int keyLen)
@@ -585,7 +562,6 @@ public class PosKeyManager
 
     public int writeKeyLoggedCheck(int index1,int index2,byte[] keyData,int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -610,9 +586,7 @@ public class PosKeyManager
         Logger.debug(getClass(), "[pedKeyInfo] = " + keyInfo.toString());
         Logger.debug(getClass(), "" + kcvInfo.toString());
         writeKeyType5(index1,index2+1,keyData,keyLen);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
     
     public int writeKeyIndex(int index1,byte[] keyData,int keyLen)
@@ -633,7 +607,6 @@ public class PosKeyManager
 
     public int writeKeyTimer12(int index1,byte[] keyData,int keyLen,byte[] aucCheckvalue)
     {
-        int nTmpRet = 0;
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
@@ -658,8 +631,6 @@ public class PosKeyManager
         
         kcvInfo = new PedKcvInfo(nMode, checkvalue);
         writeKeyIndex(12,keyData,keyLen);
-        nTmpRet = securityManager.PedWriteKey(keyInfo, kcvInfo);
-        
-        return nTmpRet;
+        return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 }
