@@ -68,40 +68,39 @@ public class EmvParamLoader {
                     BcdUtil.tagToBytes(tagInfo[0]), false) + " tagInfo[1]=" + tagInfo[1]
                     + " tagInfo[2]=" + tagInfo[2]);
 
-            byte[] temp;
-            temp = new byte[tagInfo[2]];
+            byte[] value = new byte[tagInfo[2]];
 
-            System.arraycopy(buffer, tagInfo[1], temp, 0, tagInfo[2]);
+            System.arraycopy(buffer, tagInfo[1], value, 0, tagInfo[2]);
 
             Logger.debug(getClass(),
-                    "TLVParse buffer[" + TagFormatter.formatValue(temp) + "]");
+                    "TLVParse buffer[" + TagFormatter.formatValue(value) + "]");
 
             switch (tagInfo[0]) {
                 case (short) 0x9F06:
-                    System.arraycopy(temp, 0, emvAppParam.AID, 0, tagInfo[2]);
+                    System.arraycopy(value, 0, emvAppParam.AID, 0, tagInfo[2]);
                     emvAppParam.AidLen = (byte) tagInfo[2];
                     break;
                 case (short) 0xDF01:
-                    emvAppParam.SelFlag = temp[0];
+                    emvAppParam.SelFlag = value[0];
                     break;
                 case (short) 0x9F08:
                 case (short) 0x9F09:
-                    System.arraycopy(temp, 0, emvAppParam.Version, 0, tagInfo[2]);
+                    System.arraycopy(value, 0, emvAppParam.Version, 0, tagInfo[2]);
                     break;
                 case (short) 0xDF11:
-                    System.arraycopy(temp, 0, emvAppParam.TACDefault, 0,  tagInfo[2]);
+                    System.arraycopy(value, 0, emvAppParam.TACDefault, 0,  tagInfo[2]);
                     break;
                 case (short) 0xDF12:
-                    System.arraycopy(temp, 0, emvAppParam.TACOnline, 0, tagInfo[2]);
+                    System.arraycopy(value, 0, emvAppParam.TACOnline, 0, tagInfo[2]);
                     break;
                 case (short) 0xDF13:
-                    System.arraycopy(temp, 0, emvAppParam.TACDenial, 0, tagInfo[2]);
+                    System.arraycopy(value, 0, emvAppParam.TACDenial, 0, tagInfo[2]);
                     break;
                 case (short) 0x9F7B:
                     // The value bytes are BCD read as decimal digits, e.g. 00 00 00 01 00 00 gives
                     // "000000010000" which parses to 10000; values above Integer.MAX_VALUE are
                     // clamped.
-                    String limitDigits = ByteUtil.toHexString(temp, 0, tagInfo[2]);
+                    String limitDigits = ByteUtil.toHexString(value, 0, tagInfo[2]);
                     emvAppParam.ucECTSIFlg = 0x01;
                     emvAppParam.ucECTSIVal = 0x01;
                     emvAppParam.ucECTTLFlg = 0x01;
@@ -116,29 +115,29 @@ public class EmvParamLoader {
                 case (short) 0x9F1B:
                     // Floor limit is binary big-endian, unlike the BCD amounts; a leading byte of
                     // 0x80 or more yields a negative value.
-                    emvAppParam.FloorLimit =new  BigInteger(temp).intValue();
+                    emvAppParam.FloorLimit =new  BigInteger(value).intValue();
                     break;
                 case (short) 0xDF17:
                     emvAppParam.TargetPer = Byte
-                            .parseByte(ByteUtil.toHexString(temp, 0, tagInfo[2]), 10);
+                            .parseByte(ByteUtil.toHexString(value, 0, tagInfo[2]), 10);
                     break;
                 case (short) 0xDF16:
                     emvAppParam.MaxTargetPer = Byte
-                            .parseByte(ByteUtil.toHexString(temp, 0, tagInfo[2]), 10);
+                            .parseByte(ByteUtil.toHexString(value, 0, tagInfo[2]), 10);
                     break;
                 case (short) 0xDF15:
-                    emvAppParam.Threshold = new BigInteger(temp).intValue();
+                    emvAppParam.Threshold = new BigInteger(value).intValue();
                     break;
                 case (short) 0xDF14:
-                    System.arraycopy(temp, 0, emvAppParam.dDOL, 0, tagInfo[2]);
+                    System.arraycopy(value, 0, emvAppParam.dDOL, 0, tagInfo[2]);
                     break;
                 case (short) 0xDF18:
-                    emvAppParam.OnlinePinSpt = temp[0];
+                    emvAppParam.OnlinePinSpt = value[0];
                     break;
                 case (short) 0xDF19:
                     emvAppParam.IfContactlessOfflineTransMoneyLimitExist =1;
 
-                    long offlineLimit = Long.parseLong(ByteUtil.toHexString(temp, 0, tagInfo[2]), 10);
+                    long offlineLimit = Long.parseLong(ByteUtil.toHexString(value, 0, tagInfo[2]), 10);
                     if (offlineLimit > Integer.MAX_VALUE) {
                         emvAppParam.ContactlessOfflineTransMoneyLimit = Integer.MAX_VALUE;
                     } else {
@@ -150,7 +149,7 @@ public class EmvParamLoader {
                 case (short) 0xDF20:
                     emvAppParam.IfContactlessTransMoneyLimitExist =1;
 
-                    long contactlessLimit = Long.parseLong(ByteUtil.toHexString(temp, 0, tagInfo[2]), 10);
+                    long contactlessLimit = Long.parseLong(ByteUtil.toHexString(value, 0, tagInfo[2]), 10);
                     if (contactlessLimit > Integer.MAX_VALUE) {
                         emvAppParam.ContactlessTransMoneyLimit = Integer.MAX_VALUE;
                     } else {
@@ -161,7 +160,7 @@ public class EmvParamLoader {
                 case (short) 0xDF21:
                     emvAppParam.IfTermDoCvmMoneyLimitExist =1;
 
-                    String cvmDigits = ByteUtil.toHexString(temp, 0, tagInfo[2]);
+                    String cvmDigits = ByteUtil.toHexString(value, 0, tagInfo[2]);
 
                     // Only the first 10 BCD digits are kept; a value shorter than 5 bytes makes
                     // substring throw.
@@ -219,39 +218,39 @@ public class EmvParamLoader {
                     BcdUtil.tagToBytes(tagInfo[0]), false) + " tagInfo[1]=" + tagInfo[1]
                     + " tagInfo[2]=" + tagInfo[2]);
 
-            byte[] temp = new byte[tagInfo[2]];
+            byte[] value = new byte[tagInfo[2]];
 
-            System.arraycopy(buffer, tagInfo[1], temp, 0, tagInfo[2]);
+            System.arraycopy(buffer, tagInfo[1], value, 0, tagInfo[2]);
 
             Logger.debug(getClass(),
-                    "TLVParse buffer[" + TagFormatter.formatValue(temp) + "]");
+                    "TLVParse buffer[" + TagFormatter.formatValue(value) + "]");
 
             switch (tagInfo[0]) {
                 case (short) 0x9F06:
-                    System.arraycopy(temp, 0, emvCapkParam.RID, 0, tagInfo[2]);
+                    System.arraycopy(value, 0, emvCapkParam.RID, 0, tagInfo[2]);
                     break;
                 case (short) 0x9F22:
-                    emvCapkParam.KeyID = temp[0];
+                    emvCapkParam.KeyID = value[0];
                     break;
                 case (short) 0xDF07:
-                    emvCapkParam.ArithInd = temp[0];
+                    emvCapkParam.ArithInd = value[0];
                     break;
                 case (short) 0xDF02:
                     // Modulus longer than 0xF8 (248) bytes is rejected before copying into Modul.
                     if (tagInfo[2] > 0xF8)
                         return -1;
                     emvCapkParam.ModulLen = tagInfo[2];
-                    System.arraycopy(temp, 0, emvCapkParam.Modul, 0, tagInfo[2]);
+                    System.arraycopy(value, 0, emvCapkParam.Modul, 0, tagInfo[2]);
                     break;
                 case (short) 0xDF04:
                     emvCapkParam.ExponentLen = tagInfo[2];
-                    System.arraycopy(temp, 0, emvCapkParam.Exponent, 0, tagInfo[2]);
+                    System.arraycopy(value, 0, emvCapkParam.Exponent, 0, tagInfo[2]);
                     break;
                 case (short) 0xDF03:
-                    System.arraycopy(temp, 0, emvCapkParam.CheckSum, 0, tagInfo[2]);
+                    System.arraycopy(value, 0, emvCapkParam.CheckSum, 0, tagInfo[2]);
                     break;
                 case (short) 0xDF06:
-                    emvCapkParam.HashInd = temp[0];
+                    emvCapkParam.HashInd = value[0];
                     break;
                 case (short) 0xDF05:
                     // An 8-byte date is ASCII "YYYYMMDD": the first two digits are dropped and six
@@ -259,12 +258,12 @@ public class EmvParamLoader {
                     // copies the rest; other lengths leave ExpDate unset.
                     if (tagInfo[2] == 0x08) {
                         byte[] exp3 = new byte[6];
-                        System.arraycopy(temp, 2, exp3, 0, exp3.length);
+                        System.arraycopy(value, 2, exp3, 0, exp3.length);
                         byte[] date = BcdUtil2.asciiToBcdBytes(exp3, 0, exp3.length, false);
                         System.arraycopy(date, 0, emvCapkParam.ExpDate, 0, date.length);
                     } else if (tagInfo[2] == 0x04) {
                         byte[] exp3 = new byte[3];
-                        System.arraycopy(temp, 1, exp3, 0, exp3.length);
+                        System.arraycopy(value, 1, exp3, 0, exp3.length);
                         System.arraycopy(exp3, 0, emvCapkParam.ExpDate, 0, 3);
                     }
                     break;
