@@ -99,8 +99,8 @@ class IdCardReader2 : CardReaderLifecycle {
             if (readRes[9] != 0x9F.toByte()) return
 
             cardReader.sendData(UsbCommands.readCommandB)
-            val response1 = cardReader.bulkRead(64, 200)
-            if (response1[9] != 0x90.toByte()) {
+            val readResB = cardReader.bulkRead(64, 200)
+            if (readResB[9] != 0x90.toByte()) {
                 notifyError(ResultCode.READCARD_FAILE.code, ResultCode.READCARD_FAILE.msg)
                 return
             }
@@ -143,8 +143,8 @@ class IdCardReader2 : CardReaderLifecycle {
             }
             MSG_SHOW_STATE -> {
                 val code = msg.data.getInt("code")
-                val str = msg.data.getString("str")
-                listener?.onError(code, str)
+                val text = msg.data.getString("str")
+                listener?.onError(code, text)
             }
 
             // Re-entering readCard from the main thread keeps the loop going; it checks stopped
