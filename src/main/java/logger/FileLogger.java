@@ -56,8 +56,8 @@ public class FileLogger {
     }
 
 
-    public static void enqueue(LogItem messages) {
-        queue.add(messages);
+    public static void enqueue(LogItem item) {
+        queue.add(item);
     }
 
     public static void appendLine(File log, String message) throws IOException {
@@ -100,8 +100,8 @@ public class FileLogger {
                         while (FileLogger.getQueue().size() > 0) {
 
                             LogItem msg = (LogItem) FileLogger.getQueue().remove(0);
-                            File fd = FileLogger.createLogFile(logDir, msg.getTag());
-                            FileLogger.writeLogFile(fd, msg.getMessage());
+                            File logFile = FileLogger.createLogFile(logDir, msg.getTag());
+                            FileLogger.writeLogFile(logFile, msg.getMessage());
 
                         }
                         Thread.sleep(200);
@@ -109,9 +109,9 @@ public class FileLogger {
                         e.printStackTrace();
                     }
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
                 SrLogger.info("日志文件记录线程启动");
-                ignored.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
