@@ -37,7 +37,7 @@ public class NullSafeStringAdapter extends TypeAdapter<String> {
         }
     }
 
-    private static <T extends Throwable>RuntimeException rethrow(Throwable object1) throws T {
-        throw (T)object1;
+    private static <T extends Throwable>RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T)thrown;
     }
 }
