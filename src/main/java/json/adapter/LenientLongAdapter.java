@@ -32,7 +32,7 @@ public class LenientLongAdapter implements JsonSerializer<Long>, JsonDeserialize
     }
 
     @Override
-    public JsonElement serialize(Long aLong, Type type, JsonSerializationContext context) {
-        return new JsonPrimitive(aLong);
+    public JsonElement serialize(Long value, Type type, JsonSerializationContext context) {
+        return new JsonPrimitive(value);
     }
 }
