@@ -47,7 +47,7 @@ public enum CaseConverter {
                 }
                 return name;
             case KebabCase: {
-                StringBuilder name_ = new StringBuilder();
+                StringBuilder converted = new StringBuilder();
                 char c;
                 for(int i = 0; i < name.length(); i++) {
                     c = name.charAt(i);
@@ -55,25 +55,25 @@ public enum CaseConverter {
                         c += 32;
                         // A leading capital gets no separator, so "UserName" becomes "user-name"
                         // rather than "-user-name".
-                        if(i > 0) name_.append('-');
+                        if(i > 0) converted.append('-');
                     }
-                    name_.append(c);
+                    converted.append(c);
                 }
-                return name_.toString();
+                return converted.toString();
             }
             // SnakeCase takes this path, and so does any constant without a case above it.
             default: {
-                StringBuilder name_ = new StringBuilder();
+                StringBuilder converted = new StringBuilder();
                 char c;
                 for(int i = 0; i < name.length(); i++) {
                     c = name.charAt(i);
                     if(c >= 'A' && c <= 'Z') {
                         c += 32;
-                        if(i > 0) name_.append('_');
+                        if(i > 0) converted.append('_');
                     }
-                    name_.append(c);
+                    converted.append(c);
                 }
-                return name_.toString();
+                return converted.toString();
             }
         }
     }
