@@ -5,19 +5,19 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 public interface CompositeListener extends LifecycleListener, DrawListener {
 
-    public abstract void onItemChanged(RefreshHeader viewHolder, boolean active, float fraction, int offset, int size, int maxSize);
+    public abstract void onItemChanged(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);
 
-    public abstract void onItemInserted(RefreshHeader viewHolder, int position, int count);
+    public abstract void onItemInserted(RefreshHeader header, int headerHeight, int maxDragHeight);
 
-    public abstract void onItemMoved(RefreshFooter listAdapter, int fromPosition, int toPosition);
+    public abstract void onItemMoved(RefreshFooter footer, int footerHeight, int maxDragHeight);
 
-    public abstract void onItemRangeInserted(RefreshFooter listAdapter, int positionStart, int itemCount);
+    public abstract void onItemRangeInserted(RefreshFooter footer, int footerHeight, int maxDragHeight);
 
-    public abstract void onItemRemoved(RefreshHeader viewHolder, int position, int count);
+    public abstract void onItemRemoved(RefreshHeader header, int headerHeight, int maxDragHeight);
 
-    public abstract void onItemSelected(RefreshHeader viewHolder, boolean selected);
+    public abstract void onItemSelected(RefreshHeader header, boolean success);
 
-    public abstract void onItemSwapped(RefreshFooter listAdapter, boolean swapped);
+    public abstract void onItemSwapped(RefreshFooter footer, boolean success);
 
-    public abstract void onLayoutChanged(RefreshFooter listAdapter, boolean active, float fraction, int offset, int size, int maxSize);
+    public abstract void onLayoutChanged(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight);
 }

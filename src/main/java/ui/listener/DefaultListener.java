@@ -9,46 +9,46 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 public class DefaultListener implements CompositeListener {
     @Override
-    public void onAttach(@NonNull RefreshLayout lifecycleHelper) {
+    public void onAttach(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void onItemAction(@NonNull RefreshLayout lifecycleHelper) {
+    public void onItemAction(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void onBindData(@NonNull RefreshLayout lifecycleHelper, @NonNull RefreshState portSetBuilder, @NonNull RefreshState monthMappings) {
+    public void onBindData(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override
-    public void onItemSwapped(RefreshFooter listAdapter, boolean swapped) {
+    public void onItemSwapped(RefreshFooter footer, boolean success) {
     }
 
     @Override
-    public void onItemMoved(RefreshFooter listAdapter, int fromPosition, int toPosition) {
+    public void onItemMoved(RefreshFooter footer, int footerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void onLayoutChanged(RefreshFooter listAdapter, boolean active, float fraction, int offset, int size, int maxSize) {
+    public void onLayoutChanged(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void onItemChanged(RefreshHeader viewHolder, boolean active, float fraction, int offset, int size, int maxSize) {
+    public void onItemChanged(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void onItemInserted(RefreshHeader viewHolder, int position, int count) {
+    public void onItemInserted(RefreshHeader header, int headerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void onItemRemoved(RefreshHeader viewHolder, int position, int count) {
+    public void onItemRemoved(RefreshHeader header, int headerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void onItemRangeInserted(RefreshFooter listAdapter, int positionStart, int itemCount) {
+    public void onItemRangeInserted(RefreshFooter footer, int footerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void onItemSelected(RefreshHeader viewHolder, boolean selected) {
+    public void onItemSelected(RefreshHeader header, boolean success) {
     }
 }

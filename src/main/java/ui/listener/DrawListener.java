@@ -8,5 +8,5 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface DrawListener {
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onBindData(@NonNull RefreshLayout lifecycleHelper, @NonNull RefreshState binderGroup, @NonNull RefreshState indexMap);
+    void onBindData(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

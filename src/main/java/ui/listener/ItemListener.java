@@ -5,5 +5,5 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface ItemListener {
-    void onItemAction(@NonNull RefreshLayout lifecycleHelper);
+    void onItemAction(@NonNull RefreshLayout refreshLayout);
 }
