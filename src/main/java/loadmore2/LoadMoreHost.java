@@ -12,5 +12,5 @@ public interface LoadMoreHost {
     /**
      * 设置加载更多的监听器
      */
-    void setOnLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener);
+    void setOnLoadMoreListener(@Nullable OnLoadMoreListener listener);
 }
