@@ -8,12 +8,12 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-class SmsCodeButtonHelper(yamBtn: TextView, act: () -> AppCompatActivity) {
+class SmsCodeButtonHelper(codeButton: TextView, act: () -> AppCompatActivity) {
     val button: TextView
     var timer: CountDownTimer
 
     init {
-        button = yamBtn
+        button = codeButton
         // Counts down 60 seconds with one tick per second. The timer is only built here; the
         // caller starts it.
         timer = object : CountDownTimer(60000, 1000) {
@@ -21,10 +21,10 @@ class SmsCodeButtonHelper(yamBtn: TextView, act: () -> AppCompatActivity) {
                 handler.sendEmptyMessage(0)
             }
 
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates: 59400 ms left shows 59. Any value under 1000 ms
                 // gives 0, which the handler treats like finish.
-                handler.sendEmptyMessage((l / 1000).toInt())
+                handler.sendEmptyMessage((millisUntilFinished / 1000).toInt())
             }
         }
     }
