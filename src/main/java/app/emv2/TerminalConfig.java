@@ -55,10 +55,10 @@ public class TerminalConfig extends d_2 {
 		return tTAC_Default;
 	}
 	public byte[] getTDOL() {
-		return c_2.t(tTDOL, 0, cLenTDOL);
+		return c_2.t(tTDOL, 0, cLenTDOL & 0xFF);
 	}
 	public byte[] getDDOL() {
-		return c_2.t(tDDOL, 0, cLenDDOL);
+		return c_2.t(tDDOL, 0, cLenDDOL & 0xFF);
 	}
 	public byte[] getFloorLimit() {
 		return tFloorLmt;
