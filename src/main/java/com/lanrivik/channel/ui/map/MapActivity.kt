@@ -34,7 +34,7 @@ class MapActivity : BaseViewDataActivity<ActivityMapBinding>() {
         poiSearch = PoiSearch(this, poiQuery)
         poiSearch?.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             // Only code 1000 loads results, but the refresh layout is stopped on every callback so
-            // a failed search still ends the spinner.
+            // a failed search still ends the spinner; a failed load-more gives its page back.
             override fun onPoiSearched(result: PoiResult?, code: Int) {
                 c_2.d("==========$code")
                 if (code == 1000 && result != null) {
@@ -44,6 +44,8 @@ class MapActivity : BaseViewDataActivity<ActivityMapBinding>() {
                         c_2.d("==========${result.pois}")
                         adapter?.replaceData(result.pois, page)
                     }
+                } else if (page > 1) {
+                    page -= 1
                 }
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
