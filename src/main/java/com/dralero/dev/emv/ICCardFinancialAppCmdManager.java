@@ -52,15 +52,15 @@ public class ICCardFinancialAppCmdManager {
 		byte[] ret = null;
 		try {
 			BinderRet binderRet = mService.aidParamRead(aidSerialArray);
-			// Data is returned only on code 0; on RemoteException or an error code that does not
-			// throw, null is returned.
+			// Data is returned only on code 0; on an error code that does not throw, null is
+			// returned.
 			if (binderRet.getRet() == 0) {
 				ret = binderRet.getData();
 			} else {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -101,7 +101,7 @@ public class ICCardFinancialAppCmdManager {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -148,7 +148,7 @@ public class ICCardFinancialAppCmdManager {
 			ret = mService.checkCard(binBuf, flag, new ICCardAppMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -162,7 +162,7 @@ public class ICCardFinancialAppCmdManager {
 			int ret = mService.clearBatchSent();
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -175,7 +175,7 @@ public class ICCardFinancialAppCmdManager {
 			int ret = mService.clearTransData();
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -195,7 +195,7 @@ public class ICCardFinancialAppCmdManager {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -210,7 +210,7 @@ public class ICCardFinancialAppCmdManager {
 			int ret = mService.comTest();
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -224,7 +224,7 @@ public class ICCardFinancialAppCmdManager {
 			int ret = mService.formartCoreSystem();
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
@@ -268,13 +268,12 @@ public class ICCardFinancialAppCmdManager {
 	 * @throws DeviceBaseException 业务基础异常
 	 */
 	public byte paramsGetting(byte param) throws DeviceBaseException {
-		// -1 stays as the result if the remote call fails, which the byte cast turns into 0xFF.
 		int ret = -1;
 		try {
 			ret = mService.paramsGetting(param);
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		// The int code is narrowed to a byte, so only its low 8 bits are returned.
 		return (byte) ret;
@@ -298,7 +297,7 @@ public class ICCardFinancialAppCmdManager {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -331,7 +330,7 @@ public class ICCardFinancialAppCmdManager {
 				DeviceErrorHandler.throwException(binderRet.getRet());
 			}
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -357,13 +356,13 @@ public class ICCardFinancialAppCmdManager {
 	 */
 	public int updateAIDParams(byte updateEffectFlag, byte[] aidParamArray) throws DeviceBaseException {
 		// Per the documented return, 1 means updated and 2 already exists, and that value also
-		// goes through the error handler; -1 is returned if the remote call fails.
+		// goes through the error handler.
 		int ret = -1;
 		try {
 			ret = mService.updateAIDParams(updateEffectFlag, aidParamArray);
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -377,13 +376,13 @@ public class ICCardFinancialAppCmdManager {
 	 * @throws DeviceBaseException 业务基础异常
 	 */
 	public int updateCAPKParams(byte updateEffectFlag, byte[] cApublicKeyArray) throws DeviceBaseException {
-		// Same handling as updateAIDParams: 1 or 2 on success, -1 when the remote call fails.
+		// Same handling as updateAIDParams: 1 or 2 on success.
 		int ret = -1;
 		try {
 			ret = mService.updateCAPKParams(updateEffectFlag, cApublicKeyArray);
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 		return ret;
 	}
@@ -410,7 +409,7 @@ public class ICCardFinancialAppCmdManager {
 			int ret = mService.ymodemPramasDownload(new ICCardAppMsgReportProxy(msgReport));
 			DeviceErrorHandler.throwException(ret);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 
