@@ -243,9 +243,7 @@ public class MagCardManager extends AbstractDeviceManager {
 			DeviceErrorHandler.throwException(obj.getRet());
 			return (MagCardTrackData) obj.getObj();
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
-		// Reached only on RemoteException.
-		return null;
 	}
 }
