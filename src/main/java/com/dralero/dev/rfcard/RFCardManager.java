@@ -133,7 +133,7 @@ public class RFCardManager extends AbstractDeviceManager {
 			BinderRet binderRet = mService.registCardHostListener(proxy);
 			DeviceErrorHandler.throwException(binderRet.getRet());
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Remote service call failed", e);
 		}
 	}
 	
