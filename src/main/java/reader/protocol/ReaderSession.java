@@ -103,7 +103,7 @@ public class ReaderSession {
                 return dataPacket;
             } catch (SocketTimeoutException e) {
                 if (step == 0) {
-                    throw null;
+                    return null;
                 }
                 throw e;
             }
