@@ -36,12 +36,13 @@ public class CommonUtil {
 		// Config is re-read from ReaderManager on every call, so settings made through an earlier
 		// instance are replaced if the manager returns a different object.
 		managerInfo = ReaderManager.getInstance().getConfig();
-		// With no manager config, a fresh default is created in debug mode; values set before this
-		// point are lost.
+		// With no manager config, a fresh default is created in debug mode and handed to the
+		// manager, so later calls and the readers share it.
 		if(managerInfo == null){
 			managerInfo = new ReaderRequest();
 			managerInfo.setDebug(true);
 			managerInfo.setName("tyrz-default");
+			ReaderManager.getInstance().setConfig(managerInfo);
 		}
 		return commonUtil;
 	}
