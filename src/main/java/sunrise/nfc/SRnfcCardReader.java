@@ -1132,6 +1132,7 @@ public class SRnfcCardReader implements InfcCardReader, CardCallback {
 
     @Override
     public IdentityCardZ readCardSync() {
+        info = null;
         readIDCard();
         synchronized (mKey) {
             try {
@@ -1145,7 +1146,8 @@ public class SRnfcCardReader implements InfcCardReader, CardCallback {
         } else {
             if (info == null) {
                 info = new IdentityCardZ();
-            } else if (mErrorCode == 0) {
+            }
+            if (mErrorCode == 0) {
                 mErrorCode = -10401;
 
             }
