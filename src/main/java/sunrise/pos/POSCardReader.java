@@ -332,6 +332,7 @@ public class POSCardReader implements CardPowerChannel, CardCallback {
      * @return the card info, or an empty one carrying the error code in resCode
      */
     public IdentityCardZ readCardSync() {
+        info = null;
         readCardWithIntent();
         synchronized (mKey) {
             try {
@@ -343,9 +344,8 @@ public class POSCardReader implements CardPowerChannel, CardCallback {
         if (info == null || info.avatar == null) {
             if (info == null) {
                 info = new IdentityCardZ();
-            } else {
-                if (mErrorCode == 0) mErrorCode = -8;
             }
+            if (mErrorCode == 0) mErrorCode = -8;
             info.resCode = mErrorCode;
         }
         return info;
