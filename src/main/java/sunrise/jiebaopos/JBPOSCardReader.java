@@ -489,6 +489,7 @@ public class JBPOSCardReader implements CardPowerChannel, CardCallback {
      * @return IdentityCardZ
      */
     public IdentityCardZ readCardSync() {
+        info = null;
         readCardWithIntent();
         // This waits up to 30 s on mKey, or until readIDSuccess notifies it, or on interrupt.
         synchronized (mKey) {
