@@ -12,7 +12,6 @@ import app.parser.AgentApi;
 import app.parser.JsonLexer;
 import app.parser.ParserConfig;
 import app.parser.ParserFeature;
-import app.util.ClassLoaders;
 
 public class ThrowableCodec extends BeanDeserializer {
 
@@ -74,7 +73,7 @@ public class ThrowableCodec extends BeanDeserializer {
                     throw new JsonException("syntax error");
                 }
                 String exClassName = lexer.stringValue();
-                exClass = ClassLoaders.load(exClassName, parser.getConfig().getClassLoader());
+                exClass = parser.getConfig().checkAutoType(exClassName, Throwable.class);
                 if (exClass != null && !Throwable.class.isAssignableFrom(exClass)) {
                     throw new JsonException("type not match, not Throwable : " + exClassName);
                 }
