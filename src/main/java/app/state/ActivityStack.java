@@ -17,6 +17,7 @@ public class ActivityStack extends Application {
     }
     public static void finishAll(String except) {
         for (String key : activities.keySet()) {
+            if (key.equals(except)) continue;
             activities
                     .get(key)
                     .finish();
