@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -15,7 +16,7 @@ import app.auth.ConsoleLog;
 import app.auth.SrLogger;
 
 public class FileLogger {
-    public static List<LogItem> queue = new ArrayList(200);
+    public static List<LogItem> queue = Collections.synchronizedList(new ArrayList(200));
     @SuppressLint("SimpleDateFormat")
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("");
 
