@@ -52,7 +52,7 @@ class ApiClient {
     }
 
     private fun createLoggingInterceptor(): HttpLoggingInterceptor {
-        val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
+        val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor { HttpLoggingInterceptor.Logger.DEFAULT.log(it.replace(Regex("(?<=[?&]token=)[^&\\s]*"), "***")) }
         interceptor.level=HttpLoggingInterceptor.Level.BASIC
         return interceptor
     }

@@ -3,6 +3,7 @@ package app.net
 import android.app.Application
 import app.card.CardRepository
 import app.common.AppContext
+import app.common.PrefsHelper
 import app.order.repository.OrderRepository
 import app.partner.RecommendRepository
 import app.provincecity.ProvinceCityRepository
@@ -14,11 +15,13 @@ import dorrefen.DorreFenRepository
 import home.RalvoLixRepository
 import kotlinx.coroutines.runBlocking
 import launch.LaunchRepository
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pay.PayRepository
 import ui.balance.SelectBalanceRepository
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** One repository call per Retrofit interface, decoded from the envelope that a local server sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +138,20 @@ class ApiRepositoriesTest {
         val (orders, request) = call("""[{"orderId":"a1"}]""") { OrderRepository(client).getOrderList("1", "", "-1", "", "1", "10") }
         assertEquals("a1", orders[0].orderId)
         assertPath("order/orderList", request)
+    }
+
+    @Test
+    fun sessionTokenStaysOutOfTheLog() {
+        PrefsHelper.prefs().edit().putString("token", "tk42").commit()
+        val lines = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { lines += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val log = Logger.getLogger(OkHttpClient::class.java.name).apply { addHandler(handler) }
+        val (_, request) = try { call("\"\"") { DorreFenRepository(client).getBindNumber("139", "1234") } } finally { log.removeHandler(handler) }
+        assertEquals("tk42", request.requestUrl!!.queryParameter("token"))
+        assertTrue(lines.any { "token=***" in it } && lines.none { "tk42" in it })
     }
 }
