@@ -51,8 +51,8 @@ public class ActivityBriveToWithDrawBindingImpl extends ActivityBriveToWithDrawB
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.view.View) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]

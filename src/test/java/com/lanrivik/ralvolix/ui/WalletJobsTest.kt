@@ -208,6 +208,13 @@ class WalletJobsTest {
     }
 
     @Test
+    fun job38TheWithdrawalRecordsLinkOpensTheRecords() {
+        val form = open<BriveToWithDrawActivity>(Intent(Screens.app, BriveToWithDrawActivity::class.java))
+        form.findViewById<android.view.View>(R.id.title_tv)!!.performClick()
+        assertEquals(WithDrawListActivity::class.java.name, next(form).component?.className)
+    }
+
+    @Test
     fun job38WithdrawsTheTrumpetCommissionToTheCent() {
         WalletRoutes.earnTrumpet(account, 113, "17000001111")
         val trumpet = open<BriveToListActivity>(Intent(Screens.app, BriveToListActivity::class.java))
