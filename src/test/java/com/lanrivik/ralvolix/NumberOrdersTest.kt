@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.ChannelRoutes
 import backend.NumberRoutes
 import com.lanrivik.app.ui.order.OrderFragment
+import com.lanrivik.ralvolix.dialog.beautifulhorn.BeautifulHornDialog
 import com.lanrivik.ralvolix.dialog.city.CityDialog
 import com.lanrivik.ralvolix.ui.reject.RejectActivity
 import com.lanrivik.ralvolix.ui.selectCard.ShareAndExclusiveActivity
@@ -246,5 +247,31 @@ class NumberOrdersTest {
         val collection = Screens.next(libraries)
         assertEquals(listOf(SelectNumberActivity::class.java.name, "1", "生日号"),
             listOf(collection.component?.className, collection.getStringExtra(BaseActivity.keyObject5), collection.getStringExtra(BaseActivity.keyObject6)))
+    }
+
+    /** Job 16: a couple rule picked in the shared library lists only the city's numbers holding its digits. */
+    @Test
+    fun aCoupleRuleInTheSharedLibraryListsItsNumbers() {
+        Session.fresh()
+        Session.signIn()
+        val city = NumberStore.idle("11", "110100")
+        val open = Intent(Screens.app, ShareAndExclusiveActivity::class.java).putExtra(BaseActivity.keyObject1, "北京").putExtra(BaseActivity.keyObject2, "北京")
+            .putExtra(BaseActivity.keyObject3, "11").putExtra(BaseActivity.keyObject4, "110100").putParcelableArrayListExtra(BaseActivity.keyObject5, arrayListOf<NumberCol>())
+        val libraries = Robolectric.buildActivity(ShareAndExclusiveActivity::class.java, open).setup().get()
+        fun tab() = (libraries.supportFragmentManager.findFragmentByTag("f0") as? CardFragment)?.view
+        fun listed() = tab()?.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> rows(list).map { it.take(11) } }
+        Session.waitFor { listed()?.isNotEmpty() == true }
+        tab()!!.findViewById<TextView>(R.id.horn_text)!!.performClick()
+        var horn: BeautifulHornDialog? = null
+        Session.waitFor { (libraries.supportFragmentManager.findFragmentByTag("horn") as? BeautifulHornDialog)?.also { horn = it }?.view != null }
+        fun pick(id: Int, i: Int) {
+            var row: android.view.View? = null
+            Session.waitFor { horn!!.view?.findViewById<RecyclerView>(id)?.getChildAt(i)?.also { row = it } != null }
+            row!!.performClick()
+        }
+        pick(R.id.recycler_view, 2)
+        val couple = horn!!.numbers.indexOfFirst { d -> city.any { d in it.serialNumber } }
+        pick(R.id.name_recycler_view, couple)
+        Session.waitFor("the couple numbers") { listed()!!.let { it.isNotEmpty() && it.all { n -> horn!!.numbers[couple] in n } } }
     }
 }

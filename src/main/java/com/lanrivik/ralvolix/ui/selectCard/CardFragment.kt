@@ -125,12 +125,11 @@ class CardFragment : ParentBaseFragment<SelectNumberViewModel, FragmentCardBindi
                 // Custom rule: the query replaces the number filter and the beauty filter is
                 // cleared, so the two are never sent together from this branch.
                 beauty = ""
-                number = query
                 viewBinding.hornText.text = name
-                // Clearing the input fires afterTextChanged, which resets number to ""; in the
-                // custom branch that overwrites the query assigned just above before loadNumbers
-                // runs.
+                // Clearing the input fires afterTextChanged, which resets number to "", so the
+                // query is assigned after it.
                 viewBinding.selectInput.setText("")
+                number = query
             } else {
                 //其他规则
                 if (name.isNotEmpty()) {
