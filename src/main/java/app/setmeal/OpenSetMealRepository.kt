@@ -38,8 +38,7 @@ class OpenSetMealRepository(val service: ApiClient) : BaseRepository() {
   ): NetResult<BusinessZallaLioEntity> {
     // The API proxy is fetched from service on every call instead of being stored in a field.
     val sharingApi = service.getService(BusinessApi::class.java)
-    // brandCode and flag are not sent with the request
-    val response = sharingApi.getPackagesList(serialNumber, providerCode, netTypeCode, levelId)
+    val response = sharingApi.getPackagesList(serialNumber, providerCode, netTypeCode, levelId, brandCode, flag)
     // handleResponse turns the raw response into a NetResult.
     return handleResponse(response)
   }

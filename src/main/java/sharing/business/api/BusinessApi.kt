@@ -143,6 +143,8 @@ interface BusinessApi {
         @Field("providerCode") providerCode: String,
         @Field("netTypeCode") netTypeCode: String,   //地区
         @Field("levelId") levelId: String,   //入网类型
+        @Field("brandCode") brandCode: String,
+        @Field("flag") flag: String,
     ): BaseModel<BusinessZallaLioEntity>
 
     /**
