@@ -12,6 +12,7 @@ import backend.Store
 import com.lanrivik.base.util.PassWordEncryptor
 import com.lanrivik.lib_login.dialog.BindPhoneDialog
 import com.lanrivik.lib_login.dialog.role.RoleDialog
+import com.lanrivik.lib_login.module.PayEntity
 import com.lanrivik.lib_login.ui.login.LoginActivity
 import com.lanrivik.lib_login.ui.pay.PayActivity
 import com.lanrivik.lib_login.ui.realname.RealNameModel
@@ -138,6 +139,14 @@ class LoginJobsTest {
         val done = open(pay, RegisterCompleteActivity::class.java)
         assertEquals(phone, Store.accounts.single().phone)
         assertTrue(done.binding.registerTitle2.text.contains("已支付"))
+    }
+
+    @Test
+    fun aRoleWithADecimalPriceOpensPayment() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        register.money = "9.9"
+        register.viewModel.getPayResult().value = PayEntity(tradeFee = "9.9", phone = phone)
+        assertEquals(PayActivity::class.java.name, shadowOf(register).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -112,11 +112,11 @@ class RegisterActivity : BaseActivity<RegisterViewModel,ActivityRegisterBinding>
 
     private fun onPayResult(result: PayEntity) {
         when {
-            // The empty and "0" checks run first so toInt() is only reached for a non-empty
-            // string; a non-numeric money such as "9.9" still throws here. Only a price above zero
+            // The empty and "0" checks run first so toDouble() is only reached for a non-empty
+            // string; a decimal money such as "9.9" is read as it is. Only a price above zero
             // goes to payment; otherwise registration is finished with type 4 and the phone
             // number, and this page closes.
-            money.isNotEmpty() && money != "0" && money.toInt() > 0 -> {
+            money.isNotEmpty() && money != "0" && money.toDouble() > 0 -> {
                 PayActivity.launcher.start(this,result)
             }
             else -> {
