@@ -3,6 +3,7 @@ package com.lanrivik.ralvolix.dialog.beautifulhorn
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
+import androidx.fragment.app.FragmentManager
 import common.dpToPx
 import common.getScreenSize
 import com.lanrivik.base.ui.fragment.BaseViewDataDialogFragment
@@ -109,8 +110,8 @@ class BeautifulHornDialog(
     }
 
 
-    fun showDialog(tag: String) {
-        show(requireActivity().supportFragmentManager, tag)
+    fun showDialog(manager: FragmentManager, tag: String) {
+        show(manager, tag)
     }
 
     override fun dismiss() {
