@@ -702,171 +702,171 @@ public class IdCardInfo {
             "\"EST\":{ \"cn_simple_name\":\" 爱沙尼亚\", \"en_simple_name\":\" ESTONIA\", \"number_code\":\" 233\", \"full_name\":\" 爱沙尼亚共和国 Republic of Estonia\"}," +
             "\"ETH\":{ \"cn_simple_name\":\" 埃塞俄比亚\", \"en_simple_name\":\" ETHIOPIA\", \"number_code\":\" 231\", \"full_name\":\" 埃塞俄比亚 Ethiopia\"}," +
             "\"FLK\":{ \"cn_simple_name\":\" 福克兰群岛（马尔维纳斯）\", \"en_simple_name\":\" FALKLAND ISLANDS(MALVINAS)\", \"number_code\":\" 238\", \"full_name\":\" 福克兰群岛(马尔维纳斯) Falkland Islands(Malvinas)\"}," +
-            "\"FRO\":{ \"cn_simple_name\":\" 福克兰群岛(马尔维纳斯)\", \"en_simple_name\":\" FALKLAND ISLANDS(MALVINAS)\", \"number_code\":\" 234\", \"full_name\":\" 法罗群岛 Faroe Islands\"}," +
-            "\"FJI\":{ \"cn_simple_name\":\" 法罗群岛\", \"en_simple_name\":\" FAROE ISLANDS\", \"number_code\":\" 242\", \"full_name\":\" 斐济共和国 Republic of Fiji\"}," +
-            "\"FIN\":{ \"cn_simple_name\":\" 斐济\", \"en_simple_name\":\" FIJI\", \"number_code\":\" 246\", \"full_name\":\" 芬兰共和国 Republic of Finland\"}," +
-            "\"FRA\":{ \"cn_simple_name\":\" 芬兰\", \"en_simple_name\":\" FINLAND\", \"number_code\":\" 250\", \"full_name\":\" 法兰西共和国 French Republic\"}," +
-            "\"GUF\":{ \"cn_simple_name\":\" 法国\", \"en_simple_name\":\" FRANCE\", \"number_code\":\" 254\", \"full_name\":\" 法属圭亚那 French Guiana\"}," +
-            "\"PYF\":{ \"cn_simple_name\":\" 法属圭亚那\", \"en_simple_name\":\" FRENCH GUIANA\", \"number_code\":\" 258\", \"full_name\":\" 法属波利尼西亚 French Polynesia\"}," +
-            "\"ATF\":{ \"cn_simple_name\":\" 法属波利尼西亚\", \"en_simple_name\":\" FRENCH POLYNESIA\", \"number_code\":\" 260\", \"full_name\":\" 法属南部领土 French Southern Territories\"}," +
-            "\"GAB\":{ \"cn_simple_name\":\" 法属南部领土\", \"en_simple_name\":\" FRENCH SOUTHERN TERRITO-RIES\", \"number_code\":\" 266\", \"full_name\":\" 加蓬共和国 Gabonese Republic\"}," +
-            "\"GMB\":{ \"cn_simple_name\":\" 加蓬\", \"en_simple_name\":\" GABON\", \"number_code\":\" 270\", \"full_name\":\" 冈比亚共和国 Republic of Gambia\"}," +
-            "\"GEO\":{ \"cn_simple_name\":\" 冈比亚Gambia\", \"en_simple_name\":\" GEORGIA\", \"number_code\":\" 268\", \"full_name\":\" 格鲁吉亚共和国 Republic of Georgia\"}," +
-            "\"DEU\":{ \"cn_simple_name\":\" 格鲁吉亚\", \"en_simple_name\":\" GERMANY\", \"number_code\":\" 276\", \"full_name\":\" 德意志联邦共和国 Federal Republic of Germany\"}," +
-            "\"GHA\":{ \"cn_simple_name\":\" 德国\", \"en_simple_name\":\" GHANA\", \"number_code\":\" 288\", \"full_name\":\" 加纳共和国 Republic of Ghana\"}," +
-            "\"GIB\":{ \"cn_simple_name\":\" 加纳\", \"en_simple_name\":\" GIBRALTAR\", \"number_code\":\" 292\", \"full_name\":\" 直布罗陀 Gibraltar\"}," +
-            "\"GRC\":{ \"cn_simple_name\":\" 直布罗陀\", \"en_simple_name\":\" GREECE\", \"number_code\":\" 300\", \"full_name\":\" 希腊共和国 Hellenic Republic\"}," +
-            "\"GRL\":{ \"cn_simple_name\":\" 希腊\", \"en_simple_name\":\" GREENLAND\", \"number_code\":\" 304\", \"full_name\":\" 格陵兰 Greenland\"}," +
-            "\"GRD\":{ \"cn_simple_name\":\" 格陵兰\", \"en_simple_name\":\" GRENADA\", \"number_code\":\" 308\", \"full_name\":\" 格林纳达 Grenada\"}," +
-            "\"GLP\":{ \"cn_simple_name\":\" 格林纳达\", \"en_simple_name\":\" GUADELOUPE\", \"number_code\":\" 312\", \"full_name\":\" 瓜德罗普 Guadeloupe\"}," +
-            "\"GUM\":{ \"cn_simple_name\":\" 瓜德罗普\", \"en_simple_name\":\" GUAM\", \"number_code\":\" 316\", \"full_name\":\" 关岛 Guam\"}," +
-            "\"GTM\":{ \"cn_simple_name\":\" 关岛\", \"en_simple_name\":\" GUATEMALA\", \"number_code\":\" 320\", \"full_name\":\" 危地马拉共和国 Republic of Guatemala\"}," +
-            "\"GIN\":{ \"cn_simple_name\":\" 危地马拉\", \"en_simple_name\":\" GUINEA\", \"number_code\":\" 324\", \"full_name\":\" 几内亚共和国 Republic of Guinea\"}," +
-            "\"GNB\":{ \"cn_simple_name\":\" 几内亚\", \"en_simple_name\":\" GUINE-BISSAU\", \"number_code\":\" 624\", \"full_name\":\" 几内亚比绍共和国 Republic of Guine-bissau\"}," +
-            "\"GUY\":{ \"cn_simple_name\":\" 几内亚比绍\", \"en_simple_name\":\" GUYANA\", \"number_code\":\" 328\", \"full_name\":\" 圭亚那合作共和国 Cooperative Republic of Guyana\"}," +
-            "\"HTI\":{ \"cn_simple_name\":\" 圭亚那\", \"en_simple_name\":\" HAITI\", \"number_code\":\" 332\", \"full_name\":\" 海地共和国 Republic of Haiti\"}," +
-            "\"HMD\":{ \"cn_simple_name\":\" 海地\", \"en_simple_name\":\" HEARD ISLANDS AND MC DONALD ISLANDS\", \"number_code\":\" 334\", \"full_name\":\" 赫德岛和麦克唐纳岛 Heard islands and Mc Donald Islands\"}," +
-            "\"HND\":{ \"cn_simple_name\":\" 赫德岛和麦克唐纳岛\", \"en_simple_name\":\" HONDURAS\", \"number_code\":\" 340\", \"full_name\":\" 洪都拉斯共和国 Republic of honduras\"}," +
-            "\"HUN\":{ \"cn_simple_name\":\" 洪都拉斯\", \"en_simple_name\":\" HUNGARY\", \"number_code\":\" 348\", \"full_name\":\" 匈牙利共和国 Republic of Hungary\"}," +
-            "\"ISL\":{ \"cn_simple_name\":\" 匈牙利\", \"en_simple_name\":\" ICELAND\", \"number_code\":\" 352\", \"full_name\":\" 冰岛共和国 Republic of Iceland\"}," +
-            "\"IND\":{ \"cn_simple_name\":\" 冰岛\", \"en_simple_name\":\" INDIA\", \"number_code\":\" 356\", \"full_name\":\" 印度共和国 Republic of India\"}," +
-            "\"IDN\":{ \"cn_simple_name\":\" 印度\", \"en_simple_name\":\" INDONESIA\", \"number_code\":\" 360\", \"full_name\":\" 印度尼西亚共和国 Republic of Indonesia\"}," +
-            "\"IRN\":{ \"cn_simple_name\":\" 印度尼西亚\", \"en_simple_name\":\" IRAN\", \"number_code\":\" 364\", \"full_name\":\" 伊朗伊斯兰共和国 Islamic Rupublic of Iran\"}," +
-            "\"IRQ\":{ \"cn_simple_name\":\" 伊朗\", \"en_simple_name\":\" IRAQ\", \"number_code\":\" 368\", \"full_name\":\" 伊拉克共和国 Republic of Iraq\"}," +
-            "\"IRL\":{ \"cn_simple_name\":\" 伊拉克\", \"en_simple_name\":\" IRELAND\", \"number_code\":\" 372\", \"full_name\":\" 爱尔兰 Ireland\"}," +
-            "\"ISR\":{ \"cn_simple_name\":\" 爱尔兰\", \"en_simple_name\":\" ISRAEL\", \"number_code\":\" 376\", \"full_name\":\" 以色列国 State of Israel\"}," +
-            "\"ITA\":{ \"cn_simple_name\":\" 以色列\", \"en_simple_name\":\" ITALY\", \"number_code\":\" 380\", \"full_name\":\" 意大利共和国 Republic of Italy\"}," +
-            "\"JAM\":{ \"cn_simple_name\":\" 意大利\", \"en_simple_name\":\" JAMAICA\", \"number_code\":\" 388\", \"full_name\":\" 牙买加 Jamaica\"}," +
-            "\"JPN\":{ \"cn_simple_name\":\" 牙买加\", \"en_simple_name\":\" JAPAN\", \"number_code\":\" 392\", \"full_name\":\" 日本国 Japan\"}," +
-            "\"JOR\":{ \"cn_simple_name\":\" 日本\", \"en_simple_name\":\" JORDAN\", \"number_code\":\" 400\", \"full_name\":\" 约旦哈希姆王国 Hashemite Kingdom of Jordan\"}," +
-            "\"KAZ\":{ \"cn_simple_name\":\" 约旦\", \"en_simple_name\":\" KAZAKHSTAN\", \"number_code\":\" 398\", \"full_name\":\" 哈萨克斯坦共和国 Republic of Kazakhstan\"}," +
-            "\"KEN\":{ \"cn_simple_name\":\" 哈萨克斯坦\", \"en_simple_name\":\" KENYA\", \"number_code\":\" 404\", \"full_name\":\" 肯尼亚共和国 Republic of Kenya\"}," +
-            "\"KIR\":{ \"cn_simple_name\":\" 肯尼亚\", \"en_simple_name\":\" KIRIBATI\", \"number_code\":\" 296\", \"full_name\":\" 基里巴斯共和国 Republic of Kiribati\"}," +
-            "\"PRK\":{ \"cn_simple_name\":\" 基里巴斯\", \"en_simple_name\":\" KOREA,DEMOCRATIC PEOPLE'S REPUBLIC OF\", \"number_code\":\" 408\", \"full_name\":\" 朝鲜民主主义人民共和国 Democratic People's Republic of Ko-rea\"}," +
-            "\"KOR\":{ \"cn_simple_name\":\" 朝鲜\", \"en_simple_name\":\" KOREA,REPUBLIC OF\", \"number_code\":\" 410\", \"full_name\":\" 大韩民国 Republic of Korea\"}," +
-            "\"KWT\":{ \"cn_simple_name\":\" 韩国\", \"en_simple_name\":\" KUWAIT\", \"number_code\":\" 414\", \"full_name\":\" 科威特国 State of Kuwait\"}," +
-            "\"KGZ\":{ \"cn_simple_name\":\" 科威特\", \"en_simple_name\":\" KYRGYZSTAN\", \"number_code\":\" 417\", \"full_name\":\" 吉尔吉斯共和国 Kyrgyz Republic\"}," +
-            "\"LAO\":{ \"cn_simple_name\":\" 吉尔吉斯斯坦\", \"en_simple_name\":\" LAOS\", \"number_code\":\" 418\", \"full_name\":\" 老挝人民民主共和国 Lao People's Democratic Republic\"}," +
-            "\"LVA\":{ \"cn_simple_name\":\" 老挝\", \"en_simple_name\":\" LATVIA\", \"number_code\":\" 428\", \"full_name\":\" 拉脱维亚共和国 Republic of Latvia\"}," +
-            "\"LBN\":{ \"cn_simple_name\":\" 拉脱维亚\", \"en_simple_name\":\" LEBANON\", \"number_code\":\" 422\", \"full_name\":\" 黎巴嫩共和国 Republic of Lebanon\"}," +
-            "\"LSO\":{ \"cn_simple_name\":\" 黎巴嫩\", \"en_simple_name\":\" LESOTHO\", \"number_code\":\" 426\", \"full_name\":\" 莱索托王国 Kingdom of Lesoto\"}," +
-            "\"LBR\":{ \"cn_simple_name\":\" 莱索托\", \"en_simple_name\":\" LIBERIA\", \"number_code\":\" 430\", \"full_name\":\" 利比里亚共和国 Republic of Liberia\"}," +
-            "\"LBY\":{ \"cn_simple_name\":\" 利比里亚\", \"en_simple_name\":\" LIBYA\", \"number_code\":\" 434\", \"full_name\":\" 大阿拉伯利比亚人民社会主义民众国 Great Socialist People's Libyan Arab jamahiriya\"}," +
-            "\"LIE\":{ \"cn_simple_name\":\" 利比亚\", \"en_simple_name\":\" LIECHTENSTEIN\", \"number_code\":\" 438\", \"full_name\":\" 列支敦士登公国 Principality of Liechtenstein\"}," +
-            "\"LTU\":{ \"cn_simple_name\":\" 列支敦士登\", \"en_simple_name\":\" LITHUANIA\", \"number_code\":\" 440\", \"full_name\":\" 立陶宛共和国 Republic of Lithuania\"}," +
-            "\"LUX\":{ \"cn_simple_name\":\" 立陶宛\", \"en_simple_name\":\" LUXEMBOURG\", \"number_code\":\" 442\", \"full_name\":\" 卢森堡大公国 Grand Duchy of Luxembourg\"}," +
-            "\"MKD\":{ \"cn_simple_name\":\" 卢森堡\", \"en_simple_name\":\" MACEDONIA, THE FORMER YUGOSLAV REPUBLIC OF\", \"number_code\":\" 807\", \"full_name\":\" 前南斯拉夫马其顿共和国 The Former Yugoslav Republic of Macedonia\"}," +
-            "\"MDG\":{ \"cn_simple_name\":\" 前南马其顿\", \"en_simple_name\":\" MADAGASCAR\", \"number_code\":\" 450\", \"full_name\":\" 马达加斯加共和国 Republic of Madagascar\"}," +
-            "\"MWI\":{ \"cn_simple_name\":\" 马达加斯加\", \"en_simple_name\":\" MALAWI\", \"number_code\":\" 454\", \"full_name\":\" 马拉维共和国 Republic of Malawi\"}," +
-            "\"MYS\":{ \"cn_simple_name\":\" 马拉维\", \"en_simple_name\":\" MALAYSIA\", \"number_code\":\" 458\", \"full_name\":\" 马来西亚 Malaysia\"}," +
-            "\"MDV\":{ \"cn_simple_name\":\" 马来西亚\", \"en_simple_name\":\" MALDIVES\", \"number_code\":\" 462\", \"full_name\":\" 马尔代夫共和国 Republic of maldives\"}," +
-            "\"MLI\":{ \"cn_simple_name\":\" 马尔代夫\", \"en_simple_name\":\" MALI\", \"number_code\":\" 466\", \"full_name\":\" 马里共和国 Republic of Mali\"}," +
-            "\"MLT\":{ \"cn_simple_name\":\" 马里\", \"en_simple_name\":\" MALTA\", \"number_code\":\" 470\", \"full_name\":\" 马耳他共和国 Republic of Malta\"}," +
-            "\"MHL\":{ \"cn_simple_name\":\" 马耳他\", \"en_simple_name\":\" MARSHALL ISLANDS\", \"number_code\":\" 584\", \"full_name\":\" 马绍尔群岛共和国 Republic of the marshall Islands\"}," +
-            "\"MTQ\":{ \"cn_simple_name\":\" 马绍尔群岛\", \"en_simple_name\":\" MARTINIQUE\", \"number_code\":\" 474\", \"full_name\":\" 马提尼克 Martinique\"}," +
-            "\"MRT\":{ \"cn_simple_name\":\" 马提尼克\", \"en_simple_name\":\" MAURITANIA\", \"number_code\":\" 478\", \"full_name\":\" 毛里求斯共和国 Republic of Mauritius\"}," +
-            "\"MUS\":{ \"cn_simple_name\":\" 毛里塔尼亚\", \"en_simple_name\":\" MAURITIUS\", \"number_code\":\" 480\", \"full_name\":\" 毛里求斯共和国 Republic of Mauritius\"}," +
-            "\"MYT\":{ \"cn_simple_name\":\" 毛里求斯\", \"en_simple_name\":\" MAYOTTE\", \"number_code\":\" 175\", \"full_name\":\" 马约特 Mayotte\"}," +
-            "\"MEX\":{ \"cn_simple_name\":\" 马约特\", \"en_simple_name\":\" MEXICO\", \"number_code\":\" 484\", \"full_name\":\" 墨西哥合众国 United States of Mexico\"}," +
-            "\"FSM\":{ \"cn_simple_name\":\" 墨西哥\", \"en_simple_name\":\" MICRONESIA, FEDERATED STATES OF\", \"number_code\":\" 583\", \"full_name\":\" 密克罗尼西亚联邦 Federated States of Micronesia\"}," +
-            "\"MDA\":{ \"cn_simple_name\":\" 密克罗尼西亚联邦\", \"en_simple_name\":\" MOLDOVA\", \"number_code\":\" 498\", \"full_name\":\" 摩尔多瓦共和国 Republic of Moldova\"}," +
-            "\"MCO\":{ \"cn_simple_name\":\" 摩尔多瓦\", \"en_simple_name\":\" MONACO\", \"number_code\":\" 492\", \"full_name\":\" 摩纳哥公国 Principality of Monaco\"}," +
-            "\"MNG\":{ \"cn_simple_name\":\" 摩纳哥\", \"en_simple_name\":\" MONGOLIA\", \"number_code\":\" 496\", \"full_name\":\" 蒙古国 Mongolia\"}," +
-            "\"MSR\":{ \"cn_simple_name\":\" 蒙古\", \"en_simple_name\":\" MONTSERRAT\", \"number_code\":\" 500\", \"full_name\":\" 蒙特塞拉特 Montserrat\"}," +
-            "\"MAR\":{ \"cn_simple_name\":\" 蒙特塞拉特\", \"en_simple_name\":\" MOROCCO\", \"number_code\":\" 504\", \"full_name\":\" 摩洛哥王国 Kingdom of Morocco\"}," +
-            "\"MOZ\":{ \"cn_simple_name\":\" 摩洛哥\", \"en_simple_name\":\" MOZAMBIQUE\", \"number_code\":\" 508\", \"full_name\":\" 莫桑比克共和国 Republic of Mozambique\"}," +
-            "\"MMR\":{ \"cn_simple_name\":\" 莫桑比克\", \"en_simple_name\":\" MYANMAR\", \"number_code\":\" 104\", \"full_name\":\" 缅甸联邦 Union of Myanmar\"}," +
-            "\"NAM\":{ \"cn_simple_name\":\" 缅甸\", \"en_simple_name\":\" NAMIBIA\", \"number_code\":\" 516\", \"full_name\":\" 纳米比亚共和国 Republic of Namibia\"}," +
-            "\"NRU\":{ \"cn_simple_name\":\" 纳米比亚\", \"en_simple_name\":\" NAURU\", \"number_code\":\" 520\", \"full_name\":\" 瑙鲁共和国 Republic of Nauru\"}," +
-            "\"NPL\":{ \"cn_simple_name\":\" 瑙鲁\", \"en_simple_name\":\" NEPAL\", \"number_code\":\" 524\", \"full_name\":\" 尼泊尔王国 Kingdom of Nepal\"}," +
-            "\"NLD\":{ \"cn_simple_name\":\" 尼泊尔\", \"en_simple_name\":\" NETHERLANDS\", \"number_code\":\" 528\", \"full_name\":\" 荷兰王国 Kingdom of the Netherlands\"}," +
-            "\"ANT\":{ \"cn_simple_name\":\" 荷兰\", \"en_simple_name\":\" NETHERLANDS ANTILLES\", \"number_code\":\" 530\", \"full_name\":\" 荷属安的列斯 Netherlands Antilles\"}," +
-            "\"NCL\":{ \"cn_simple_name\":\" 荷属安的列斯\", \"en_simple_name\":\" NEW CALEDONIA\", \"number_code\":\" 540\", \"full_name\":\" 新喀里多尼亚 New Caledonia\"}," +
-            "\"NZL\":{ \"cn_simple_name\":\" 新喀里多尼亚\", \"en_simple_name\":\" NEW ZEALAND\", \"number_code\":\" 554\", \"full_name\":\" 新西兰 New Zealand\"}," +
-            "\"NIC\":{ \"cn_simple_name\":\" 新西兰\", \"en_simple_name\":\" NICARAGUA\", \"number_code\":\" 558\", \"full_name\":\" 尼加拉瓜共和国 Republic of Nicaragua\"}," +
-            "\"NER\":{ \"cn_simple_name\":\" 尼加拉瓜\", \"en_simple_name\":\" NIGER\", \"number_code\":\" 562\", \"full_name\":\" 尼日尔共和国 Republic of Niger\"}," +
-            "\"NGA\":{ \"cn_simple_name\":\" 尼日尔\", \"en_simple_name\":\" NIGERIA\", \"number_code\":\" 566\", \"full_name\":\" 尼日利亚联邦共和国 Federal Republic of Nigeria\"}," +
-            "\"NIU\":{ \"cn_simple_name\":\" 尼日利亚\", \"en_simple_name\":\" NIUE\", \"number_code\":\" 570\", \"full_name\":\" 纽埃 Niue\"}," +
-            "\"NFK\":{ \"cn_simple_name\":\" 纽埃\", \"en_simple_name\":\" NORFOLK ISLAND\", \"number_code\":\" 574\", \"full_name\":\" 诺福克岛 Norfolk Island\"}," +
-            "\"MNP\":{ \"cn_simple_name\":\" 诺福克岛\", \"en_simple_name\":\" NORTHERN MARIANAS\", \"number_code\":\" 580\", \"full_name\":\" 北马里亚纳自由联邦 Commonwealth of the Northern Marianas\"}," +
-            "\"NOR\":{ \"cn_simple_name\":\" 北马里亚纳\", \"en_simple_name\":\" NORWAY\", \"number_code\":\" 578\", \"full_name\":\" 挪威王国 Kingdom of Norway\"}," +
-            "\"OMN\":{ \"cn_simple_name\":\" 挪威\", \"en_simple_name\":\" OMAN\", \"number_code\":\" 512\", \"full_name\":\" 阿曼苏丹国 Sultanate of Oman\"}," +
-            "\"PAK\":{ \"cn_simple_name\":\" 阿曼\", \"en_simple_name\":\" PAKISTAN\", \"number_code\":\" 586\", \"full_name\":\" 巴基斯坦伊斯兰共和国 Islamic Republic of Pakistan\"}," +
-            "\"PLW\":{ \"cn_simple_name\":\" 巴基斯坦\", \"en_simple_name\":\" PALAU\", \"number_code\":\" 585\", \"full_name\":\" 帕劳共和国 Republic of Palau\"}," +
-            "\"PST\":{ \"cn_simple_name\":\" 帕劳\", \"en_simple_name\":\" PALESTINE\", \"number_code\":\" 374\", \"full_name\":\" 巴勒斯坦国 State of Palestine\"}," +
-            "\"PAN\":{ \"cn_simple_name\":\" 巴勒斯坦\", \"en_simple_name\":\" PANAMA\", \"number_code\":\" 591\", \"full_name\":\" 巴拿马共和国 Republic of Panama\"}," +
-            "\"PNG\":{ \"cn_simple_name\":\" 巴拿马\", \"en_simple_name\":\" PAPUA NEW GUINEA\", \"number_code\":\" 598\", \"full_name\":\" 巴布亚新几内亚独立国 Independent State of Papua New Guinea\"}," +
-            "\"PRY\":{ \"cn_simple_name\":\" 巴布亚新几内亚\", \"en_simple_name\":\" PARAGUAY\", \"number_code\":\" 600\", \"full_name\":\" 巴拉圭共和国 Republic of Paraguay\"}," +
-            "\"PER\":{ \"cn_simple_name\":\" 巴拉圭\", \"en_simple_name\":\" PERU\", \"number_code\":\" 604\", \"full_name\":\" 秘鲁共和国 Republic of Peru\"}," +
-            "\"PHL\":{ \"cn_simple_name\":\" 秘鲁\", \"en_simple_name\":\" PHILIPPINES\", \"number_code\":\" 608\", \"full_name\":\" 菲律宾共和国 Republic of the Philippines\"}," +
-            "\"PCN\":{ \"cn_simple_name\":\" 菲律宾\", \"en_simple_name\":\" PITCAIRN ISLANDS GROUP\", \"number_code\":\" 612\", \"full_name\":\" 皮竺凯恩群岛 Pitcairn Islands Group\"}," +
-            "\"POL\":{ \"cn_simple_name\":\" 皮特凯恩群岛\", \"en_simple_name\":\" POLAND\", \"number_code\":\" 616\", \"full_name\":\" 波兰共和国 Republic of Poland\"}," +
-            "\"PRT\":{ \"cn_simple_name\":\" 波兰\", \"en_simple_name\":\" PORTUGAL\", \"number_code\":\" 620\", \"full_name\":\" 葡萄牙共和国 Pirtuguese Republic\"}," +
-            "\"PRI\":{ \"cn_simple_name\":\" 葡萄牙\", \"en_simple_name\":\" PUERTO RICO\", \"number_code\":\" 630\", \"full_name\":\" 波多黎各自由联邦 Commonwealth of Puerto Rico\"}," +
-            "\"QAT\":{ \"cn_simple_name\":\" 波多黎各\", \"en_simple_name\":\" QATAR\", \"number_code\":\" 634\", \"full_name\":\" 卡塔尔国 State of Qatar\"}," +
-            "\"REU\":{ \"cn_simple_name\":\" 卡塔尔\", \"en_simple_name\":\" REUNION\", \"number_code\":\" 638\", \"full_name\":\" 留尼汪 Reunion\"}," +
-            "\"ROM\":{ \"cn_simple_name\":\" 留尼汪\", \"en_simple_name\":\" ROMANIA\", \"number_code\":\" 642\", \"full_name\":\" 罗马尼亚 Romania\"}," +
-            "\"RUS\":{ \"cn_simple_name\":\" 罗马尼亚\", \"en_simple_name\":\" RUSSIAN FEDERATION\", \"number_code\":\" 643\", \"full_name\":\" 俄罗斯联邦 Russian Federation\"}," +
-            "\"RWA\":{ \"cn_simple_name\":\" 俄罗斯联邦\", \"en_simple_name\":\" RWANDA\", \"number_code\":\" 646\", \"full_name\":\" 卢旺达共和国 Republic of Rwanda\"}," +
-            "\"SHN\":{ \"cn_simple_name\":\" 卢旺达\", \"en_simple_name\":\" SAINT HELENA\", \"number_code\":\" 654\", \"full_name\":\" 对赫勒拿 Saint Helena\"}," +
-            "\"KNA\":{ \"cn_simple_name\":\" 圣赫勒拿\", \"en_simple_name\":\" SAINT KITTS AND NEVIS\", \"number_code\":\" 659\", \"full_name\":\" 圣革茨和尼维斯联邦 Federation of Saint Kitts and nevis\"}," +
-            "\"LCA\":{ \"cn_simple_name\":\" 圣基茨和尼维斯\", \"en_simple_name\":\" SAINT LUCIA\", \"number_code\":\" 662\", \"full_name\":\" 圣卢西亚 Saint Lucia\"}," +
-            "\"SPM\":{ \"cn_simple_name\":\" 圣卢西亚\", \"en_simple_name\":\" SAINT PIERRE AND MIQUELON\", \"number_code\":\" 666\", \"full_name\":\" 圣皮埃尔和密克隆 Saint Pierre and Miquelon\"}," +
-            "\"VCT\":{ \"cn_simple_name\":\" 圣皮埃尔和密克隆\", \"en_simple_name\":\" SAINT VINCENT AND THE GRENADINES\", \"number_code\":\" 670\", \"full_name\":\" 圣文森特和格林纳丁斯 Saint Vincent and the Grenadines\"}," +
-            "\"WSM\":{ \"cn_simple_name\":\" 圣文森特和格林纳丁斯\", \"en_simple_name\":\" SAMOA\", \"number_code\":\" 882\", \"full_name\":\" 萨摩亚独立国 Independent State of Samoa\"}," +
-            "\"SMR\":{ \"cn_simple_name\":\" 萨摩亚\", \"en_simple_name\":\" SAN MARION\", \"number_code\":\" 674\", \"full_name\":\" 圣马力诺共和国 Republic of San Marino\"}," +
-            "\"STp\":{ \"cn_simple_name\":\" 圣马力诺\", \"en_simple_name\":\" SAO TOME AND PRINCIPE\", \"number_code\":\" 678\", \"full_name\":\" 圣多美和普林西比民主共和国 Democratic Republic of Sao Tome and Principe\"}," +
-            "\"SAU\":{ \"cn_simple_name\":\" 圣多美和普林西比\", \"en_simple_name\":\" SAUDI ARABIA\", \"number_code\":\" 682\", \"full_name\":\" 沙特阿拉伯王国 Kingdom of Saudi Arabia\"}," +
-            "\"SEN\":{ \"cn_simple_name\":\" 沙特阿拉伯\", \"en_simple_name\":\" SENEGAL\", \"number_code\":\" 686\", \"full_name\":\" 塞内加尔共和国 Republic of Senegal\"}," +
-            "\"SYC\":{ \"cn_simple_name\":\" 塞内加尔\", \"en_simple_name\":\" SEYCHELLS\", \"number_code\":\" 690\", \"full_name\":\" 塞舌尔共和国 Republic of Seychelles\"}," +
-            "\"SLE\":{ \"cn_simple_name\":\" 塞舌尔\", \"en_simple_name\":\" SIERRA LEONE\", \"number_code\":\" 694\", \"full_name\":\" 塞拉利昂共和国 Republic of Sierra Leone\"}," +
-            "\"SGP\":{ \"cn_simple_name\":\" 塞拉利昂\", \"en_simple_name\":\" SINGAPORE\", \"number_code\":\" 702\", \"full_name\":\" 新加坡共和国 Republic of Singapore\"}," +
-            "\"SVK\":{ \"cn_simple_name\":\" 新加坡\", \"en_simple_name\":\" SLOVAKIA\", \"number_code\":\" 703\", \"full_name\":\" 斯洛伐克共和国 Slovak Republic\"}," +
-            "\"SVN\":{ \"cn_simple_name\":\" 斯洛伐克\", \"en_simple_name\":\" SLOVENIA\", \"number_code\":\" 705\", \"full_name\":\" 斯洛文尼亚共和国 Republic of Slovenia\"}," +
-            "\"SLB\":{ \"cn_simple_name\":\" 斯洛文尼亚\", \"en_simple_name\":\" SOLOMON ISLANDS\", \"number_code\":\" 090\", \"full_name\":\" 年罗门群岛 Solomon Islands\"}," +
-            "\"SOM\":{ \"cn_simple_name\":\" 所罗门群岛\", \"en_simple_name\":\" SOMALIA\", \"number_code\":\" 706\", \"full_name\":\" 索马里共和国 Somali Republic\"}," +
-            "\"ZAF\":{ \"cn_simple_name\":\" 索马里\", \"en_simple_name\":\" SOUTH AFRICA\", \"number_code\":\" 710\", \"full_name\":\" 南非共和国 Republic of South Africa\"}," +
-            "\"SGS\":{ \"cn_simple_name\":\" 南非\", \"en_simple_name\":\" SOUTH GEORGIA AND SOUTH SANDWICH ISLANDS\", \"number_code\":\" 239\", \"full_name\":\" 南乔治亚岛和南桑德韦奇岛 South Georgia and South Sandwich Islands\"}," +
-            "\"ESP\":{ \"cn_simple_name\":\" 南乔治亚岛和南桑德韦奇岛\", \"en_simple_name\":\" SPAIN\", \"number_code\":\" 724\", \"full_name\":\" 西班牙 Spain\"}," +
-            "\"LKA\":{ \"cn_simple_name\":\" 西班牙\", \"en_simple_name\":\" SRI LANKA\", \"number_code\":\" 144\", \"full_name\":\" 斯里兰卡民主社会主义共和国 Democratic Socialist Republic of Srilanka\"}," +
-            "\"SDN\":{ \"cn_simple_name\":\" 斯里兰卡\", \"en_simple_name\":\" SUDAN\", \"number_code\":\" 736\", \"full_name\":\" 苏丹共和国 Republic of the Sudan\"}," +
-            "\"SUR\":{ \"cn_simple_name\":\" 苏丹\", \"en_simple_name\":\" SURINAME\", \"number_code\":\" 740\", \"full_name\":\" 苏里南共和国 Republic of Suriname\"}," +
-            "\"SJM\":{ \"cn_simple_name\":\" 苏里南\", \"en_simple_name\":\" SVALBARD AND JAN MAYEN ISLANDS\", \"number_code\":\" 744\", \"full_name\":\" 斯瓦尔巴群岛 Svalbard and Jan mayen islands\"}," +
-            "\"SWZ\":{ \"cn_simple_name\":\" 斯瓦尔巴群岛\", \"en_simple_name\":\" SWAZILAND\", \"number_code\":\" 748\", \"full_name\":\" 斯威士兰王国 Kingdom of Swaziland\"}," +
-            "\"SWE\":{ \"cn_simple_name\":\" 斯威士兰\", \"en_simple_name\":\" SWEDEN\", \"number_code\":\" 752\", \"full_name\":\" 瑞典王国 Kingdom of Sweden\"}," +
-            "\"CHE\":{ \"cn_simple_name\":\" 瑞典\", \"en_simple_name\":\" SWITZERLAND\", \"number_code\":\" 756\", \"full_name\":\" 瑞士联邦 Swiss Confederation\"}," +
-            "\"SYR\":{ \"cn_simple_name\":\" 瑞士\", \"en_simple_name\":\" SYRIA\", \"number_code\":\" 760\", \"full_name\":\" 阿拉伯叙利亚共和国 Syrian Arab Republic\"}," +
-            "\"TJK\":{ \"cn_simple_name\":\" 叙利亚\", \"en_simple_name\":\" TAJIKISTAN\", \"number_code\":\" 762\", \"full_name\":\" 塔吉克斯坦共和国 Republic of Tajikistan\"}," +
-            "\"TZA\":{ \"cn_simple_name\":\" 塔吉克斯坦\", \"en_simple_name\":\" TANZANIA\", \"number_code\":\" 834\", \"full_name\":\" 坦桑尼亚联合共和国 United Republic of Tanzania\"}," +
-            "\"THA\":{ \"cn_simple_name\":\" 坦桑尼亚\", \"en_simple_name\":\" THAILAND\", \"number_code\":\" 764\", \"full_name\":\" 泰王国 Kingdom of Thailand\"}," +
-            "\"TGO\":{ \"cn_simple_name\":\" 泰国\", \"en_simple_name\":\" TOGO\", \"number_code\":\" 768\", \"full_name\":\" 多哥共和国 Republic of Tago\"}," +
-            "\"TKL\":{ \"cn_simple_name\":\" 多哥\", \"en_simple_name\":\" TOKELAU\", \"number_code\":\" 772\", \"full_name\":\" 托克劳 Tokelau\"}," +
-            "\"TON\":{ \"cn_simple_name\":\" 托克劳\", \"en_simple_name\":\" TONGA\", \"number_code\":\" 776\", \"full_name\":\" 汤加王国 Kingdom of Tonga\"}," +
-            "\"TTO\":{ \"cn_simple_name\":\" 汤加\", \"en_simple_name\":\" TRINIDAD AND TOBAGO\", \"number_code\":\" 780\", \"full_name\":\" 特立尼达和多巴哥共和国 Republic of Trinidad and Tobago\"}," +
-            "\"TUN\":{ \"cn_simple_name\":\" 特立尼达和多巴哥\", \"en_simple_name\":\" TUNISIA\", \"number_code\":\" 788\", \"full_name\":\" 突尼斯共和国 Republic of Tunisia\"}," +
-            "\"TUR\":{ \"cn_simple_name\":\" 突尼斯\", \"en_simple_name\":\" TURKEY\", \"number_code\":\" 792\", \"full_name\":\" 土耳其共和国 Republic of Turkey\"}," +
-            "\"TKM\":{ \"cn_simple_name\":\" 土耳其\", \"en_simple_name\":\" TURKMENISTAN\", \"number_code\":\" 795\", \"full_name\":\" 土库曼斯坦 Turkmenistan\"}," +
-            "\"TCA\":{ \"cn_simple_name\":\" 土库曼斯坦\", \"en_simple_name\":\" TURKS AND CAICOS ISLANDS\", \"number_code\":\" 796\", \"full_name\":\" 特克斯和凯科斯群岛 Turks and Caicos Islands\"}," +
-            "\"TUV\":{ \"cn_simple_name\":\" 特克斯科斯群岛\", \"en_simple_name\":\" TUVALU\", \"number_code\":\" 798\", \"full_name\":\" 图瓦卢 Tuvalu\"}," +
-            "\"UGA\":{ \"cn_simple_name\":\" 图瓦卢\", \"en_simple_name\":\" UGANDA\", \"number_code\":\" 800\", \"full_name\":\" 乌干达共和国 Republic of Uganda\"}," +
-            "\"UKR\":{ \"cn_simple_name\":\" 乌干达\", \"en_simple_name\":\" UKRAINE\", \"number_code\":\" 804\", \"full_name\":\" 乌克兰 Ukraine\"}," +
-            "\"ARE\":{ \"cn_simple_name\":\" 乌克兰\", \"en_simple_name\":\" UNITED ARAB EMIRATES\", \"number_code\":\" 784\", \"full_name\":\" 拉伯联合酋长国 United Arab Emirates\"}," +
-            "\"GBR\":{ \"cn_simple_name\":\" 阿联酋\", \"en_simple_name\":\" UNITED KINGDOM\", \"number_code\":\" 826\", \"full_name\":\" 大不列颠及北爱尔兰联合王国 United Kingdom of Great Britain and Northern ireland\"}," +
-            "\"USA\":{ \"cn_simple_name\":\" 英国\", \"en_simple_name\":\" UNITED STATES\", \"number_code\":\" 840\", \"full_name\":\" 美利坚合众国 United States of America\"}," +
-            "\"UMI\":{ \"cn_simple_name\":\" 美国\", \"en_simple_name\":\" UNITED STATES MINOR OUTLYING ISLANDS\", \"number_code\":\" 581\", \"full_name\":\" 美国本土外小岛屿 United States Minor Outlying Islands\"}," +
-            "\"URY\":{ \"cn_simple_name\":\" 美国本土外小岛屿\", \"en_simple_name\":\" URUGUAY\", \"number_code\":\" 858\", \"full_name\":\" 乌拉圭东岸共和国 Oriental Republic of Uruguay\"}," +
-            "\"UZB\":{ \"cn_simple_name\":\" 乌拉圭\", \"en_simple_name\":\" UZBEKISTAN\", \"number_code\":\" 860\", \"full_name\":\" 乌兹别克斯坦共和国 Republic of Uzbekistan\"}," +
-            "\"VUT\":{ \"cn_simple_name\":\" 乌兹别克斯坦\", \"en_simple_name\":\" VANUATU\", \"number_code\":\" 548\", \"full_name\":\" 瓦努阿图共和国 Republic of Vanuatu\"}," +
-            "\"VAT\":{ \"cn_simple_name\":\" 瓦努阿图\", \"en_simple_name\":\" VATICAN\", \"number_code\":\" 336\", \"full_name\":\" 梵蒂冈城国 Vatican City State\"}," +
-            "\"VEN\":{ \"cn_simple_name\":\" 梵蒂冈\", \"en_simple_name\":\" VENEZUELA\", \"number_code\":\" 862\", \"full_name\":\" 委内瑞拉共和国 Republic of Venezuela\"}," +
-            "\"VNM\":{ \"cn_simple_name\":\" 委内瑞拉\", \"en_simple_name\":\" VIET NAM\", \"number_code\":\" 704\", \"full_name\":\" 越南社会主席共和国 Socialist Republic of Viet Nam\"}," +
-            "\"VGB\":{ \"cn_simple_name\":\" 越南\", \"en_simple_name\":\" VIRGIN ISLANDS, BRITISH \", \"number_code\":\" 092\", \"full_name\":\" 英属维尔京群岛 British Virgin Islands\"}," +
-            "\"VIR\":{ \"cn_simple_name\":\" 英属维尔京群岛\", \"en_simple_name\":\" VIRGIN ISLANDS,U.S.\", \"number_code\":\" 850\", \"full_name\":\" 美属维尔京群岛 Virgin Islands of the United States\"}," +
-            "\"WLF\":{ \"cn_simple_name\":\" 美属维尔京群岛\", \"en_simple_name\":\" WALLIS AND FUTUNA\", \"number_code\":\" 876\", \"full_name\":\" 瓦利斯和富图纳群岛 Wallis and Futuna\"}," +
-            "\"ESH\":{ \"cn_simple_name\":\" 瓦利斯和富图纳\", \"en_simple_name\":\" WESTERN SAHARA\", \"number_code\":\" 732\", \"full_name\":\" 西撒哈拉 Western Sahara\"}," +
-            "\"YEM\":{ \"cn_simple_name\":\" 西撒哈拉\", \"en_simple_name\":\" YEMEN\", \"number_code\":\" 887\", \"full_name\":\" 也门共和国 Republic of Yemen\"}," +
-            "\"YUG\":{ \"cn_simple_name\":\" 也门\", \"en_simple_name\":\" YUGOSLAVIA\", \"number_code\":\" 891\", \"full_name\":\" 南斯拉夫联盟共和国 Federal Republic of Yugoslavia\"}," +
-            "\"ZMB\":{ \"cn_simple_name\":\" 南斯拉夫\", \"en_simple_name\":\" ZAMBIA\", \"number_code\":\" 894\", \"full_name\":\" 赞比亚共和国 Republic of Zambia\"}," +
-            "\"ZWE\":{ \"cn_simple_name\":\" 赞比亚\", \"en_simple_name\":\" ZIMBABWE\", \"number_code\":\" 716\", \"full_name\":\" 津巴布韦共和国 Republic of Zimbabwe\"}}";
+            "\"FRO\":{ \"cn_simple_name\":\" 法罗群岛\", \"en_simple_name\":\" FAROE ISLANDS\", \"number_code\":\" 234\", \"full_name\":\" 法罗群岛 Faroe Islands\"}," +
+            "\"FJI\":{ \"cn_simple_name\":\" 斐济\", \"en_simple_name\":\" FIJI\", \"number_code\":\" 242\", \"full_name\":\" 斐济共和国 Republic of Fiji\"}," +
+            "\"FIN\":{ \"cn_simple_name\":\" 芬兰\", \"en_simple_name\":\" FINLAND\", \"number_code\":\" 246\", \"full_name\":\" 芬兰共和国 Republic of Finland\"}," +
+            "\"FRA\":{ \"cn_simple_name\":\" 法国\", \"en_simple_name\":\" FRANCE\", \"number_code\":\" 250\", \"full_name\":\" 法兰西共和国 French Republic\"}," +
+            "\"GUF\":{ \"cn_simple_name\":\" 法属圭亚那\", \"en_simple_name\":\" FRENCH GUIANA\", \"number_code\":\" 254\", \"full_name\":\" 法属圭亚那 French Guiana\"}," +
+            "\"PYF\":{ \"cn_simple_name\":\" 法属波利尼西亚\", \"en_simple_name\":\" FRENCH POLYNESIA\", \"number_code\":\" 258\", \"full_name\":\" 法属波利尼西亚 French Polynesia\"}," +
+            "\"ATF\":{ \"cn_simple_name\":\" 法属南部领土\", \"en_simple_name\":\" FRENCH SOUTHERN TERRITO-RIES\", \"number_code\":\" 260\", \"full_name\":\" 法属南部领土 French Southern Territories\"}," +
+            "\"GAB\":{ \"cn_simple_name\":\" 加蓬\", \"en_simple_name\":\" GABON\", \"number_code\":\" 266\", \"full_name\":\" 加蓬共和国 Gabonese Republic\"}," +
+            "\"GMB\":{ \"cn_simple_name\":\" 冈比亚\", \"en_simple_name\":\" GAMBIA\", \"number_code\":\" 270\", \"full_name\":\" 冈比亚共和国 Republic of Gambia\"}," +
+            "\"GEO\":{ \"cn_simple_name\":\" 格鲁吉亚\", \"en_simple_name\":\" GEORGIA\", \"number_code\":\" 268\", \"full_name\":\" 格鲁吉亚共和国 Republic of Georgia\"}," +
+            "\"DEU\":{ \"cn_simple_name\":\" 德国\", \"en_simple_name\":\" GERMANY\", \"number_code\":\" 276\", \"full_name\":\" 德意志联邦共和国 Federal Republic of Germany\"}," +
+            "\"GHA\":{ \"cn_simple_name\":\" 加纳\", \"en_simple_name\":\" GHANA\", \"number_code\":\" 288\", \"full_name\":\" 加纳共和国 Republic of Ghana\"}," +
+            "\"GIB\":{ \"cn_simple_name\":\" 直布罗陀\", \"en_simple_name\":\" GIBRALTAR\", \"number_code\":\" 292\", \"full_name\":\" 直布罗陀 Gibraltar\"}," +
+            "\"GRC\":{ \"cn_simple_name\":\" 希腊\", \"en_simple_name\":\" GREECE\", \"number_code\":\" 300\", \"full_name\":\" 希腊共和国 Hellenic Republic\"}," +
+            "\"GRL\":{ \"cn_simple_name\":\" 格陵兰\", \"en_simple_name\":\" GREENLAND\", \"number_code\":\" 304\", \"full_name\":\" 格陵兰 Greenland\"}," +
+            "\"GRD\":{ \"cn_simple_name\":\" 格林纳达\", \"en_simple_name\":\" GRENADA\", \"number_code\":\" 308\", \"full_name\":\" 格林纳达 Grenada\"}," +
+            "\"GLP\":{ \"cn_simple_name\":\" 瓜德罗普\", \"en_simple_name\":\" GUADELOUPE\", \"number_code\":\" 312\", \"full_name\":\" 瓜德罗普 Guadeloupe\"}," +
+            "\"GUM\":{ \"cn_simple_name\":\" 关岛\", \"en_simple_name\":\" GUAM\", \"number_code\":\" 316\", \"full_name\":\" 关岛 Guam\"}," +
+            "\"GTM\":{ \"cn_simple_name\":\" 危地马拉\", \"en_simple_name\":\" GUATEMALA\", \"number_code\":\" 320\", \"full_name\":\" 危地马拉共和国 Republic of Guatemala\"}," +
+            "\"GIN\":{ \"cn_simple_name\":\" 几内亚\", \"en_simple_name\":\" GUINEA\", \"number_code\":\" 324\", \"full_name\":\" 几内亚共和国 Republic of Guinea\"}," +
+            "\"GNB\":{ \"cn_simple_name\":\" 几内亚比绍\", \"en_simple_name\":\" GUINE-BISSAU\", \"number_code\":\" 624\", \"full_name\":\" 几内亚比绍共和国 Republic of Guine-bissau\"}," +
+            "\"GUY\":{ \"cn_simple_name\":\" 圭亚那\", \"en_simple_name\":\" GUYANA\", \"number_code\":\" 328\", \"full_name\":\" 圭亚那合作共和国 Cooperative Republic of Guyana\"}," +
+            "\"HTI\":{ \"cn_simple_name\":\" 海地\", \"en_simple_name\":\" HAITI\", \"number_code\":\" 332\", \"full_name\":\" 海地共和国 Republic of Haiti\"}," +
+            "\"HMD\":{ \"cn_simple_name\":\" 赫德岛和麦克唐纳岛\", \"en_simple_name\":\" HEARD ISLANDS AND MC DONALD ISLANDS\", \"number_code\":\" 334\", \"full_name\":\" 赫德岛和麦克唐纳岛 Heard islands and Mc Donald Islands\"}," +
+            "\"HND\":{ \"cn_simple_name\":\" 洪都拉斯\", \"en_simple_name\":\" HONDURAS\", \"number_code\":\" 340\", \"full_name\":\" 洪都拉斯共和国 Republic of honduras\"}," +
+            "\"HUN\":{ \"cn_simple_name\":\" 匈牙利\", \"en_simple_name\":\" HUNGARY\", \"number_code\":\" 348\", \"full_name\":\" 匈牙利共和国 Republic of Hungary\"}," +
+            "\"ISL\":{ \"cn_simple_name\":\" 冰岛\", \"en_simple_name\":\" ICELAND\", \"number_code\":\" 352\", \"full_name\":\" 冰岛共和国 Republic of Iceland\"}," +
+            "\"IND\":{ \"cn_simple_name\":\" 印度\", \"en_simple_name\":\" INDIA\", \"number_code\":\" 356\", \"full_name\":\" 印度共和国 Republic of India\"}," +
+            "\"IDN\":{ \"cn_simple_name\":\" 印度尼西亚\", \"en_simple_name\":\" INDONESIA\", \"number_code\":\" 360\", \"full_name\":\" 印度尼西亚共和国 Republic of Indonesia\"}," +
+            "\"IRN\":{ \"cn_simple_name\":\" 伊朗\", \"en_simple_name\":\" IRAN\", \"number_code\":\" 364\", \"full_name\":\" 伊朗伊斯兰共和国 Islamic Rupublic of Iran\"}," +
+            "\"IRQ\":{ \"cn_simple_name\":\" 伊拉克\", \"en_simple_name\":\" IRAQ\", \"number_code\":\" 368\", \"full_name\":\" 伊拉克共和国 Republic of Iraq\"}," +
+            "\"IRL\":{ \"cn_simple_name\":\" 爱尔兰\", \"en_simple_name\":\" IRELAND\", \"number_code\":\" 372\", \"full_name\":\" 爱尔兰 Ireland\"}," +
+            "\"ISR\":{ \"cn_simple_name\":\" 以色列\", \"en_simple_name\":\" ISRAEL\", \"number_code\":\" 376\", \"full_name\":\" 以色列国 State of Israel\"}," +
+            "\"ITA\":{ \"cn_simple_name\":\" 意大利\", \"en_simple_name\":\" ITALY\", \"number_code\":\" 380\", \"full_name\":\" 意大利共和国 Republic of Italy\"}," +
+            "\"JAM\":{ \"cn_simple_name\":\" 牙买加\", \"en_simple_name\":\" JAMAICA\", \"number_code\":\" 388\", \"full_name\":\" 牙买加 Jamaica\"}," +
+            "\"JPN\":{ \"cn_simple_name\":\" 日本\", \"en_simple_name\":\" JAPAN\", \"number_code\":\" 392\", \"full_name\":\" 日本国 Japan\"}," +
+            "\"JOR\":{ \"cn_simple_name\":\" 约旦\", \"en_simple_name\":\" JORDAN\", \"number_code\":\" 400\", \"full_name\":\" 约旦哈希姆王国 Hashemite Kingdom of Jordan\"}," +
+            "\"KAZ\":{ \"cn_simple_name\":\" 哈萨克斯坦\", \"en_simple_name\":\" KAZAKHSTAN\", \"number_code\":\" 398\", \"full_name\":\" 哈萨克斯坦共和国 Republic of Kazakhstan\"}," +
+            "\"KEN\":{ \"cn_simple_name\":\" 肯尼亚\", \"en_simple_name\":\" KENYA\", \"number_code\":\" 404\", \"full_name\":\" 肯尼亚共和国 Republic of Kenya\"}," +
+            "\"KIR\":{ \"cn_simple_name\":\" 基里巴斯\", \"en_simple_name\":\" KIRIBATI\", \"number_code\":\" 296\", \"full_name\":\" 基里巴斯共和国 Republic of Kiribati\"}," +
+            "\"PRK\":{ \"cn_simple_name\":\" 朝鲜\", \"en_simple_name\":\" KOREA,DEMOCRATIC PEOPLE'S REPUBLIC OF\", \"number_code\":\" 408\", \"full_name\":\" 朝鲜民主主义人民共和国 Democratic People's Republic of Ko-rea\"}," +
+            "\"KOR\":{ \"cn_simple_name\":\" 韩国\", \"en_simple_name\":\" KOREA,REPUBLIC OF\", \"number_code\":\" 410\", \"full_name\":\" 大韩民国 Republic of Korea\"}," +
+            "\"KWT\":{ \"cn_simple_name\":\" 科威特\", \"en_simple_name\":\" KUWAIT\", \"number_code\":\" 414\", \"full_name\":\" 科威特国 State of Kuwait\"}," +
+            "\"KGZ\":{ \"cn_simple_name\":\" 吉尔吉斯斯坦\", \"en_simple_name\":\" KYRGYZSTAN\", \"number_code\":\" 417\", \"full_name\":\" 吉尔吉斯共和国 Kyrgyz Republic\"}," +
+            "\"LAO\":{ \"cn_simple_name\":\" 老挝\", \"en_simple_name\":\" LAOS\", \"number_code\":\" 418\", \"full_name\":\" 老挝人民民主共和国 Lao People's Democratic Republic\"}," +
+            "\"LVA\":{ \"cn_simple_name\":\" 拉脱维亚\", \"en_simple_name\":\" LATVIA\", \"number_code\":\" 428\", \"full_name\":\" 拉脱维亚共和国 Republic of Latvia\"}," +
+            "\"LBN\":{ \"cn_simple_name\":\" 黎巴嫩\", \"en_simple_name\":\" LEBANON\", \"number_code\":\" 422\", \"full_name\":\" 黎巴嫩共和国 Republic of Lebanon\"}," +
+            "\"LSO\":{ \"cn_simple_name\":\" 莱索托\", \"en_simple_name\":\" LESOTHO\", \"number_code\":\" 426\", \"full_name\":\" 莱索托王国 Kingdom of Lesoto\"}," +
+            "\"LBR\":{ \"cn_simple_name\":\" 利比里亚\", \"en_simple_name\":\" LIBERIA\", \"number_code\":\" 430\", \"full_name\":\" 利比里亚共和国 Republic of Liberia\"}," +
+            "\"LBY\":{ \"cn_simple_name\":\" 利比亚\", \"en_simple_name\":\" LIBYA\", \"number_code\":\" 434\", \"full_name\":\" 大阿拉伯利比亚人民社会主义民众国 Great Socialist People's Libyan Arab jamahiriya\"}," +
+            "\"LIE\":{ \"cn_simple_name\":\" 列支敦士登\", \"en_simple_name\":\" LIECHTENSTEIN\", \"number_code\":\" 438\", \"full_name\":\" 列支敦士登公国 Principality of Liechtenstein\"}," +
+            "\"LTU\":{ \"cn_simple_name\":\" 立陶宛\", \"en_simple_name\":\" LITHUANIA\", \"number_code\":\" 440\", \"full_name\":\" 立陶宛共和国 Republic of Lithuania\"}," +
+            "\"LUX\":{ \"cn_simple_name\":\" 卢森堡\", \"en_simple_name\":\" LUXEMBOURG\", \"number_code\":\" 442\", \"full_name\":\" 卢森堡大公国 Grand Duchy of Luxembourg\"}," +
+            "\"MKD\":{ \"cn_simple_name\":\" 前南马其顿\", \"en_simple_name\":\" MACEDONIA, THE FORMER YUGOSLAV REPUBLIC OF\", \"number_code\":\" 807\", \"full_name\":\" 前南斯拉夫马其顿共和国 The Former Yugoslav Republic of Macedonia\"}," +
+            "\"MDG\":{ \"cn_simple_name\":\" 马达加斯加\", \"en_simple_name\":\" MADAGASCAR\", \"number_code\":\" 450\", \"full_name\":\" 马达加斯加共和国 Republic of Madagascar\"}," +
+            "\"MWI\":{ \"cn_simple_name\":\" 马拉维\", \"en_simple_name\":\" MALAWI\", \"number_code\":\" 454\", \"full_name\":\" 马拉维共和国 Republic of Malawi\"}," +
+            "\"MYS\":{ \"cn_simple_name\":\" 马来西亚\", \"en_simple_name\":\" MALAYSIA\", \"number_code\":\" 458\", \"full_name\":\" 马来西亚 Malaysia\"}," +
+            "\"MDV\":{ \"cn_simple_name\":\" 马尔代夫\", \"en_simple_name\":\" MALDIVES\", \"number_code\":\" 462\", \"full_name\":\" 马尔代夫共和国 Republic of maldives\"}," +
+            "\"MLI\":{ \"cn_simple_name\":\" 马里\", \"en_simple_name\":\" MALI\", \"number_code\":\" 466\", \"full_name\":\" 马里共和国 Republic of Mali\"}," +
+            "\"MLT\":{ \"cn_simple_name\":\" 马耳他\", \"en_simple_name\":\" MALTA\", \"number_code\":\" 470\", \"full_name\":\" 马耳他共和国 Republic of Malta\"}," +
+            "\"MHL\":{ \"cn_simple_name\":\" 马绍尔群岛\", \"en_simple_name\":\" MARSHALL ISLANDS\", \"number_code\":\" 584\", \"full_name\":\" 马绍尔群岛共和国 Republic of the marshall Islands\"}," +
+            "\"MTQ\":{ \"cn_simple_name\":\" 马提尼克\", \"en_simple_name\":\" MARTINIQUE\", \"number_code\":\" 474\", \"full_name\":\" 马提尼克 Martinique\"}," +
+            "\"MRT\":{ \"cn_simple_name\":\" 毛里塔尼亚\", \"en_simple_name\":\" MAURITANIA\", \"number_code\":\" 478\", \"full_name\":\" 毛里求斯共和国 Republic of Mauritius\"}," +
+            "\"MUS\":{ \"cn_simple_name\":\" 毛里求斯\", \"en_simple_name\":\" MAURITIUS\", \"number_code\":\" 480\", \"full_name\":\" 毛里求斯共和国 Republic of Mauritius\"}," +
+            "\"MYT\":{ \"cn_simple_name\":\" 马约特\", \"en_simple_name\":\" MAYOTTE\", \"number_code\":\" 175\", \"full_name\":\" 马约特 Mayotte\"}," +
+            "\"MEX\":{ \"cn_simple_name\":\" 墨西哥\", \"en_simple_name\":\" MEXICO\", \"number_code\":\" 484\", \"full_name\":\" 墨西哥合众国 United States of Mexico\"}," +
+            "\"FSM\":{ \"cn_simple_name\":\" 密克罗尼西亚联邦\", \"en_simple_name\":\" MICRONESIA, FEDERATED STATES OF\", \"number_code\":\" 583\", \"full_name\":\" 密克罗尼西亚联邦 Federated States of Micronesia\"}," +
+            "\"MDA\":{ \"cn_simple_name\":\" 摩尔多瓦\", \"en_simple_name\":\" MOLDOVA\", \"number_code\":\" 498\", \"full_name\":\" 摩尔多瓦共和国 Republic of Moldova\"}," +
+            "\"MCO\":{ \"cn_simple_name\":\" 摩纳哥\", \"en_simple_name\":\" MONACO\", \"number_code\":\" 492\", \"full_name\":\" 摩纳哥公国 Principality of Monaco\"}," +
+            "\"MNG\":{ \"cn_simple_name\":\" 蒙古\", \"en_simple_name\":\" MONGOLIA\", \"number_code\":\" 496\", \"full_name\":\" 蒙古国 Mongolia\"}," +
+            "\"MSR\":{ \"cn_simple_name\":\" 蒙特塞拉特\", \"en_simple_name\":\" MONTSERRAT\", \"number_code\":\" 500\", \"full_name\":\" 蒙特塞拉特 Montserrat\"}," +
+            "\"MAR\":{ \"cn_simple_name\":\" 摩洛哥\", \"en_simple_name\":\" MOROCCO\", \"number_code\":\" 504\", \"full_name\":\" 摩洛哥王国 Kingdom of Morocco\"}," +
+            "\"MOZ\":{ \"cn_simple_name\":\" 莫桑比克\", \"en_simple_name\":\" MOZAMBIQUE\", \"number_code\":\" 508\", \"full_name\":\" 莫桑比克共和国 Republic of Mozambique\"}," +
+            "\"MMR\":{ \"cn_simple_name\":\" 缅甸\", \"en_simple_name\":\" MYANMAR\", \"number_code\":\" 104\", \"full_name\":\" 缅甸联邦 Union of Myanmar\"}," +
+            "\"NAM\":{ \"cn_simple_name\":\" 纳米比亚\", \"en_simple_name\":\" NAMIBIA\", \"number_code\":\" 516\", \"full_name\":\" 纳米比亚共和国 Republic of Namibia\"}," +
+            "\"NRU\":{ \"cn_simple_name\":\" 瑙鲁\", \"en_simple_name\":\" NAURU\", \"number_code\":\" 520\", \"full_name\":\" 瑙鲁共和国 Republic of Nauru\"}," +
+            "\"NPL\":{ \"cn_simple_name\":\" 尼泊尔\", \"en_simple_name\":\" NEPAL\", \"number_code\":\" 524\", \"full_name\":\" 尼泊尔王国 Kingdom of Nepal\"}," +
+            "\"NLD\":{ \"cn_simple_name\":\" 荷兰\", \"en_simple_name\":\" NETHERLANDS\", \"number_code\":\" 528\", \"full_name\":\" 荷兰王国 Kingdom of the Netherlands\"}," +
+            "\"ANT\":{ \"cn_simple_name\":\" 荷属安的列斯\", \"en_simple_name\":\" NETHERLANDS ANTILLES\", \"number_code\":\" 530\", \"full_name\":\" 荷属安的列斯 Netherlands Antilles\"}," +
+            "\"NCL\":{ \"cn_simple_name\":\" 新喀里多尼亚\", \"en_simple_name\":\" NEW CALEDONIA\", \"number_code\":\" 540\", \"full_name\":\" 新喀里多尼亚 New Caledonia\"}," +
+            "\"NZL\":{ \"cn_simple_name\":\" 新西兰\", \"en_simple_name\":\" NEW ZEALAND\", \"number_code\":\" 554\", \"full_name\":\" 新西兰 New Zealand\"}," +
+            "\"NIC\":{ \"cn_simple_name\":\" 尼加拉瓜\", \"en_simple_name\":\" NICARAGUA\", \"number_code\":\" 558\", \"full_name\":\" 尼加拉瓜共和国 Republic of Nicaragua\"}," +
+            "\"NER\":{ \"cn_simple_name\":\" 尼日尔\", \"en_simple_name\":\" NIGER\", \"number_code\":\" 562\", \"full_name\":\" 尼日尔共和国 Republic of Niger\"}," +
+            "\"NGA\":{ \"cn_simple_name\":\" 尼日利亚\", \"en_simple_name\":\" NIGERIA\", \"number_code\":\" 566\", \"full_name\":\" 尼日利亚联邦共和国 Federal Republic of Nigeria\"}," +
+            "\"NIU\":{ \"cn_simple_name\":\" 纽埃\", \"en_simple_name\":\" NIUE\", \"number_code\":\" 570\", \"full_name\":\" 纽埃 Niue\"}," +
+            "\"NFK\":{ \"cn_simple_name\":\" 诺福克岛\", \"en_simple_name\":\" NORFOLK ISLAND\", \"number_code\":\" 574\", \"full_name\":\" 诺福克岛 Norfolk Island\"}," +
+            "\"MNP\":{ \"cn_simple_name\":\" 北马里亚纳\", \"en_simple_name\":\" NORTHERN MARIANAS\", \"number_code\":\" 580\", \"full_name\":\" 北马里亚纳自由联邦 Commonwealth of the Northern Marianas\"}," +
+            "\"NOR\":{ \"cn_simple_name\":\" 挪威\", \"en_simple_name\":\" NORWAY\", \"number_code\":\" 578\", \"full_name\":\" 挪威王国 Kingdom of Norway\"}," +
+            "\"OMN\":{ \"cn_simple_name\":\" 阿曼\", \"en_simple_name\":\" OMAN\", \"number_code\":\" 512\", \"full_name\":\" 阿曼苏丹国 Sultanate of Oman\"}," +
+            "\"PAK\":{ \"cn_simple_name\":\" 巴基斯坦\", \"en_simple_name\":\" PAKISTAN\", \"number_code\":\" 586\", \"full_name\":\" 巴基斯坦伊斯兰共和国 Islamic Republic of Pakistan\"}," +
+            "\"PLW\":{ \"cn_simple_name\":\" 帕劳\", \"en_simple_name\":\" PALAU\", \"number_code\":\" 585\", \"full_name\":\" 帕劳共和国 Republic of Palau\"}," +
+            "\"PST\":{ \"cn_simple_name\":\" 巴勒斯坦\", \"en_simple_name\":\" PALESTINE\", \"number_code\":\" 374\", \"full_name\":\" 巴勒斯坦国 State of Palestine\"}," +
+            "\"PAN\":{ \"cn_simple_name\":\" 巴拿马\", \"en_simple_name\":\" PANAMA\", \"number_code\":\" 591\", \"full_name\":\" 巴拿马共和国 Republic of Panama\"}," +
+            "\"PNG\":{ \"cn_simple_name\":\" 巴布亚新几内亚\", \"en_simple_name\":\" PAPUA NEW GUINEA\", \"number_code\":\" 598\", \"full_name\":\" 巴布亚新几内亚独立国 Independent State of Papua New Guinea\"}," +
+            "\"PRY\":{ \"cn_simple_name\":\" 巴拉圭\", \"en_simple_name\":\" PARAGUAY\", \"number_code\":\" 600\", \"full_name\":\" 巴拉圭共和国 Republic of Paraguay\"}," +
+            "\"PER\":{ \"cn_simple_name\":\" 秘鲁\", \"en_simple_name\":\" PERU\", \"number_code\":\" 604\", \"full_name\":\" 秘鲁共和国 Republic of Peru\"}," +
+            "\"PHL\":{ \"cn_simple_name\":\" 菲律宾\", \"en_simple_name\":\" PHILIPPINES\", \"number_code\":\" 608\", \"full_name\":\" 菲律宾共和国 Republic of the Philippines\"}," +
+            "\"PCN\":{ \"cn_simple_name\":\" 皮特凯恩群岛\", \"en_simple_name\":\" PITCAIRN ISLANDS GROUP\", \"number_code\":\" 612\", \"full_name\":\" 皮竺凯恩群岛 Pitcairn Islands Group\"}," +
+            "\"POL\":{ \"cn_simple_name\":\" 波兰\", \"en_simple_name\":\" POLAND\", \"number_code\":\" 616\", \"full_name\":\" 波兰共和国 Republic of Poland\"}," +
+            "\"PRT\":{ \"cn_simple_name\":\" 葡萄牙\", \"en_simple_name\":\" PORTUGAL\", \"number_code\":\" 620\", \"full_name\":\" 葡萄牙共和国 Pirtuguese Republic\"}," +
+            "\"PRI\":{ \"cn_simple_name\":\" 波多黎各\", \"en_simple_name\":\" PUERTO RICO\", \"number_code\":\" 630\", \"full_name\":\" 波多黎各自由联邦 Commonwealth of Puerto Rico\"}," +
+            "\"QAT\":{ \"cn_simple_name\":\" 卡塔尔\", \"en_simple_name\":\" QATAR\", \"number_code\":\" 634\", \"full_name\":\" 卡塔尔国 State of Qatar\"}," +
+            "\"REU\":{ \"cn_simple_name\":\" 留尼汪\", \"en_simple_name\":\" REUNION\", \"number_code\":\" 638\", \"full_name\":\" 留尼汪 Reunion\"}," +
+            "\"ROM\":{ \"cn_simple_name\":\" 罗马尼亚\", \"en_simple_name\":\" ROMANIA\", \"number_code\":\" 642\", \"full_name\":\" 罗马尼亚 Romania\"}," +
+            "\"RUS\":{ \"cn_simple_name\":\" 俄罗斯联邦\", \"en_simple_name\":\" RUSSIAN FEDERATION\", \"number_code\":\" 643\", \"full_name\":\" 俄罗斯联邦 Russian Federation\"}," +
+            "\"RWA\":{ \"cn_simple_name\":\" 卢旺达\", \"en_simple_name\":\" RWANDA\", \"number_code\":\" 646\", \"full_name\":\" 卢旺达共和国 Republic of Rwanda\"}," +
+            "\"SHN\":{ \"cn_simple_name\":\" 圣赫勒拿\", \"en_simple_name\":\" SAINT HELENA\", \"number_code\":\" 654\", \"full_name\":\" 对赫勒拿 Saint Helena\"}," +
+            "\"KNA\":{ \"cn_simple_name\":\" 圣基茨和尼维斯\", \"en_simple_name\":\" SAINT KITTS AND NEVIS\", \"number_code\":\" 659\", \"full_name\":\" 圣革茨和尼维斯联邦 Federation of Saint Kitts and nevis\"}," +
+            "\"LCA\":{ \"cn_simple_name\":\" 圣卢西亚\", \"en_simple_name\":\" SAINT LUCIA\", \"number_code\":\" 662\", \"full_name\":\" 圣卢西亚 Saint Lucia\"}," +
+            "\"SPM\":{ \"cn_simple_name\":\" 圣皮埃尔和密克隆\", \"en_simple_name\":\" SAINT PIERRE AND MIQUELON\", \"number_code\":\" 666\", \"full_name\":\" 圣皮埃尔和密克隆 Saint Pierre and Miquelon\"}," +
+            "\"VCT\":{ \"cn_simple_name\":\" 圣文森特和格林纳丁斯\", \"en_simple_name\":\" SAINT VINCENT AND THE GRENADINES\", \"number_code\":\" 670\", \"full_name\":\" 圣文森特和格林纳丁斯 Saint Vincent and the Grenadines\"}," +
+            "\"WSM\":{ \"cn_simple_name\":\" 萨摩亚\", \"en_simple_name\":\" SAMOA\", \"number_code\":\" 882\", \"full_name\":\" 萨摩亚独立国 Independent State of Samoa\"}," +
+            "\"SMR\":{ \"cn_simple_name\":\" 圣马力诺\", \"en_simple_name\":\" SAN MARION\", \"number_code\":\" 674\", \"full_name\":\" 圣马力诺共和国 Republic of San Marino\"}," +
+            "\"STp\":{ \"cn_simple_name\":\" 圣多美和普林西比\", \"en_simple_name\":\" SAO TOME AND PRINCIPE\", \"number_code\":\" 678\", \"full_name\":\" 圣多美和普林西比民主共和国 Democratic Republic of Sao Tome and Principe\"}," +
+            "\"SAU\":{ \"cn_simple_name\":\" 沙特阿拉伯\", \"en_simple_name\":\" SAUDI ARABIA\", \"number_code\":\" 682\", \"full_name\":\" 沙特阿拉伯王国 Kingdom of Saudi Arabia\"}," +
+            "\"SEN\":{ \"cn_simple_name\":\" 塞内加尔\", \"en_simple_name\":\" SENEGAL\", \"number_code\":\" 686\", \"full_name\":\" 塞内加尔共和国 Republic of Senegal\"}," +
+            "\"SYC\":{ \"cn_simple_name\":\" 塞舌尔\", \"en_simple_name\":\" SEYCHELLS\", \"number_code\":\" 690\", \"full_name\":\" 塞舌尔共和国 Republic of Seychelles\"}," +
+            "\"SLE\":{ \"cn_simple_name\":\" 塞拉利昂\", \"en_simple_name\":\" SIERRA LEONE\", \"number_code\":\" 694\", \"full_name\":\" 塞拉利昂共和国 Republic of Sierra Leone\"}," +
+            "\"SGP\":{ \"cn_simple_name\":\" 新加坡\", \"en_simple_name\":\" SINGAPORE\", \"number_code\":\" 702\", \"full_name\":\" 新加坡共和国 Republic of Singapore\"}," +
+            "\"SVK\":{ \"cn_simple_name\":\" 斯洛伐克\", \"en_simple_name\":\" SLOVAKIA\", \"number_code\":\" 703\", \"full_name\":\" 斯洛伐克共和国 Slovak Republic\"}," +
+            "\"SVN\":{ \"cn_simple_name\":\" 斯洛文尼亚\", \"en_simple_name\":\" SLOVENIA\", \"number_code\":\" 705\", \"full_name\":\" 斯洛文尼亚共和国 Republic of Slovenia\"}," +
+            "\"SLB\":{ \"cn_simple_name\":\" 所罗门群岛\", \"en_simple_name\":\" SOLOMON ISLANDS\", \"number_code\":\" 090\", \"full_name\":\" 年罗门群岛 Solomon Islands\"}," +
+            "\"SOM\":{ \"cn_simple_name\":\" 索马里\", \"en_simple_name\":\" SOMALIA\", \"number_code\":\" 706\", \"full_name\":\" 索马里共和国 Somali Republic\"}," +
+            "\"ZAF\":{ \"cn_simple_name\":\" 南非\", \"en_simple_name\":\" SOUTH AFRICA\", \"number_code\":\" 710\", \"full_name\":\" 南非共和国 Republic of South Africa\"}," +
+            "\"SGS\":{ \"cn_simple_name\":\" 南乔治亚岛和南桑德韦奇岛\", \"en_simple_name\":\" SOUTH GEORGIA AND SOUTH SANDWICH ISLANDS\", \"number_code\":\" 239\", \"full_name\":\" 南乔治亚岛和南桑德韦奇岛 South Georgia and South Sandwich Islands\"}," +
+            "\"ESP\":{ \"cn_simple_name\":\" 西班牙\", \"en_simple_name\":\" SPAIN\", \"number_code\":\" 724\", \"full_name\":\" 西班牙 Spain\"}," +
+            "\"LKA\":{ \"cn_simple_name\":\" 斯里兰卡\", \"en_simple_name\":\" SRI LANKA\", \"number_code\":\" 144\", \"full_name\":\" 斯里兰卡民主社会主义共和国 Democratic Socialist Republic of Srilanka\"}," +
+            "\"SDN\":{ \"cn_simple_name\":\" 苏丹\", \"en_simple_name\":\" SUDAN\", \"number_code\":\" 736\", \"full_name\":\" 苏丹共和国 Republic of the Sudan\"}," +
+            "\"SUR\":{ \"cn_simple_name\":\" 苏里南\", \"en_simple_name\":\" SURINAME\", \"number_code\":\" 740\", \"full_name\":\" 苏里南共和国 Republic of Suriname\"}," +
+            "\"SJM\":{ \"cn_simple_name\":\" 斯瓦尔巴群岛\", \"en_simple_name\":\" SVALBARD AND JAN MAYEN ISLANDS\", \"number_code\":\" 744\", \"full_name\":\" 斯瓦尔巴群岛 Svalbard and Jan mayen islands\"}," +
+            "\"SWZ\":{ \"cn_simple_name\":\" 斯威士兰\", \"en_simple_name\":\" SWAZILAND\", \"number_code\":\" 748\", \"full_name\":\" 斯威士兰王国 Kingdom of Swaziland\"}," +
+            "\"SWE\":{ \"cn_simple_name\":\" 瑞典\", \"en_simple_name\":\" SWEDEN\", \"number_code\":\" 752\", \"full_name\":\" 瑞典王国 Kingdom of Sweden\"}," +
+            "\"CHE\":{ \"cn_simple_name\":\" 瑞士\", \"en_simple_name\":\" SWITZERLAND\", \"number_code\":\" 756\", \"full_name\":\" 瑞士联邦 Swiss Confederation\"}," +
+            "\"SYR\":{ \"cn_simple_name\":\" 叙利亚\", \"en_simple_name\":\" SYRIA\", \"number_code\":\" 760\", \"full_name\":\" 阿拉伯叙利亚共和国 Syrian Arab Republic\"}," +
+            "\"TJK\":{ \"cn_simple_name\":\" 塔吉克斯坦\", \"en_simple_name\":\" TAJIKISTAN\", \"number_code\":\" 762\", \"full_name\":\" 塔吉克斯坦共和国 Republic of Tajikistan\"}," +
+            "\"TZA\":{ \"cn_simple_name\":\" 坦桑尼亚\", \"en_simple_name\":\" TANZANIA\", \"number_code\":\" 834\", \"full_name\":\" 坦桑尼亚联合共和国 United Republic of Tanzania\"}," +
+            "\"THA\":{ \"cn_simple_name\":\" 泰国\", \"en_simple_name\":\" THAILAND\", \"number_code\":\" 764\", \"full_name\":\" 泰王国 Kingdom of Thailand\"}," +
+            "\"TGO\":{ \"cn_simple_name\":\" 多哥\", \"en_simple_name\":\" TOGO\", \"number_code\":\" 768\", \"full_name\":\" 多哥共和国 Republic of Tago\"}," +
+            "\"TKL\":{ \"cn_simple_name\":\" 托克劳\", \"en_simple_name\":\" TOKELAU\", \"number_code\":\" 772\", \"full_name\":\" 托克劳 Tokelau\"}," +
+            "\"TON\":{ \"cn_simple_name\":\" 汤加\", \"en_simple_name\":\" TONGA\", \"number_code\":\" 776\", \"full_name\":\" 汤加王国 Kingdom of Tonga\"}," +
+            "\"TTO\":{ \"cn_simple_name\":\" 特立尼达和多巴哥\", \"en_simple_name\":\" TRINIDAD AND TOBAGO\", \"number_code\":\" 780\", \"full_name\":\" 特立尼达和多巴哥共和国 Republic of Trinidad and Tobago\"}," +
+            "\"TUN\":{ \"cn_simple_name\":\" 突尼斯\", \"en_simple_name\":\" TUNISIA\", \"number_code\":\" 788\", \"full_name\":\" 突尼斯共和国 Republic of Tunisia\"}," +
+            "\"TUR\":{ \"cn_simple_name\":\" 土耳其\", \"en_simple_name\":\" TURKEY\", \"number_code\":\" 792\", \"full_name\":\" 土耳其共和国 Republic of Turkey\"}," +
+            "\"TKM\":{ \"cn_simple_name\":\" 土库曼斯坦\", \"en_simple_name\":\" TURKMENISTAN\", \"number_code\":\" 795\", \"full_name\":\" 土库曼斯坦 Turkmenistan\"}," +
+            "\"TCA\":{ \"cn_simple_name\":\" 特克斯科斯群岛\", \"en_simple_name\":\" TURKS AND CAICOS ISLANDS\", \"number_code\":\" 796\", \"full_name\":\" 特克斯和凯科斯群岛 Turks and Caicos Islands\"}," +
+            "\"TUV\":{ \"cn_simple_name\":\" 图瓦卢\", \"en_simple_name\":\" TUVALU\", \"number_code\":\" 798\", \"full_name\":\" 图瓦卢 Tuvalu\"}," +
+            "\"UGA\":{ \"cn_simple_name\":\" 乌干达\", \"en_simple_name\":\" UGANDA\", \"number_code\":\" 800\", \"full_name\":\" 乌干达共和国 Republic of Uganda\"}," +
+            "\"UKR\":{ \"cn_simple_name\":\" 乌克兰\", \"en_simple_name\":\" UKRAINE\", \"number_code\":\" 804\", \"full_name\":\" 乌克兰 Ukraine\"}," +
+            "\"ARE\":{ \"cn_simple_name\":\" 阿联酋\", \"en_simple_name\":\" UNITED ARAB EMIRATES\", \"number_code\":\" 784\", \"full_name\":\" 拉伯联合酋长国 United Arab Emirates\"}," +
+            "\"GBR\":{ \"cn_simple_name\":\" 英国\", \"en_simple_name\":\" UNITED KINGDOM\", \"number_code\":\" 826\", \"full_name\":\" 大不列颠及北爱尔兰联合王国 United Kingdom of Great Britain and Northern ireland\"}," +
+            "\"USA\":{ \"cn_simple_name\":\" 美国\", \"en_simple_name\":\" UNITED STATES\", \"number_code\":\" 840\", \"full_name\":\" 美利坚合众国 United States of America\"}," +
+            "\"UMI\":{ \"cn_simple_name\":\" 美国本土外小岛屿\", \"en_simple_name\":\" UNITED STATES MINOR OUTLYING ISLANDS\", \"number_code\":\" 581\", \"full_name\":\" 美国本土外小岛屿 United States Minor Outlying Islands\"}," +
+            "\"URY\":{ \"cn_simple_name\":\" 乌拉圭\", \"en_simple_name\":\" URUGUAY\", \"number_code\":\" 858\", \"full_name\":\" 乌拉圭东岸共和国 Oriental Republic of Uruguay\"}," +
+            "\"UZB\":{ \"cn_simple_name\":\" 乌兹别克斯坦\", \"en_simple_name\":\" UZBEKISTAN\", \"number_code\":\" 860\", \"full_name\":\" 乌兹别克斯坦共和国 Republic of Uzbekistan\"}," +
+            "\"VUT\":{ \"cn_simple_name\":\" 瓦努阿图\", \"en_simple_name\":\" VANUATU\", \"number_code\":\" 548\", \"full_name\":\" 瓦努阿图共和国 Republic of Vanuatu\"}," +
+            "\"VAT\":{ \"cn_simple_name\":\" 梵蒂冈\", \"en_simple_name\":\" VATICAN\", \"number_code\":\" 336\", \"full_name\":\" 梵蒂冈城国 Vatican City State\"}," +
+            "\"VEN\":{ \"cn_simple_name\":\" 委内瑞拉\", \"en_simple_name\":\" VENEZUELA\", \"number_code\":\" 862\", \"full_name\":\" 委内瑞拉共和国 Republic of Venezuela\"}," +
+            "\"VNM\":{ \"cn_simple_name\":\" 越南\", \"en_simple_name\":\" VIET NAM\", \"number_code\":\" 704\", \"full_name\":\" 越南社会主席共和国 Socialist Republic of Viet Nam\"}," +
+            "\"VGB\":{ \"cn_simple_name\":\" 英属维尔京群岛\", \"en_simple_name\":\" VIRGIN ISLANDS, BRITISH \", \"number_code\":\" 092\", \"full_name\":\" 英属维尔京群岛 British Virgin Islands\"}," +
+            "\"VIR\":{ \"cn_simple_name\":\" 美属维尔京群岛\", \"en_simple_name\":\" VIRGIN ISLANDS,U.S.\", \"number_code\":\" 850\", \"full_name\":\" 美属维尔京群岛 Virgin Islands of the United States\"}," +
+            "\"WLF\":{ \"cn_simple_name\":\" 瓦利斯和富图纳\", \"en_simple_name\":\" WALLIS AND FUTUNA\", \"number_code\":\" 876\", \"full_name\":\" 瓦利斯和富图纳群岛 Wallis and Futuna\"}," +
+            "\"ESH\":{ \"cn_simple_name\":\" 西撒哈拉\", \"en_simple_name\":\" WESTERN SAHARA\", \"number_code\":\" 732\", \"full_name\":\" 西撒哈拉 Western Sahara\"}," +
+            "\"YEM\":{ \"cn_simple_name\":\" 也门\", \"en_simple_name\":\" YEMEN\", \"number_code\":\" 887\", \"full_name\":\" 也门共和国 Republic of Yemen\"}," +
+            "\"YUG\":{ \"cn_simple_name\":\" 南斯拉夫\", \"en_simple_name\":\" YUGOSLAVIA\", \"number_code\":\" 891\", \"full_name\":\" 南斯拉夫联盟共和国 Federal Republic of Yugoslavia\"}," +
+            "\"ZMB\":{ \"cn_simple_name\":\" 赞比亚\", \"en_simple_name\":\" ZAMBIA\", \"number_code\":\" 894\", \"full_name\":\" 赞比亚共和国 Republic of Zambia\"}," +
+            "\"ZWE\":{ \"cn_simple_name\":\" 津巴布韦\", \"en_simple_name\":\" ZIMBABWE\", \"number_code\":\" 716\", \"full_name\":\" 津巴布韦共和国 Republic of Zimbabwe\"}}";
 
 }
