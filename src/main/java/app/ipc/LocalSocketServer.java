@@ -6,6 +6,7 @@ import android.net.LocalSocket;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 
 /**
  * 本地Socket通讯服务端。
@@ -70,7 +71,7 @@ public abstract class LocalSocketServer {
   /** 接收socket的输入并提供输出 */
   public void handleSocket(LocalSocket socket) {
       try {
-          InputStream in = socket.getInputStream();
+          PushbackInputStream in = new PushbackInputStream(socket.getInputStream());
           while (true) {
               if (in.available() != 0) {
                   synchronized (socket) {
@@ -80,6 +81,13 @@ public abstract class LocalSocketServer {
                   }
               } else if (stopped) {
                   return;
+              } else {
+                  // 阻塞等待数据，-1 表示客户端已关闭连接
+                  int b = in.read();
+                  if (b == -1) {
+                      return;
+                  }
+                  in.unread(b);
               }
           }
           
