@@ -64,9 +64,8 @@ public class BaifuPosReader implements IPOSCardReader
         @Override
         public void onPostExecute(Boolean result)
         {
-            // The callback fires with a null tag whether or not a card was found, so the receiver
-            // must check for itself.
-            if (nfcCallBack!=null)
+            // The callback fires, with a null tag, only when a card was found.
+            if (nfcCallBack!=null && result)
                 nfcCallBack.onTagDiscovered(null);
             super.onPostExecute(result);
         }
