@@ -136,13 +136,11 @@ public class SerialPortReader implements CardReader {
         String storedPath = ConfigStore.getString(context, "serialport_path");
         if (!EmptyChecker.isEmpty2(storedPath)) {
             this.path = storedPath;
-            // haveSRMoudle is set as soon as a stored path exists, before any probe, so a stale
-            // stored path still makes this method return true.
-            this.haveSRMoudle = true;
             this.isConnected = (open(storedPath, this.baudrate) == 0);
             if (this.isConnected) {
                 Apdu result = transCmd(t_cmd_sct);
                 if ((result != null) && (result.toBytes().length > 7)) {
+                    this.haveSRMoudle = true;
                     return true;
                 }
             }
