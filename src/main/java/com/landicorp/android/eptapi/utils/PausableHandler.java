@@ -377,9 +377,8 @@ public class PausableHandler implements MessageQueueApi {
         @Override
         public boolean sendMessageAtTime(Message message, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                // These message variants store time directly as the delay, unlike the runnable
-                // variants, which subtract the current uptime.
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(message, time));
+                // As in postAtTime, the absolute time is stored as a delay from now.
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(message, time - SystemClock.uptimeMillis()));
             }
             return true;
         }
@@ -387,7 +386,7 @@ public class PausableHandler implements MessageQueueApi {
         @Override
         public boolean sendEmptyMessageAtTime(int what, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(what), time));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(what), time - SystemClock.uptimeMillis()));
             }
             return true;
         }
@@ -411,7 +410,7 @@ public class PausableHandler implements MessageQueueApi {
         @Override
         public boolean postDelayed(Runnable runnable, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, time - SystemClock.uptimeMillis()));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, time));
             }
             return true;
         }
@@ -431,7 +430,7 @@ public class PausableHandler implements MessageQueueApi {
         @Override
         public boolean postAtTime(Runnable runnable, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, time));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(runnable, time - SystemClock.uptimeMillis()));
             }
             return true;
         }
@@ -465,7 +464,7 @@ public class PausableHandler implements MessageQueueApi {
         @Override
         public boolean sendEmptyMessageWithValueAtTime(int what, long time) {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(what), time));
+                PausableHandler.pendingTasksOf(PausableHandler.this).add(PausableHandler.this.new DelayedTask(obtainMessage(what), time - SystemClock.uptimeMillis()));
             }
             return true;
         }
@@ -561,7 +560,7 @@ public class PausableHandler implements MessageQueueApi {
         public boolean sendMessageAtTime(Message message, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(message, time);
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(message, time - SystemClock.uptimeMillis());
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -572,7 +571,7 @@ public class PausableHandler implements MessageQueueApi {
         public boolean sendEmptyMessageAtTime(int what, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what), time);
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what), time - SystemClock.uptimeMillis());
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -606,7 +605,7 @@ public class PausableHandler implements MessageQueueApi {
         public boolean postDelayed(Runnable runnable, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, time - SystemClock.uptimeMillis());
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, time);
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -687,7 +686,7 @@ public class PausableHandler implements MessageQueueApi {
         public boolean postAtTime(Runnable runnable, long time) {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, time);
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(runnable, time - SystemClock.uptimeMillis());
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
@@ -748,7 +747,7 @@ public class PausableHandler implements MessageQueueApi {
             boolean postAtTime;
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
                 // The absolute time is also carried as the message's obj.
-                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what, Long.valueOf(time)), time);
+                DelayedTask delayedTask = PausableHandler.this.new DelayedTask(PausableHandler.handlerOf(PausableHandler.this).obtainMessage(what, Long.valueOf(time)), time - SystemClock.uptimeMillis());
                 PausableHandler.pendingTasksOf(PausableHandler.this).add(delayedTask);
                 postAtTime = PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
             }
