@@ -42,9 +42,6 @@ public class BarcodeResultReceiver extends BroadcastReceiver
             Logger.log(getClass(), "onFinish");
 
         }
-
-        // no result callback is set, so handing on the result fails
-        throw new NullPointerException();
     }
 
 }
