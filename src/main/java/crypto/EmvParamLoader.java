@@ -162,9 +162,6 @@ public class EmvParamLoader {
 
                     String cvmDigits = ByteUtil.toHexString(value, 0, tagInfo[2]);
 
-                    // Only the first 10 BCD digits are kept; a value shorter than 5 bytes makes
-                    // substring throw.
-                    cvmDigits = cvmDigits.substring(0, 10);
                     long cvmLimit = Long.parseLong(cvmDigits, 10);
                     if (cvmLimit > Integer.MAX_VALUE) {
                         emvAppParam.TermDoCvmMoneyLimit = Integer.MAX_VALUE;

@@ -34,6 +34,15 @@ class EmvParamLoaderTest {
     }
 
     @Test
+    fun cvmLimitKeepsAllItsDigits() {
+        kernel.EmvEnvInit()
+        loader.writeAid()
+
+        // DF21 00 00 00 10 00 00 is 100000 fen, as DF19 and DF20 are
+        assertEquals(100000, kernel.supportedApps[0].TermDoCvmMoneyLimit)
+    }
+
+    @Test
     fun capkIsParsedAndBadTlvIsRefused() {
         kernel.EmvEnvInit()
         // RID, index 08, modulus, exponent 03, expiry "20301231" in ASCII
