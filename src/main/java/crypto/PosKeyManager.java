@@ -35,6 +35,7 @@ public class PosKeyManager
         PedKeyInfo keyInfo = null;
         PedKcvInfo kcvInfo = null;
         byte[] checkvalue = null;
+        int nMode = 0;
         if(null == aucCheckvalue)
         {
             Logger.info(getClass(), "");
@@ -44,12 +45,13 @@ public class PosKeyManager
         {
             Logger.info(getClass(), "");
             checkvalue = aucCheckvalue;
+            nMode = 1;
         }
         keyInfo = new PedKeyInfo(1, 1,
                 2, keyIndex,
                 32,
                 keyLen, keyData);
-        kcvInfo = new PedKcvInfo(0, checkvalue);
+        kcvInfo = new PedKcvInfo(nMode, checkvalue);
         return securityManager.PedWriteKey(keyInfo, kcvInfo);
     }
 
