@@ -8,13 +8,13 @@ import app.codec2.HexUtils;
 public class ApduConstants {
 
     /**
-     * Each status word is held as a short, so 0x9000 is negative. getSw() returns an int built
-     * from two bytes, and the compare widens this constant with its sign.
+     * Each status word is held as an int, as getSw() builds it from two bytes, so 0x9000 stays
+     * positive and compares equal.
      */
-    public static final short SW_SUCCESS = (short) 0x9000;
-    public static final short SW_NONE = (short) 0x0000;
-    public static final short SW_WARNING = (short) 0x9804;
-    public static final short SW_SECURITY_ERROR = (short) 0x6982;
+    public static final int SW_SUCCESS = 0x9000;
+    public static final int SW_NONE = 0x0000;
+    public static final int SW_WARNING = 0x9804;
+    public static final int SW_SECURITY_ERROR = 0x6982;
 
     public static final int LE_MAX = 128;
     public static final int INS_GET_INFO = 202;
