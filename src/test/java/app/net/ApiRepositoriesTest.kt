@@ -7,6 +7,7 @@ import app.common.PrefsHelper
 import app.order.repository.OrderRepository
 import app.partner.RecommendRepository
 import app.provincecity.ProvinceCityRepository
+import app.setmeal.OpenSetMealRepository
 import app.bindnumber.BindNumberRepository
 import app.orderquery.SelectOrderQueryRepository
 import app.sydatec.SydaTecRepository
@@ -138,6 +139,12 @@ class ApiRepositoriesTest {
         val (orders, request) = call("""[{"orderId":"a1"}]""") { OrderRepository(client).getOrderList("1", "", "-1", "", "1", "10") }
         assertEquals("a1", orders[0].orderId)
         assertPath("order/orderList", request)
+    }
+
+    @Test
+    fun thePackageListIsAskedForTheBrandAndFlag() {
+        val (_, request) = call("{}") { OpenSetMealRepository(client).getPackagesList("13100001111", "CUC", "11", "1", "X002", "1") }
+        assertEquals("serialNumber=13100001111&providerCode=CUC&netTypeCode=11&levelId=1&brandCode=X002&flag=1", request.body.readUtf8())
     }
 
     @Test
