@@ -1213,6 +1213,13 @@ public class QpbocFlow {
 									.sendEmptyMessage(51);
 							return;
 
+						case 11:
+							app.dataManager.setTerminalNo(Messages.getInstance()
+									.localize("交易失败", "Transaction failure"));
+							app.dataManager.setSerialNo(-1);
+							QpbocFlow.getResultHandlerOf(QpbocFlow.this).sendEmptyMessageDelayed(msgRelease, 10);
+							return;
+
 						case 20: {
 							byte[] aa2 = ServiceManager
 									.getInstence()
