@@ -21,6 +21,7 @@ public class ToneAudioPlayer {
 	 * 写入PCM
 	 */
 	public void writeBuffer() {
+		AudioTrack track = this.track;
 		if (track != null){
 			track.write(buffer, 0, bufferSize);
 		}
@@ -71,6 +72,7 @@ public class ToneAudioPlayer {
 				bufferSize,
 				AudioTrack.MODE_STREAM);
 				buffer=SineWaveGenerator.fillSine(buffer, period, bufferSize);
+		setVolume(volume);
 		if (track != null)
 			track.play();
 	}
