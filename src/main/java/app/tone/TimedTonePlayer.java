@@ -6,7 +6,7 @@ import java.util.TimerTask;
 public class TimedTonePlayer {
 	public ToneAudioPlayer player=new ToneAudioPlayer();
 	public Thread playbackThread;
-	public boolean playing;
+	public volatile boolean playing;
 	public Timer timer;
 	public TimerTask timerTask;
 
@@ -17,6 +17,7 @@ public class TimedTonePlayer {
 	 *            beep duration
 	 */
 	public void play(int frequency, long duration) {
+		playing = false;
 		if (duration == 0) {
 			player.stop();
 			return;

@@ -2,6 +2,7 @@ package app.tone
 
 import android.app.Application
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,5 +23,21 @@ class TonePlayerTest {
         player.stop()
         assertEquals(0.5f, left, 0f)
         assertEquals(0f, right, 0f)
+    }
+
+    @Test
+    fun secondToneStopsTheFirstOnesThread() {
+        val tone = TimedTonePlayer()
+        tone.play(720, 60_000)
+        val first = tone.playbackThread
+        tone.play(720, 60_000)
+        first.join(2000)
+        val firstAlive = first.isAlive
+        tone.playing = false
+        tone.cancelTimer()
+        first.join()
+        tone.playbackThread.join()
+        tone.player.stop()
+        assertFalse(firstAlive)
     }
 }
