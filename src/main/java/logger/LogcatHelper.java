@@ -94,7 +94,7 @@ public enum LogcatHelper {
         public LogcatDumper(String pid, String dir) {
             this.pid = pid;
             logString = "";
-            command = "logcat " + " | grep \"(" + this.pid + ")\"";
+            command = "logcat";
 
         }
 
