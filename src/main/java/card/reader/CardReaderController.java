@@ -193,6 +193,8 @@ public class CardReaderController implements CardCallback {
 	 * @return 身份证信息
 	 */
 	public IdentityCardZ readIdentityCard() {
+		cardInfo = null;
+		resultCode = -99;
 		sendMposAuth();
 		synchronized (lock) {
 			try {
@@ -832,6 +834,7 @@ public class CardReaderController implements CardCallback {
 
 		releaseCard();
 		stopSearchCard();
+		resultCode = 0;
 		cardInfo = card;
 		IdentityCardZ bk = cardInfo;
 		

@@ -9,6 +9,7 @@ import android.os.Message
 import card.reader.CardCommandSender
 import app.auth.ReaderRequest
 import card.reader.CardReaderController
+import com.renletro.icardreader.model.IdentityCardZ
 import devices.BluetoothStandIns
 import devices.MposReader
 import devices.SrIdReader
@@ -98,6 +99,16 @@ class SRBluetoothCardReaderTest {
         assertEquals("YOUR_APP_KEY", request.getString("app_key"))
         assertEquals(mpos.model, request.getString("reader_code"))
         reader.unRegisterBlueCard()
+    }
+
+    @Test
+    fun aFailedIdReadDoesNotReturnTheCardOfTheReadBefore() {
+        val controller = CardReaderController(handler, RuntimeEnvironment.getApplication(), ReaderRequest())
+        // The read before was a success; then the reader's link dropped.
+        controller.readIDSuccess(IdentityCardZ().apply { name = "张三" })
+        val card = controller.readIdentityCard()
+        assertEquals(null, card.name)
+        assertEquals(-10130, card.resCode)
     }
 
     @Test
