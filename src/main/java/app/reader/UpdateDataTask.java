@@ -74,8 +74,8 @@ public class UpdateDataTask extends AsyncTask<String, Integer, Integer> {
                     j++;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any exception ends the loop and returns the last result.
-                    return result;
+                    // Any exception ends the upgrade as UNKNOWN_ERROR.
+                    return ErrorMessages.UNKNOWN_ERROR;
                 }
             }
         }
