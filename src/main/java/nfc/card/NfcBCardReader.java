@@ -97,9 +97,9 @@ public class NfcBCardReader extends BaseReader {
     public boolean enableForeground(Context context) {
         boolean nfcEnabled = isNfcEnabled(context);
         pendingIntent = PendingIntent.getActivity((Context) context, 0, new Intent((Context) context, context.getClass())
-                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         if (nfcEnabled) {
-            nfcAdapter.enableForegroundDispatch((Activity) context, pendingIntent, new IntentFilter[0], null);
+            nfcAdapter.enableForegroundDispatch((Activity) context, pendingIntent, filters, techLists);
         }
         return nfcEnabled;
     }
