@@ -260,7 +260,7 @@ public class NewLandPosCardReader implements CardPowerChannel {
             String checkResult = new CardReader(this).checkAuth(ext, SMSCdate, SMSCnumber, IMSI);
             SrLogger.infoLocated("DEBUG", "" + checkResult);
             if ("0".equals(checkResult)) return "0";
-            else return checkResult.split("")[1];
+            else return checkResult.split("\\|\\|")[1];
         } catch (Exception e) {
             SrLogger.errorLocated(TAG, "writeScaleCard e", e);
             return "-3";
