@@ -524,7 +524,7 @@ public class POSCardReader implements CardPowerChannel, CardCallback {
             String checkResult = simCardReader.checkAuth(ext, SMSCdate, SMSCnumber, IMSI);
             SrLogger.infoLocated(TAG, "" + checkResult);
             if ("0".equals(checkResult)) return "0";
-            else return checkResult.split("")[1];
+            else return checkResult.split("\\|\\|")[1];
         } catch (Exception e) {
             e.printStackTrace();
             return "-3";
