@@ -496,7 +496,7 @@ public class SRnfcCardReader implements InfcCardReader, CardCallback {
 
                 PendingIntent pendingIntent = PendingIntent.getActivity(_context, 0,
                         new Intent(_context, _context.getClass())
-                                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
                 _nfcAdapter.enableForegroundDispatch((Activity) _context, pendingIntent, null, null);
                 result = true;
             }
