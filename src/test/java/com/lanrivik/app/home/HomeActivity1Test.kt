@@ -25,6 +25,7 @@ import com.lanrivik.lib_login.ui.storerealname.StoreRealNameActivity
 import com.lanrivik.txjjr_app.MainActivity
 import com.lanrivik.txjjr_app.MyApp
 import com.lanrivik.txjjr_app.launch.LaunchActivity
+import io.reactivex.disposables.CompositeDisposable
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -104,6 +105,15 @@ class HomeActivity1Test {
     fun homeRecreatedAfterRotationShowsOneHomeTab() {
         val home = Robolectric.buildActivity(HomeActivity1::class.java).setup().recreate().get()
         assertEquals(1, home.supportFragmentManager.fragments.count { it is RalvoLixFragment })
+    }
+
+    @Test
+    fun closedHomeTabLeavesTheEventBus() {
+        val home = Robolectric.buildActivity(HomeActivity1::class.java).setup()
+        val tab = home.get().supportFragmentManager.fragments.single { it is RalvoLixFragment }
+        home.destroy()
+        val subscription = RalvoLixFragment::class.java.getDeclaredField("disposables").apply { isAccessible = true }.get(tab)
+        assertTrue((subscription as CompositeDisposable).isDisposed)
     }
 
     @Test

@@ -198,6 +198,11 @@ class RalvoLixFragment : BaseFragment<RalvoLixViewModel, FragmentRalvoLixBinding
         setPageName("")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
     override fun initData() {
         //获取实名状态
         viewModel.channelRealData.observe(this) {
