@@ -33,8 +33,8 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
     var pageTrackingDisabled = false
     val eventBus = DisposableBag()
     init {
-        // Subscribed in init, before onCreate, so the message can arrive at any time; the dialog
-        // opens only while resumed.
+        // Subscribed in init, before onCreate, so the message can arrive at any time until
+        // onDestroy; the dialog opens only while resumed.
         MessageBus.subscribe(String::class.java, eventBus) {
             if (it == R.id.id_update_pass.toString()) {
                 // The null check keeps repeat messages from stacking several dialogs.
@@ -214,6 +214,11 @@ abstract class BaseActivity<T : ViewModel, M : ViewDataBinding> : AppCompatActiv
         if(!pageTrackingDisabled) {
             MobclickAgent.onPageEnd(pageName)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        eventBus.dispose()
     }
 
     abstract fun initViews()
