@@ -67,7 +67,7 @@ class MileDexActivity : BaseActivity<MileDexViewModel, ActivityMileDexBinding>()
      * 更新流量结果
      */
     private fun updateHaveNetInfo(entity: HaveNetEntity) {
-        // Loading is hidden only here, on success; the view model's error path only shows a toast.
+        // The repository hides loading on every reply; the view model's error path only shows a toast.
         LoadingUtil.hideLoading()
         binding.phone.text = entity.phone
 
