@@ -44,6 +44,7 @@ public class OtgReaderDriver
     public byte[] cardData;
     public Apdu lastResponse;
     public byte[] sessionKey;
+    public Thread openWorker;
 
 
 
@@ -167,6 +168,9 @@ public class OtgReaderDriver
         }
 
         byte[] data = rpkg.getData();
+        if(data == null || data.length < 10){
+            throw new IOException("");
+        }
         byte[] b = new byte[16];
         System.arraycopy(data, 0, b, 6, 10);
         return HexUtil2.bytesToSpacedHex(b,0,0,b.length);
@@ -174,6 +178,16 @@ public class OtgReaderDriver
 
     public int openCard(long timeoutMs){
 
+        // 上次超时的读卡仍在进行时不再开新的
+        if (openWorker != null) {
+            try {
+                openWorker.join(timeoutMs);
+            } catch (InterruptedException e) {
+            }
+            if (openWorker.isAlive()) {
+                return -10007;
+            }
+        }
         cardNo="";
         serial="";
 
@@ -195,6 +209,7 @@ public class OtgReaderDriver
                 }
             };
 
+            openWorker = opencardTimer;
             opencardTimer.start();
 
             try {
@@ -706,7 +721,7 @@ public class OtgReaderDriver
         checkReady();
         Apdu rpkg = link.transceive(new Apdu().setCmd((byte) 0xF4).setTail((byte)0xF4));
 
-        if(rpkg!=null && rpkg.getStatus() ==0 ){
+        if(rpkg!=null && rpkg.getStatus() ==0 && rpkg.getData().length >= 4){
             byte[] data = rpkg.getData();
             return (DeviceInfo.readFloat(data,0)-3.4)/1.3000000000000003;
 
