@@ -20,12 +20,24 @@ import java.util.UUID;
 
 /**
  * Drives one complete ID-card read on a worker thread and waits at most timeoutMillis for it.
- * Returns -10007 if the worker has not finished in time, -7 if the waiting thread is interrupted,
- * and otherwise the worker's result code. Reader access is enabled only for the duration of the
- * call.
+ * Returns -10007 if the worker has not finished in time or the worker of an earlier call is still
+ * running, -7 if the waiting thread is interrupted, and otherwise the worker's result code. Reader
+ * access is enabled only for the duration of the call.
  */
 public class ReadIDCardDriver {
     public int readWithTimeout(long timeoutMillis) {
+        // A worker left running by an earlier timeout is waited for, and no second one starts
+        // beside it.
+        if (this.readWorker != null) {
+            try {
+                this.readWorker.join(timeoutMillis);
+            } catch (InterruptedException e) {
+                return -7;
+            }
+            if (this.readWorker.isAlive()) {
+                return -10007;
+            }
+        }
         this.errorMessage = "";
         this.closed = false;
         idText = "";
@@ -37,7 +49,7 @@ public class ReadIDCardDriver {
         // read. It stays -10007 if the worker throws or does not finish in time.
         final int[] result = new int[]{-10007};
         synchronized (waiter) {
-            new Thread() {
+            this.readWorker = new Thread() {
                 @Override
                 public void run() {
                     try {
@@ -53,10 +65,11 @@ public class ReadIDCardDriver {
                         ex.printStackTrace();
                     }
                 }
-            }.start();
+            };
+            this.readWorker.start();
             try {
                 // On timeout the worker is not stopped. It keeps running and may still change
-                // fields after this method has returned.
+                // fields after this method has returned; the next call waits for it.
                 waiter.wait(timeoutMillis);
             } catch (InterruptedException e) {
                 result[0] = -7;
@@ -89,6 +102,7 @@ public class ReadIDCardDriver {
     public Apdu lastResult;
     public String idText = "";
     public IdInfoListener idInfoListener;
+    public Thread readWorker;
 
     /**
      * The reader must be non-null, or setStateAdapter throws. initSamReader runs before authKey is
@@ -602,8 +616,9 @@ public class ReadIDCardDriver {
     }
 
     /**
-     * Returns null when there is no reply. The first 10 data bytes go to positions 6 to 15 of a
-     * 16-byte buffer, and positions 0 to 5 stay zero.
+     * Returns null when there is no reply and throws when it has fewer than 10 data bytes. The
+     * first 10 data bytes go to positions 6 to 15 of a 16-byte buffer, and positions 0 to 5 stay
+     * zero.
      */
     public String readChipId() throws IOException {
         this.checkReaderReady();
@@ -612,6 +627,9 @@ public class ReadIDCardDriver {
             return null;
         } else {
             byte[] buffer = pkg.getData();
+            if (buffer == null || buffer.length < 10) {
+                throw new IOException("读取阅读器ID失败");
+            }
             byte[] result = new byte[16];
             System.arraycopy(buffer, 0, result, 6, 10);
             return HexUtil2.bytesToSpacedHex(result, 0, 0, 16);
