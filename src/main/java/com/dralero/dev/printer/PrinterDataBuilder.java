@@ -44,12 +44,17 @@ public class PrinterDataBuilder {
     }
 
     public void add(String message, boolean isSmallSize) {
-        this.add(message, isSmallSize, PrinterDataParams.Align.left);
+        PrinterDataParams params = new PrinterDataParams();
+        this.add(message, isSmallSize, params.isBold(), params.isUnderLine(), PrinterDataParams.Align.left, params.getLineHeight(),
+                params.getLetterSpace(), params.getMarginLeft(), params.isDoubleWidth(), params.isDoubleHeight(), params.getGray(),
+                false);
 
     }
 
     public void addLn(String message, boolean isSmallSize) {
-        this.addLn(message, isSmallSize, PrinterDataParams.Align.left);
+        PrinterDataParams params = new PrinterDataParams();
+        this.addLn(message, isSmallSize, params.isBold(), params.isUnderLine(), PrinterDataParams.Align.left, params.getLineHeight(),
+                params.getLetterSpace(), params.getMarginLeft(), params.isDoubleWidth(), params.isDoubleHeight(), params.getGray());
     }
 
     public void add(String message, boolean isBold, PrinterDataParams.Align align) {
