@@ -126,9 +126,9 @@ public abstract class AbstractDeviceManager {
             return localIBinder1;
         }
         pullDeviceServiceUp();
-        // This loop has no timeout: it polls every 50 ms until the business name is registered
-        // with a live binder, blocking the calling thread meanwhile.
-        while (true) {
+        // This loop polls every 50 ms, for at most ten seconds, until the business name is
+        // registered with a live binder, blocking the calling thread meanwhile.
+        for (int i = 0; i < 200; i++) {
             IBinder localIBinder2 = ServiceManager.getService(bName);
             Thread.sleep(50L);
             if ((localIBinder2 == null) || (!localIBinder2.isBinderAlive())) {
@@ -136,6 +136,7 @@ public abstract class AbstractDeviceManager {
             }
             return localIBinder2;
         }
+        throw new Exception("Device Service Doesn't start");
     }
 
     /**
