@@ -33,6 +33,7 @@ public class BtReaderDriver {
     public Context context;
     public byte[] openIdData;
     public ReaderService cardReader = null;
+    public Thread readWorker;
     public Object lock = new Object();
     public String cardInfo = "", lastAddress = "";
     public byte[] keyBytes;
@@ -272,7 +273,7 @@ public class BtReaderDriver {
 
         Apdu pkg = cardReader
                 .transCmd(new Apdu().setCommand((byte) 0xF4).setP2((byte) 0xF4));
-        if (pkg != null && pkg.getStatus() == 0) {
+        if (pkg != null && pkg.getStatus() == 0 && pkg.getData().length >= 4) {
             // The voltage read from offset 0 is scaled linearly, with 3.4 mapping to 0 and 4.7
             // mapping to 1. For example, a reading of 4.05 gives 0.5.
             return (DeviceInfo.readFloat(pkg.getData(), 0) - 3.4) / 1.3000000000000003;
@@ -394,6 +395,18 @@ public class BtReaderDriver {
     public int readIdCard(long timeout) {
         SrLogger.infoLocated("BTReaderDriver", "调用蓝牙方式读身份证");
 
+        // A worker left running by an earlier timeout is waited for, and no second one starts
+        // beside it.
+        if (readWorker != null) {
+            try {
+                readWorker.join(timeout);
+            } catch (InterruptedException e) {
+                SrLogger.errorWithThrowable("BTReaderDriver",e);
+            }
+            if (readWorker.isAlive()) {
+                return -99;
+            }
+        }
         cardInfo = "";
         ReaderManager.getInstance().setEnabled(true);
         // The worker notifies the waiter only after it has taken the waiter's monitor. Because
@@ -403,7 +416,7 @@ public class BtReaderDriver {
         final int[] result = {-99};
 
         synchronized (waiter) {
-            new Thread() {
+            readWorker = new Thread() {
                 public void run() {
                     try {
                         result[0] = driverReaderId();
@@ -429,11 +442,12 @@ public class BtReaderDriver {
                         SrLogger.errorWithThrowable("BTReaderDriver"  , e);
                     }
                 }
-            }.start();
+            };
+            readWorker.start();
             try {
                 // If the timeout passes first, the result returned is whatever result[0] holds at
                 // that moment, -99 if the worker has not finished. The worker keeps running in the
-                // background.
+                // background, and the next call waits for it.
                 waiter.wait(timeout);
             } catch (InterruptedException e) {
                 SrLogger.errorWithThrowable("BTReaderDriver",e);

@@ -6,6 +6,9 @@ import android.bluetooth.BluetoothDevice
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import apdu.Apdu
+import app.auth.BtReaderDriver
+import app.auth.StateListener
 import card.reader.CardCommandSender
 import app.auth.ReaderRequest
 import card.reader.CardReaderController
@@ -18,6 +21,7 @@ import devices.ShadowNfcReader
 import devices.ShadowStandInBluetoothDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,10 +30,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import net.SocketConnection
+import qrcode.QrScanListener
+import reader.bluetooth.ReaderService
 import reader.protocol.Packet
 import sunrise.api.CommonUtil
+import java.io.DataInputStream
+import java.io.DataOutputStream
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.function.BiConsumer
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
@@ -85,6 +96,43 @@ class SRBluetoothCardReaderTest {
         assertEquals(ReaderAuthServer.NOT_LICENSED, refusal.what)
         assertEquals("认证失败(2)", refusal.obj)
         reader.unRegisterBlueCard()
+    }
+
+    @Test
+    fun aBatteryReplyWithoutTheVoltageReadsAsFailed() {
+        val reader = SRBluetoothCardReader(handler, RuntimeEnvironment.getApplication())
+        // A reader that takes every command and answers it with no data.
+        assertTrue(reader.registerBlueCard(device("SR-BT-0002") { i, o ->
+            val link = SocketConnection.fromStreams(DataInputStream(i), DataOutputStream(o))
+            thread(isDaemon = true) { runCatching { while (true) link.send(Apdu().setCommand(link.receiveInto(Apdu()).command)) } }
+        }.address))
+        assertEquals(-1.0, reader.getPowerValue(), 0.0)
+        reader.unRegisterBlueCard()
+    }
+
+    @Test
+    fun aReadRetriedAfterATimeoutDoesNotOpenTheCardBesideTheFirst() {
+        val answer = CountDownLatch(1)
+        val opens = CountDownLatch(2)
+        val driver = BtReaderDriver(RuntimeEnvironment.getApplication(), null, StateListener { }, null, ReaderRequest())
+        driver.cardReader = object : ReaderService {
+            override fun connect(address: String?) = 0
+            override fun close() {}
+            override fun getState() = ReaderService.STATE_CONNECTED
+            override fun transCmd(command: Apdu): Apdu? {
+                if (command.command == 0x90.toByte()) { opens.countDown(); answer.await() }
+                return null
+            }
+            override fun handleCommand(command: Apdu?) {}
+            override fun setEventHandler(listener: QrScanListener?) {}
+        }
+        try {
+            assertEquals(-99, driver.readIdCard(100))
+            assertEquals(-99, driver.readIdCard(100))
+            assertFalse(opens.await(1, TimeUnit.SECONDS))
+        } finally {
+            answer.countDown()
+        }
     }
 
     @Test
