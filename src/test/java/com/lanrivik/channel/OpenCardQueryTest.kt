@@ -7,11 +7,14 @@ import backend.ChannelRoutes
 import backend.WalletRoutes
 import com.lanrivik.channel.Channel.open
 import com.lanrivik.channel.Channel.rows
+import com.lanrivik.channel.ui.miledex.MileDexActivity
 import com.lanrivik.channel.ui.selectopencard.SelectOpenCardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,5 +41,14 @@ class OpenCardQueryTest {
         val types = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.pop_recycler_view)!!
         rows(types)[1].performClick()
         waitFor("the recharge") { rows(query.binding.recyclerView).singleOrNull()?.findViewById<TextView>(R.id.number)?.text == "充值号码:13300001111" }
+    }
+
+    /** The network-status screen, as every screen, leaves the password-reset bus subscription (BaseActivity) when closed. */
+    @Test
+    fun closedScreenLeavesTheEventBus() {
+        Channel.signIn()
+        val screen = Robolectric.buildActivity(MileDexActivity::class.java).setup()
+        screen.destroy()
+        assertTrue(screen.get().eventBus.isDisposed)
     }
 }
