@@ -109,7 +109,7 @@ public class POSCardReader implements CardPowerChannel, CardCallback {
 
         for (int i = 0; i < cmd.length; i++) {
             byte[] result = iposCardReader.transceive(HexUtil2.hexStringToBytes(cmd[i]));
-            idResult = HexUtil2.bytesToSpacedHex(result, 0, 0, result.length);
+            idResult = HexUtil2.bytesToSpacedHex(result, 0, 0, result == null ? 0 : result.length);
             if (idResult == null || idResult.equals("")) {
                 idResult = "";
                 break;
