@@ -147,6 +147,7 @@ public abstract class LocalSocketServer {
                         closeServerSocket();
                     }
                     handleSocket(socket);
+                    closeSocket();
               } while (!oneShot);
           } catch (IOException e) {
               e.printStackTrace();
