@@ -199,10 +199,10 @@ public class NfcBCardReader extends BaseReader {
                         result = transceive(ByteUtil.hexToBytes(readCommands[i]));// 执行命令
                         byte[] b = ByteUtil.hexToBytes(readCommands[i]);
                         if (b[0] == (byte) 0x80 && b[1] == (byte) 0xB0) {// 如果是读二进制命令: 80 B0
-                            if (b[b.length - 1] + 3 != result.length) {// 长度不对则重发一次读二进制命令
+                            if ((b[b.length - 1] & 0xFF) + 3 != result.length) {// 长度不对则重发一次读二进制命令
                                 result = transceive(b);
                                 Logger.warn("重复一次命令");
-                                if (b[b.length - 1] + 3 != result.length) {// 重发一次后长度仍不对，则失败
+                                if ((b[b.length - 1] & 0xFF) + 3 != result.length) {// 重发一次后长度仍不对，则失败
                                     Logger.error("第二次数据不正确");
                                     notifyError(209, null);
                                     return;
