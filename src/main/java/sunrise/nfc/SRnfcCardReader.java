@@ -1096,7 +1096,7 @@ public class SRnfcCardReader implements InfcCardReader, CardCallback {
     public void fingMifareClassicCard() {
         _nfcAdapter = NfcAdapter.getDefaultAdapter(_context);
         mPendingIntent = PendingIntent.getActivity(_context, 0,
-                new Intent(_context, _context.getClass()), PendingIntent.FLAG_IMMUTABLE);
+                new Intent(_context, _context.getClass()), PendingIntent.FLAG_MUTABLE);
         if (_nfcAdapter != null) {
             _nfcAdapter.enableForegroundDispatch((Activity) _context, mPendingIntent, null, null);
         }
