@@ -351,9 +351,9 @@ public class PausableHandler implements MessageQueueApi {
             if (getRunnable() != null) {
                 getRunnable().run();
             } else {
-                // Assumes a message task has a message with a target; a message with no target
-                // would throw here.
-                this.message.getTarget().dispatchMessage(this.message);
+                // Delivered through this class's Handler, as Handler.sendMessage sets it as the
+                // target, so a message obtained without a target is delivered too.
+                PausableHandler.handlerOf(PausableHandler.this).dispatchMessage(this.message);
             }
         }
     }
@@ -492,7 +492,7 @@ public class PausableHandler implements MessageQueueApi {
                     if (delayedTask.getDueTime() != 0) {
                         delayedTask.setBaseTime(uptimeMillis);
                     }
-                    PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getDueTime());
+                    PausableHandler.handlerOf(PausableHandler.this).postAtTime(delayedTask, delayedTask.getToken(), delayedTask.getDueTime());
                 }
             }
         }
@@ -630,9 +630,9 @@ public class PausableHandler implements MessageQueueApi {
                 while (index < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
                     DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(index);
                     Message message = delayedTask.getMessage();
-                    // Matching compares the task's token, not the message's obj, and uses
-                    // identity, so equal but distinct tokens do not match.
-                    if (message != null && message.what == what && delayedTask.getToken() == token) {
+                    // Matching compares the message's obj by identity, so equal but distinct
+                    // tokens do not match; a token of null matches every obj.
+                    if (message != null && message.what == what && (token == null || message.obj == token)) {
                         PausableHandler.pendingTasksOf(PausableHandler.this).remove(index);
                         PausableHandler.handlerOf(PausableHandler.this).removeCallbacks(delayedTask);
                     } else {
@@ -674,7 +674,7 @@ public class PausableHandler implements MessageQueueApi {
             synchronized (PausableHandler.pendingTasksOf(PausableHandler.this)) {
                 for (DelayedTask delayedTask : (List<DelayedTask>) PausableHandler.pendingTasksOf(PausableHandler.this)) {
                     Message message = delayedTask.getMessage();
-                    if (message != null && message.what == what && delayedTask.getToken() == token) {
+                    if (message != null && message.what == what && (token == null || message.obj == token)) {
                         return true;
                     }
                 }
@@ -782,10 +782,11 @@ public class PausableHandler implements MessageQueueApi {
                 int index = 0;
                 while (index < PausableHandler.pendingTasksOf(PausableHandler.this).size()) {
                     DelayedTask delayedTask = (DelayedTask) PausableHandler.pendingTasksOf(PausableHandler.this).get(index);
-                    // A token of null matches tasks without one. The Handler call with null then
-                    // clears all of its callbacks and messages.
-                    if (delayedTask != null && delayedTask.getToken() == token) {
+                    // A token of null matches every task, as the Handler call with null clears
+                    // all of its callbacks and messages; a message task matches by its obj.
+                    if (delayedTask != null && (token == null || delayedTask.getToken() == token || (delayedTask.getMessage() != null && delayedTask.getMessage().obj == token))) {
                         PausableHandler.pendingTasksOf(PausableHandler.this).remove(index);
+                        PausableHandler.handlerOf(PausableHandler.this).removeCallbacks(delayedTask);
                     } else {
                         index++;
                     }
