@@ -4078,14 +4078,14 @@ public class KeyLoader extends BaseBridge {
                         throw (RemoteException) null;
                     }
                     // The key count is kept so setPinpadLayout can choose the buffer size.
-                    KeyLoader.setCurrentIndex(KeyLoader.this, keys.length);
-                    if (KeyLoader.getPinpadMode(KeyLoader.this) == 0) {
+                    KeyLoader.setPinLength(KeyLoader.this, keys.length);
+                    if (KeyLoader.getKeyVersion(KeyLoader.this) == 0) {
                         // In mode 0 the random layout sent by the PED is kept, and an ordered copy
                         // is built next to it for logging.
-                        KeyLoader.setRandomLayout(KeyLoader.this, new byte[keys.length]);
+                        KeyLoader.setPendingData(KeyLoader.this, new byte[keys.length]);
                         int length = keys.length;
                         byte[] orderedKeys = new byte[length];
-                        System.arraycopy(keys, 0, KeyLoader.getRandomLayout(KeyLoader.this), 0, keys.length);
+                        System.arraycopy(keys, 0, KeyLoader.getPendingData(KeyLoader.this), 0, keys.length);
                         System.arraycopy(keys, 0, orderedKeys, 0, keys.length);
                         // ordered layout: digits '1' to '9', then '0' at position 10
                         orderedKeys[0] = 49;
@@ -4099,7 +4099,7 @@ public class KeyLoader extends BaseBridge {
                         orderedKeys[8] = 57;
                         orderedKeys[10] = 48;
                         Logger.log(getClass(), "onKeyboardShow: 乱序按键 "
-                                + ByteUtil.toHexString(KeyLoader.getRandomLayout(KeyLoader.this), KeyLoader.getRandomLayout(KeyLoader.this).length));
+                                + ByteUtil.toHexString(KeyLoader.getPendingData(KeyLoader.this), KeyLoader.getPendingData(KeyLoader.this).length));
                         Logger.log(getClass(), "onKeyboardShow: 顺序按键" + ByteUtil.toHexString(orderedKeys, length));
                     }
                     KeyLoader.getPinInputListener(KeyLoader.this);
@@ -4129,11 +4129,11 @@ public class KeyLoader extends BaseBridge {
                 PbocAppActivity.emvKernel.EmvSetOnlinePinResult(0);
                 // The pin block is stored in emvData[52] with its present flag, value and length
                 // kept consistent.
-                KeyLoader.getTerminalConfig(KeyLoader.this).emvData[52].present = true;
-                KeyLoader.getTerminalConfig(KeyLoader.this).emvData[52].value = new byte[pinBlockLength];
-                System.arraycopy(pinBlock, 0, KeyLoader.getTerminalConfig(KeyLoader.this).emvData[52].value, 0, pinBlockLength);
-                KeyLoader.getTerminalConfig(KeyLoader.this).emvData[52].length = pinBlockLength;
-                String pinBlockHex = ByteUtil.bytesToHex(KeyLoader.getTerminalConfig(KeyLoader.this).emvData[52].value, 0, pinBlockLength);
+                KeyLoader.getKeyManager(KeyLoader.this).emvData[52].present = true;
+                KeyLoader.getKeyManager(KeyLoader.this).emvData[52].value = new byte[pinBlockLength];
+                System.arraycopy(pinBlock, 0, KeyLoader.getKeyManager(KeyLoader.this).emvData[52].value, 0, pinBlockLength);
+                KeyLoader.getKeyManager(KeyLoader.this).emvData[52].length = pinBlockLength;
+                String pinBlockHex = ByteUtil.bytesToHex(KeyLoader.getKeyManager(KeyLoader.this).emvData[52].value, 0, pinBlockLength);
                 try {
                     // The listener is unregistered and the pinpad released before the beep. On a
                     // RemoteException both are done again before returning.
