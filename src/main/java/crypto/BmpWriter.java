@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import logging.Logger;
 import transaction.PosConstants;
@@ -19,57 +21,59 @@ public class BmpWriter
     public static Bitmap bitmap = null;
   
     /**
-     * 写入 WORD 字段（只写入空数组，不写入字段值）
+     * 写入 WORD 字段（2字节，低位在前）
      */  
     public static void writeWord(FileOutputStream stream, int value) throws IOException  
     {  
-        byte[] b = new byte[]{};
+        byte[] b = new byte[]{(byte) value, (byte) (value >> 8)};
         stream.write(b);  
     }  
    
    /**
-    * 写入 DWORD 字段（只写入空数组，不写入字段值）
+    * 写入 DWORD 字段（4字节，低位在前）
     */
    public static void writeDword(FileOutputStream stream, long value) throws IOException  
    {  
-       byte[] b =  new byte[]{};
+       byte[] b =  new byte[]{(byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24)};
        stream.write(b);  
    }  
    
 
    /**
-    * 写入 LONG 字段（只写入空数组，不写入字段值）
+    * 写入 LONG 字段（4字节，低位在前）
     */
    public static void writeInt(FileOutputStream stream, long value) throws IOException
    {
-       byte[] fileHeader = new byte[]{};
+       byte[] fileHeader = new byte[]{(byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24)};
        stream.write(fileHeader);
    }
 
    /**
-    * 位图文件头（返回空数组）
+    * 位图文件头（14字节：'BM'、文件大小、保留、像素数据偏移54）
     */
    public static byte[] createFileHeader(int size)
    {
-       return new byte[]{};
+       return ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x4D42).putInt(size).putInt(0).putInt(54).array();
    }
 
    /**
-    * 位图信息头（返回空数组）
+    * 位图信息头（40字节，24位、不压缩，length 为像素数据大小）
     */
    public static byte[] createInfoHeader(int length, int width, int height)
    {
-       return new byte[]{};
+       return ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN).putInt(40).putInt(width).putInt(height).putShort((short) 1)
+               .putShort((short) 24).putInt(0).putInt(length).putInt(0).putInt(0).putInt(0).putInt(0).array();
    }
 
    /*
-    * 像素数据：从最后一行开始逐行输出，每个像素3字节。
+    * 像素数据：从最后一行开始逐行输出，每个像素3字节，每行补零到4字节的倍数。
     */
    public static byte[] pixelsToBytes(int[] pixels, int width, int height) {
        int index = 0;
        int length = pixels.length;
        System.out.println(pixels.length);
-       byte[] pixelsData = new byte[height * width * 3];
+       int padding = (4 - width * 3 % 4) % 4;
+       byte[] pixelsData = new byte[height * (width * 3 + padding)];
        /* 存入像素数据 */
        for (int i = length - 1; i >= 0; i -= width) {
            for (int j = i - width + 1; j <= i; j++) {
@@ -79,6 +83,7 @@ public class BmpWriter
                pixelsData[index + 2] = (byte) ((pixel >> 16) & 0xFF);
                index += 3;
            }
+           index += padding;
        }
        return pixelsData;
    }
@@ -155,8 +160,8 @@ public class BmpWriter
        final int width = bitmap.getWidth();
        final int height = bitmap.getHeight();
        
-       // 每行8个像素占1字节,不足的补零
-       int numFullBytesPerRow = (width % 8 == 0) ? (width / 8) : ((width + 8 - (width % 8)) / 8); //计算每行补齐后的字节数
+       // 每行8个像素占1字节,每行补零到4字节(32个像素)的倍数
+       int numFullBytesPerRow = (width % 32 == 0) ? (width / 8) : ((width + 32 - (width % 32)) / 8); //计算每行补齐后的字节数
        int byteNum = numFullBytesPerRow * height;
  
        FileOutputStream fos;
@@ -214,8 +219,8 @@ public class BmpWriter
            // 4字节、32位带符号整数 说明位图显示过程中重要的颜色数(DWORD),0表示全部重要
            writeDword(fos, 0);  
            
-           // 调色板
-           writeDword(fos, 0xFFFFFF00);
+           // 调色板(蓝、绿、红、保留):0为白色,1为黑色
+           writeDword(fos, 0x00FFFFFF);
            writeDword(fos, 0);
  
            byte[] bitmapBytes = new byte[byteNum];
@@ -223,7 +228,7 @@ public class BmpWriter
            int index = 0;
            byte   color = 0;     
              
-           numFullBytesPerRow = ((width % 8) == 0)?(width / 8):((width + 8 - (width % 8)) / 8);  // 计算每行补齐后的字节数
+           numFullBytesPerRow = ((width % 32) == 0)?(width / 8):((width + 32 - (width % 32)) / 8);  // 计算每行补齐后的字节数
  
            //扫描位图数据,从最后一行开始
            //蓝色分量为0xFF的像素视为白色,其余视为黑色,
