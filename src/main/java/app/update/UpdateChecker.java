@@ -3,6 +3,7 @@ package app.update;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -15,6 +16,8 @@ import java.util.HashMap;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+
+import androidx.core.content.FileProvider;
 
 import app.util.Logger;
 import app.util.SharedConfig;
@@ -135,21 +138,25 @@ public class UpdateChecker implements UpdateListener, HttpCallback {
 				Logger.info("升级文件下载结束 " + path);
 				SharedConfig.getInstance(context).putString(keyHaveDownloadVersion, updateInfo.get("versionCode").toString());
 				SharedConfig.getInstance(context).putString(updateInfo.get("versionName").toString(), path);
-				msg = handler.obtainMessage(MSG_UPDATE_SUCCESS, path);
+				msg = Message.obtain(handler, MSG_UPDATE_SUCCESS, path);
 		  } else {
 				SharedConfig.getInstance(context).putString(keyHaveDownloadVersion, "0");
 				SharedConfig.getInstance(context).remove(updateInfo.get("versionName").toString());
-				msg = handler.obtainMessage(MSG_UPDATE_FAILED, "升级文件下载失败");
+				msg = Message.obtain(handler, MSG_UPDATE_FAILED, "升级文件下载失败");
 		  }
-		  msg.sendToTarget();
+		  if (handler != null) msg.sendToTarget();
 	 }
 
 	 public void installApk(String filePath){
 		 File apkFile = new File(filePath);      
 		 if (!apkFile.exists()){    return;} 
 		 Intent intent = new Intent(Intent.ACTION_VIEW);  
-		 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		 intent.setDataAndType(Uri.parse("file://" + apkFile.toString()),"application/vnd.android.package-archive");   
+		 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		 // 7.0 起不得把 file:// 交给安装程序，经 FileProvider 给出 content://
+		 Uri uri = Build.VERSION.SDK_INT > Build.VERSION_CODES.M
+				 ? FileProvider.getUriForFile(context, "com.lanrivik.txjjr_app.fileprovider", apkFile)
+				 : Uri.parse("file://" + apkFile.toString());
+		 intent.setDataAndType(uri,"application/vnd.android.package-archive");   
 		 context.startActivity(intent);  
 	 } 
 	 
